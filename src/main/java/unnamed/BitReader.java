@@ -1,0 +1,62 @@
+package unnamed;
+
+public final class BitReader {
+    public final byte[] data;
+    public final int length;
+    public int bitPos;
+    public int bytePos;
+
+    public BitReader(byte[] array) {
+        this.data = array;
+        this.length = array.length;
+    }
+
+    public final void checkPosition() {
+        int i = bytePos;
+        // bytePos equals length only when bitPos is 0, i.e. exactly at the end.
+        Assertions.checkState(i >= 0 && (i < this.length || (i == this.length && bitPos == 0)));
+    }
+
+    public int getBitPosition() {
+        return (bytePos * 8) + bitPos;
+    }
+
+    /**
+     * Bits come least-significant first within each byte.
+     */
+    public boolean readBit() {
+        boolean z = (((data[bytePos] & 255) >> bitPos) & 1) == 1;
+        skipBits(1);
+        return z;
+    }
+
+    public int readBits(int i) {
+        int i2 = bytePos;
+        int bitsRead = Math.min(i, 8 - bitPos);
+        int i4 = i2 + 1;
+        // E.g. bitPos 3, i 7: five bits here, then two from the next byte, shifted left five.
+        int i5 = ((this.data[i2] & 255) >> bitPos) & (255 >> (8 - bitsRead));
+        while (bitsRead < i) {
+            i5 |= (this.data[i4] & 255) << bitsRead;
+            bitsRead += 8;
+            i4++;
+        }
+        int i6 = (-1 >>> (32 - i)) & i5;
+        skipBits(i);
+        return i6;
+    }
+
+    public void skipBits(int numBits) {
+        int bytePos = this.bytePos + (numBits / 8);
+
+        this.bytePos = bytePos;
+        int bitPos = this.bitPos + (numBits - ((numBits / 8) * 8));
+        this.bitPos = bitPos;
+        if (bitPos > 7) {
+            this.bytePos = bytePos + 1;
+            this.bitPos = bitPos - 8;
+        }
+        // Checked after moving: an overrun throws but the position has already advanced.
+        checkPosition();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ByteTransformer extends TransformStage {
+    @Override
+    public final byte[] transform(byte[] input) {
+        return ByteUtils.process(input);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing beyond BaseListener.
+ */
+public interface CompletionListener extends BaseListener {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+enum class CoroutineState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED,
+}

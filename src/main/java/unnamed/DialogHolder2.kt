@@ -1,0 +1,12 @@
+package unnamed
+
+import android.app.Activity
+
+class DialogHolder2(val activity: Activity) {
+    val binding = DialogQlTypeBinding.inflate(activity.layoutInflater)
+    /**
+     * The dialog is built around the root of the binding inflated above.
+     */
+    val dialog = DialogFactory.create(binding.root)
+
+}

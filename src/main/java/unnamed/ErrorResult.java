@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ErrorResult extends Completable {
+  public final Throwable error;
+  
+  public ErrorResult(Throwable error) {
+    this.error = error;
+  }
+  
+  /**
+   * Every observer receives the same stored error through EmptyDisposable.error.
+   */
+  @Override
+  public void dispatchTo(ResultListener observer) {
+    EmptyDisposable.error(error, observer);
+  }
+}

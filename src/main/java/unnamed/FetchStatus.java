@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum FetchStatus {
+    MISSING,
+    ERROR,
+    BUFFER,
+
+    DROP,
+    LATEST
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface IntTripleListener {
+
+   void onValues(int top,int middle,int bottom);
+
+}

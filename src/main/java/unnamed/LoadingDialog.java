@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.sydatra.ttcc.R;
+
+/**
+ * Wraps a Dialog whose only content is a 33 dp square image showing the loading drawable.
+ */
+public class LoadingDialog {
+    public Context context;
+    public Dialog dialog;
+
+    /**
+     * initView runs here, so dialog is non-null before any other method can be called.
+     */
+    public LoadingDialog(Context context2) {
+        this.context = context2;
+        initView();
+    }
+
+    public final void initView() {
+        this.dialog = new Dialog(this.context, R.style.Dialog_bocop);
+        ImageView imageView = new ImageView(this.context);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtils.dp2px(this.context, 33), DisplayUtils.dp2px(this.context, 33)));
+        // Loads the loading drawable into the image view before it becomes the dialog content.
+        cx.OooOo0(this.context).OooO0o0().o000000o(R.drawable.ic_loading).oo0o0Oo(imageView);
+        this.dialog.setContentView(imageView);
+    }
+
+    public boolean isShowing() {
+        return this.dialog.isShowing();
+    }
+
+    public void setCanceledOnTouchOutside(boolean z) {
+        this.dialog.setCanceledOnTouchOutside(z);
+    }
+
+    public void setCancelable(boolean z) {
+        this.dialog.setCancelable(z);
+    }
+
+    public void show() {
+        this.dialog.show();
+    }
+
+    public void dismiss() {
+        this.dialog.dismiss();
+    }
+
+    public void hide() {
+        this.dialog.hide();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Metrics {
+
+    long getByteCount();
+
+    int getItemCount();
+}

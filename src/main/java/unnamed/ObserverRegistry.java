@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ObserverRegistry {
+    public static volatile boolean active = true;
+    public static volatile boolean debugMode;
+
+    /**
+     * Volatile, so other threads see a newly set observer without locking.
+     */
+    public static volatile hq2<? super StateException> observer;
+
+    /**
+     * Gets the current global observer.
+     */
+    public static hq2<? super StateException> getObserver() {
+        return observer;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Returns values unchanged in both directions; only classes accepted by ReflectUtils.isSimpleType
+ * are supported.
+ */
+public final class PassThroughConverter implements ObjectConverter, ValueSerializer {
+
+    @Override
+    public final boolean supports(Class<?> clazz) {
+        return ReflectUtils.isSimpleType(clazz);
+    }
+
+    @Override
+    public final Object convert(Object o, Type t) {
+        return o;
+    }
+
+
+    @Override
+    public final Object toJson(Object value) {
+        return value;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * SimpleExoPlayerView封装类
+ */
+public class PlayerHolder {
+
+    public WeakReference<SimpleExoPlayerView> playerRef;
+    public String tag;
+
+    public PlayerHolder(SimpleExoPlayerView player, String tag) {
+        this.playerRef = new WeakReference<>(player);
+        this.tag = tag;
+    }
+
+    /**
+     * The view is only weakly held, so this returns null once it has been collected; callers must
+     * check.
+     */
+    public SimpleExoPlayerView getPlayer() {
+        if (playerRef == null || playerRef.get() == null) {
+            return null;
+        }
+        return playerRef.get();
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+}

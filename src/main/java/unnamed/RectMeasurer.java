@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/**
+ * Derives one float from the given rectangle.
+ */
+public interface RectMeasurer {
+    float measure(RectF rectF);
+}

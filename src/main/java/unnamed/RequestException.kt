@@ -1,0 +1,8 @@
+package unnamed
+
+import java.io.IOException
+
+/**
+ * Carries no message or cause; callers can tell it apart only by its type.
+ */
+class RequestException : IOException()

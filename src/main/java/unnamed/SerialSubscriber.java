@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * 把事件转发给下游观察者的订阅者；source 完成或出错时结束主订阅。
+ */
+public final class SerialSubscriber extends AtomicInteger implements Observer, Disposable {
+
+    /**
+     * This object's integer state and resources are handed to HalfSerializer on every event.
+     * Nothing else here touches them.
+     */
+    public final Observer observer;
+    public final CompletableSource source;
+    public final CompositeDisposable resources = new CompositeDisposable();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
+    public final AtomicReference<Disposable> downstream = new AtomicReference<>();
+
+    public SerialSubscriber(CompletableSource completableSource, Observer observer) {
+        this.source = completableSource;
+        this.observer = observer;
+    }
+
+    /**
+     * 收到上游订阅时调用：先订阅 source，再记录上游的可取消对象。
+     *
+     * @param disposable 上游的可取消对象
+     */
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        // Completion of source ends only the upstream subscription. An error from source ends both
+        // and is passed downstream.
+        DisposableCompletionObserver slot = new DisposableCompletionObserver() {
+
+            @Override
+            public void onComplete() {
+                downstream.lazySet(DisposedState.DISPOSED);
+                DisposedState.replaceWithDisposed(upstream);
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                downstream.lazySet(DisposedState.DISPOSED);
+                SerialSubscriber.this.onError(th);
+            }
+        };
+        // 仅在首次设置成功时继续
+        if (DisposableHelper.setOnce(this.downstream, slot, SerialSubscriber.class)) {
+            // The observer gets onSubscribe before source is subscribed, so it already holds its
+            // Disposable before source can signal anything.
+            this.observer.onSubscribe(this);
+            this.source.subscribe(slot);
+            DisposableHelper.setOnce(this.upstream, disposable, SerialSubscriber.class);
+        }
+    }
+
+    /**
+     * @return 如果主订阅已被取消则为 true
+     */
+    public boolean isDisposed() {
+        // Only the upstream slot is checked, so once source completes, every later onNext,
+        // onComplete and onError is ignored.
+        return this.upstream.get() == DisposedState.DISPOSED;
+    }
+
+    /**
+     * 把上游的项目转发给下游；已取消时忽略。
+     *
+     * @param obj 上游发出的项目
+     */
+    @Override
+    public void onNext(Object obj) {
+        // 转发后若已进入终止状态，则释放两个订阅
+        if (!isDisposed() && HalfSerializer.onNext(this.observer, obj, this, this.resources)) {
+            this.upstream.lazySet(DisposedState.DISPOSED);
+            DisposedState.replaceWithDisposed(this.downstream);
+        }
+    }
+
+    /**
+     * 取消两个订阅。
+     */
+    @Override
+    public void dispose() {
+        DisposedState.replaceWithDisposed(this.downstream);
+        DisposedState.replaceWithDisposed(this.upstream);
+    }
+
+    /**
+     * 上游完成时调用：释放两个订阅并把完成转发给下游。
+     */
+    @Override
+    public void onComplete() {
+        if (!isDisposed()) {
+            // Upstream is marked first, so isDisposed is already true if the observer calls back
+            // in while being notified.
+            this.upstream.lazySet(DisposedState.DISPOSED);
+            DisposedState.replaceWithDisposed(this.downstream);
+            HalfSerializer.onComplete(this.observer, this, this.resources);
+        }
+    }
+
+    /**
+     * 出错时调用：释放两个订阅并把错误转发给下游。
+     *
+     * @param th 错误
+     */
+    @Override
+    public void onError(Throwable th) {
+        if (!isDisposed()) {
+            this.upstream.lazySet(DisposedState.DISPOSED);
+            DisposedState.replaceWithDisposed(this.downstream);
+            HalfSerializer.onError(this.observer, th, this, this.resources);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+public final class SharedPrefs {
+
+    public static String getString2(Context context, String str, String str2, String str3) {
+        return context.getSharedPreferences(str, 0).getString(str2, str3);
+    }
+
+    public static void putStrings(Context context, String str, Map<String, String> map) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
+        if (edit != null) {
+            for (String next : map.keySet()) {
+                edit.putString(next, map.get(next));
+            }
+            // commit() blocks until all map entries are written in one batch.
+            edit.commit();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Source<T> {
+    /**
+     * Values are pushed to the observer passed to subscribe.
+     */
+    void subscribe(Observer<? super T> observer);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+@FunctionalInterface
+public interface Transformer2<Source, Target> {
+
+    Target apply(Observable<Source> flux);
+}

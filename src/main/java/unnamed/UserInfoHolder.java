@@ -1,0 +1,22 @@
+package unnamed;
+
+import io.rong.imkit.userinfo.UserDataProvider;
+import io.rong.imlib.model.UserInfo;
+
+public final class UserInfoHolder implements UserDataProvider.UserInfoProvider {
+    public final UserInfo userInfo;
+
+    public UserInfoHolder(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /**
+     * Returns the held UserInfo for any userId, after passing both to identityUserInfo.
+     */
+    @Override
+    public final UserInfo getUserInfo(String userId) {
+        final UserInfo userInfo = this.userInfo;
+        UserInfoHelper.UserInfoRequestCallback.identityUserInfo(userInfo, userId);
+        return userInfo;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal interface ValueHolder<T> {
+    public val value: T
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a default ViewModelProvider.Factory for whoever owns it.
+ */
+public interface ViewModelFactoryOwner {
+
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
+
+}

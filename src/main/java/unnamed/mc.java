@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Reads and writes a float on a T. The constructor ignores the name.
+ */
+public abstract class mc<T> {
+
+    // The name is not kept.
+    public mc(String name) {}
+
+    public abstract void setValue(T object, float value);
+
+    public abstract float getValue(T object);
+}

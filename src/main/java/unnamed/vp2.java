@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface vp2 {
+
+    /**
+     * Implementations release what they hold when this is called.
+     */
+    void dispose();
+
+}
