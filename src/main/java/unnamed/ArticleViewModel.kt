@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.ArticleCommentBean
 import com.sydatra.ttcc.bean.ArticleModel
 import com.sydatra.ttcc.bean.ArticleTypeBean
@@ -19,8 +20,8 @@ class ArticleViewModel : BaseViewModel() {
     val articleTypesResult = MutableLiveData<BaseObjectBean<ArrayList<ArticleTypeBean>>>()
 
     fun publishArticle(model: ArticleModel?) {
-        ApiClient.getInstance().service.publishArticle(model)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.addArticle(model)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -40,8 +41,8 @@ class ArticleViewModel : BaseViewModel() {
     }
 
     fun fetchDynamics(params: HashMap<String, Any>) {
-        ApiClient.getInstance().service.fetchDynamics(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.getSmArticles(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<ArrayList<DynamicBean>>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -61,8 +62,8 @@ class ArticleViewModel : BaseViewModel() {
     }
 
     fun fetchArticleTypes() {
-        ApiClient.getInstance().service.fetchArticleTypes()
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.getArticleLabelList()
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<ArrayList<ArticleTypeBean>>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -91,8 +92,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.fetchComments(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.getArticleComments(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<ArrayList<ArticleCommentBean>>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -122,8 +123,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.addComment(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.addArticleComment(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -150,8 +151,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.deleteArticle(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.addArticleBrowse(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -179,8 +180,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.likeArticle(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.addArticleAction(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -208,8 +209,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.favoriteArticle(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.deleteArticleAction(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -237,8 +238,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.likeComment(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.likeArticleComment(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 
@@ -267,8 +268,8 @@ class ArticleViewModel : BaseViewModel() {
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
-        ApiClient.getInstance().service.voteComment(params)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.unlikeArticleComment(params)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
 

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marker interface that adds nothing beyond BaseListener.
+ * The AutoDispose converter that ValueProvider.provide returns and Observable.as takes: the
+ * Observable it makes stops delivering and disposes its upstream once the scope ends.
  */
-public interface CompletionListener extends BaseListener {
+public interface CompletionListener<T> extends Transformer2<T, Observable<T>> {
 }

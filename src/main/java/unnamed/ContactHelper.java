@@ -32,7 +32,7 @@ public class ContactHelper {
         baseModel.setToken(model.getAppUser().getToken());
         baseModel.setMobile(2);
         baseModel.setOtherId(userId);
-        ApiClient.getInstance().getService().getContact(baseModel)
+        ApiClient.getInstance().getService().seeTaContact(baseModel)
             .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -116,7 +116,7 @@ public class ContactHelper {
         model.setMobile(2);
         model.setSign(SignUtils.sign(UserActions.getInstance().getLoginBean().getAppUser().getId() + userId));
         model.setToken(UserActions.getInstance().getLoginBean().getAppUser().getToken());
-        ApiClient.getInstance().getService().getContactInfo(model)
+        ApiClient.getInstance().getService().seeTaWechat(model)
             .subscribe(new Observer<BaseObjectBean>() {
 
                 @Override

@@ -194,12 +194,12 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
                     break;
                 case 3://视频
                     PlayVideoActivity.startVideo(holder.getContext(),
-                        FilePathUtils.getFilePath(crazyAdventureMessage.getMediaUrl()));
+                        FilePathUtils.resolvePath(crazyAdventureMessage.getMediaUrl()));
                     break;
                 case 4://图片
                     List<LocalMedia> medias = new ArrayList<>();
                     LocalMedia localMedia = new LocalMedia();
-                    localMedia.setPath(FilePathUtils.getFilePath(crazyAdventureMessage.getMediaUrl()));
+                    localMedia.setPath(FilePathUtils.resolvePath(crazyAdventureMessage.getMediaUrl()));
                     medias.add(localMedia);
                     UiDialogUtils.openImagePreview(holder.getContext(), 0, medias);
                     break;
@@ -278,7 +278,7 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
             }
         });
         RecordingItem recordingItem = new RecordingItem();
-        recordingItem.setFilePath(FilePathUtils.getFilePath(crazyadventureMessage.getMediaUrl()));
+        recordingItem.setFilePath(FilePathUtils.resolvePath(crazyadventureMessage.getMediaUrl()));
         recordingItem.setLength(crazyadventureMessage.getMediaLength());
         audioPlayer.playItem(recordingItem);
         playing = true;

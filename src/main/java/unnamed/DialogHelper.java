@@ -205,8 +205,8 @@ public class DialogHelper {
     public final void sendDynamic(Activity activity, BaseDialog dialog, DynamicModel model, boolean is_bubble) {
         ApiClient.getInstance().getApiService()
                 .addDynamic(model)
-                .OooO0o0(SchedulerProvider.applySchedulers())
-                .OooOOo(new DynamicPublishCallback(this, activity, is_bubble, dialog));
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribeNext(new DynamicPublishCallback(this, activity, is_bubble, dialog));
     }
 
     /**
@@ -266,9 +266,9 @@ public class DialogHelper {
                         // above and goes out as "030".
                         baseModel.setDia(et_duihuan.getText().toString());
                         ApiClient.getInstance().getApiService()
-                                .exchangeDiamond(baseModel)
-                                .OooO0o0(SchedulerProvider.applySchedulers())
-                                .OooOOo(new hq2<BaseObjectBean>() {
+                                .diaToMoney(baseModel)
+                                .compose(SchedulerProvider.applySchedulers())
+                                .subscribeNext(new Consumer<BaseObjectBean>() {
                                     @Override
                                     public void accept(BaseObjectBean result) throws Throwable {
                                         if (result.getStatus() == 200) {
@@ -830,9 +830,9 @@ public class DialogHelper {
             public void bindView(final DialogHolder holder) {
                 TextView et_content = (TextView) holder.getView(R.id.et_content);
                 ApiClient.getInstance().getApiService()
-                        .getRandomDynamic()
-                        .OooO0o0(SchedulerProvider.applySchedulers())
-                        .OooOOo(new DynamicContentConsumer(DialogHelper.this, baseActivity, et_content));
+                        .getDiaryContent()
+                        .compose(SchedulerProvider.applySchedulers())
+                        .subscribeNext(new DynamicContentConsumer(DialogHelper.this, baseActivity, et_content));
             }
         });
         builder.addOnClickListener(R.id.iv_refresh, R.id.tv_send);
@@ -846,9 +846,9 @@ public class DialogHelper {
                         RoundTextView tv_biaoqian = (RoundTextView) holder.getView(R.id.tv_biaoqian);
                         //点击换一换,动态随机生成内容
                         ApiClient.getInstance().getApiService()
-                                .getRandomDynamic()
-                                .OooO0o0(SchedulerProvider.applySchedulers())
-                                .OooOOo(new hq2<BaseObjectBean>() {
+                                .getDiaryContent()
+                                .compose(SchedulerProvider.applySchedulers())
+                                .subscribeNext(new Consumer<BaseObjectBean>() {
                                     @Override
                                     public void accept(BaseObjectBean result) throws Throwable {
                                         // The result is applied on the UI thread because it writes

@@ -14,7 +14,7 @@ public abstract class DisposableHolder implements ResultListener, Disposable {
     public final void onSubscribe(Disposable d) {
         // onStart runs only when setOnce reports success, so a rejected second disposable never
         // starts work.
-        if (DisposableHelper.setOnce(disposable, d, getClass())) {
+        if (DisposableHelper2.setOnce(disposable, d)) {
             onStart();
         }
     }

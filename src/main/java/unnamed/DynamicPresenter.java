@@ -20,7 +20,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
     /**
      * Every request method first checks that a view is attached. If none is, it returns without
      * sending anything, and the caller gets no loading, result or error callback. The result is
-     * tagged 12 and goes to onObjectSuccess.
+     * tagged 12 and goes to onDynamicLoaded.
      */
     public void addCoin(BaseModel baseModel) {
         if (!isViewAttached()) {
@@ -28,17 +28,17 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         // The request is scheduled with compose, then wrapped by the view's AutoDispose binding
         // with as. Once that binding disposes the subscription, none of the callbacks below run,
-        // including hideLoading.
+        // including onRequestComplete.
         dynamicModel.addCoin(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     // The indicator is shown on subscription, before any result can arrive. Every
                     // request toggles the same indicator with no count kept. When two calls
                     // overlap, the first to finish hides it while the other is still running.
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
@@ -48,16 +48,16 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                         // 19 and 20, each by one call only. A new call needs a value outside this
                         // set, or the view cannot tell the answers apart.
                         objectBaseObjectBean.setTag(12);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     // RxJava ends a stream with either onComplete or onError, never both, so
-                    // hideLoading runs once per finished request. Both paths must keep that call
+                    // onRequestComplete runs once per finished request. Both paths must keep that call
                     // or the indicator stays visible.
                     @Override
                     public void onError(Throwable e) {
@@ -65,14 +65,14 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                         // be null for an exception built without a message, and that null is
                         // passed to the view as is.
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 
     }
 
     /**
-     * Deletion reports through onObjectSuccess with tag 14.
+     * Deletion reports through onDynamicLoaded with tag 14.
      */
     public void deleteDynamic(BaseModel baseModel) {
         if (!isViewAttached()) {
@@ -80,35 +80,35 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.deleteDynamic(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(14);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 
     }
 
     /**
-     * Calls getCoinlist. List answers go to onListSuccess and single objects to onObjectSuccess;
+     * Calls getCoinlist. List answers go to onDynamicListLoaded and single objects to onDynamicLoaded;
      * this one is a list tagged 11.
      */
     public void getCoinList(BaseModel baseModel) {
@@ -117,11 +117,11 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getCoinlist(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     // onNext runs once per emitted item, and each item is tagged before it reaches
@@ -129,18 +129,18 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(11);
-                        view.onListSuccess(objectBaseObjectBean);
+                        view.onDynamicListLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -155,28 +155,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.xingGetTaTrends(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(13);
-                        view.onListSuccess(objectBaseObjectBean);
+                        view.onDynamicListLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -191,28 +191,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.baoming(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> userBeanBaseObjectBean) {
                         userBeanBaseObjectBean.setTag(7);
-                        view.onObjectSuccess(userBeanBaseObjectBean);
+                        view.onDynamicLoaded(userBeanBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 
@@ -229,35 +229,35 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getDynamicCommentData(baseModel).
                 compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> t) {
                         t.setTag(2);
-                        view.onListSuccess(t);
+                        view.onDynamicListLoaded(t);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 
     }
 
     /**
-     * Banner results carry no tag. They arrive through their own onBannerSuccess callback, so the
+     * Banner results carry no tag. They arrive through their own onBannersLoaded callback, so the
      * callback alone identifies them.
      */
     public void getBannerData(BaseModel baseModel) {
@@ -266,27 +266,27 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getBannerDateDynamic(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<BaseArrayBean.BannerBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<BaseArrayBean.BannerBean>> t) {
-                        view.onBannerSuccess(t);
+                        view.onBannersLoaded(t);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -301,28 +301,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getDynamicData(baseModel).
                 compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> t) {
                         t.setTag(20);
-                        view.onListSuccess(t);
+                        view.onDynamicListLoaded(t);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 
@@ -337,28 +337,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getCommentData(baseModel).
                 compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> t) {
                         t.setTag(6);
-                        view.onListSuccess(t);
+                        view.onDynamicListLoaded(t);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -372,28 +372,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getCommentMsg(baseModel).
                 compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> t) {
                         t.setTag(15);
-                        view.onListSuccess(t);
+                        view.onDynamicListLoaded(t);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 
@@ -409,35 +409,35 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getDiainfoData(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(8);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
 
     /**
      * getDynamicInfo, getDynamicInfoEnter and getDynamicInfoLook all deliver
-     * BaseObjectBean<DynamicBean> to onObjectSuccess. Only their tags, 1, 17 and 16, tell them
+     * BaseObjectBean<DynamicBean> to onDynamicLoaded. Only their tags, 1, 17 and 16, tell them
      * apart.
      */
     public void getDynamicInfo(BaseModel baseModel) {
@@ -446,28 +446,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getDynamicInfo(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(1);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -478,28 +478,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getDynamicInfoEnter(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(17);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -514,29 +514,29 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getUserTalk(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<List<DynamicBean>> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(19);
-                        view.onListSuccess(objectBaseObjectBean);
+                        view.onDynamicListLoaded(objectBaseObjectBean);
 
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -547,29 +547,29 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.getDynamicInfoLook(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(16);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
 
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -579,7 +579,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
      * The parameter is the bean class com.sydatra.ttcc.bean.DynamicModel, spelled out in full
      * because the simple name DynamicModel is already imported for the service implementation. It
      * is the only request here that takes something other than a BaseModel. Its result reaches
-     * onObjectSuccess with tag 10.
+     * onDynamicLoaded with tag 10.
      */
     public void addDynamic(com.sydatra.ttcc.bean.DynamicModel dynamicModel1) {
         if (!isViewAttached()) {
@@ -587,28 +587,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.addDynamic(dynamicModel1)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(10);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -622,28 +622,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.addCommtent(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(3);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -658,28 +658,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.dianzan(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(4);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
     }
@@ -693,28 +693,28 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         dynamicModel.dianzan_cance(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
-                .as(view.bindAutoDispose())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.showLoading();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onNext(BaseObjectBean<DynamicBean> objectBaseObjectBean) {
                         objectBaseObjectBean.setTag(5);
-                        view.onObjectSuccess(objectBaseObjectBean);
+                        view.onDynamicLoaded(objectBaseObjectBean);
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.hideLoading();
+                        view.onRequestComplete();
                     }
                 });
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.sydatra.ttcc.bean.BaseObjectBean;
 
-public class DynamicPublishCallback implements hq2<BaseObjectBean> {
+public class DynamicPublishCallback implements Consumer<BaseObjectBean> {
     public final Activity activity;
     public final boolean bubble;
     public final BaseDialog dialog;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.BaseBean
 import com.sydatra.ttcc.bean.BaseModel
 import com.sydatra.ttcc.bean.BaseObjectBean
@@ -42,7 +43,7 @@ class DynamicViewModel : BaseViewModel() {
     fun fetchDynamics(param: HashMap<String, Any>) {
         ApiClient.getInstance()
             .getApiService()
-            .getDynamicList(param)
+            .getSmTrends(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<ArrayList<DynamicBean>>> {
                 override fun onSubscribe(d: Disposable) {
@@ -104,7 +105,7 @@ class DynamicViewModel : BaseViewModel() {
     fun fetchDynamicDetail(param: DynamicModel) {
         ApiClient.getInstance()
             .getApiService()
-            .getDynamicDetail(param)
+            .addAccompanyTrends(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<DynamicBean>> {
                 override fun onSubscribe(d: Disposable) {
@@ -134,7 +135,7 @@ class DynamicViewModel : BaseViewModel() {
     fun submitDynamicAction(param: BaseModel) {
         ApiClient.getInstance()
             .getApiService()
-            .dynamicAction(param)
+            .deleteTrends(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<DynamicBean>> {
                 override fun onSubscribe(d: Disposable) {
@@ -168,7 +169,7 @@ class DynamicViewModel : BaseViewModel() {
         // receives the result.
         ApiClient.getInstance()
             .getApiService()
-            .getBeanListByType(param)
+            .getTrendsLabelList(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(DynamicListCallback(param, this))
     }
@@ -179,7 +180,7 @@ class DynamicViewModel : BaseViewModel() {
     fun fetchTaggedList(param: BaseModel) {
         ApiClient.getInstance()
             .getApiService()
-            .getTaggedList(param)
+            .getCircleBanners(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<List<BaseBean>>> {
                 override fun onSubscribe(d: Disposable) {
@@ -207,7 +208,7 @@ class DynamicViewModel : BaseViewModel() {
     fun fetchFollowingDynamics(param: HashMap<String, Any>) {
         ApiClient.getInstance()
             .getApiService()
-            .getPagedDynamics(param)
+            .getAccompanyTrends(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<ArrayList<DynamicBean>>> {
                 override fun onSubscribe(d: Disposable) {
@@ -237,7 +238,7 @@ class DynamicViewModel : BaseViewModel() {
         // both the result and the error.
         ApiClient.getInstance()
             .getApiService()
-            .getBeanList(param)
+            .getSmFriends(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(BeanListCallback(type, this))
     }
@@ -278,7 +279,7 @@ class DynamicViewModel : BaseViewModel() {
     fun fetchObjectData(param: HashMap<String, Any>) {
         ApiClient.getInstance()
             .getApiService()
-            .getObjectData(param)
+            .getClockInAward(param)
             .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {

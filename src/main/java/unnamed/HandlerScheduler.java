@@ -77,7 +77,7 @@ public final class HandlerScheduler extends Scheduler {
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (disposed) {
-                return Disposables.disposed();
+                return DisposableHelper2.DISPOSED;
             }
 
             run = RxPlugins.onSchedule(run);
@@ -95,7 +95,7 @@ public final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return Disposables.disposed();
+                return DisposableHelper2.DISPOSED;
             }
 
             return scheduled;

@@ -90,11 +90,11 @@ class HomeListFragment : ViewCacheFragment() {
 
     private fun requestList() {
         val map = HashMap<String, Any>()
-        map["token"] = SPutils.getLoginInfo().appUser.token
-        map["id"] = SPutils.getLoginInfo().appUser.id
+        map["token"] = PrefsStore.getLoginInfo().appUser.token
+        map["id"] = PrefsStore.getLoginInfo().appUser.id
         map["page"] = page
         map["rows"] = 20
-        map["sign"] = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id)
+        map["sign"] = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
         viewModel.loadList(map)
     }
 

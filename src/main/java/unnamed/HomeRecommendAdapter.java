@@ -21,7 +21,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
 
     @Override
     public void convert(ViewHolder holder, int position, BaseBean itemData) {
-        loadImage(holder.getView(R.id.civ_header), itemData.getUserHeads());
+        loadImage(holder.getView(R.id.civ_header), itemData.getUserheads());
         setTextSafe(holder.getView(R.id.tv_user_name), itemData.getNick());
         setTextSafe(holder.getView(R.id.tv_adress), itemData.getCity());
 

@@ -79,7 +79,7 @@ public class ImExchangePicMessageProvider extends BaseMessageItemProvider<ImExch
             }
             List<LocalMedia>localMedia = new ArrayList<>();
             LocalMedia media = new LocalMedia();
-            url = FilePathUtils.normalizePath(url);
+            url = FilePathUtils.resolvePath(url);
             media.setPath(url);
             localMedia.add(media);
             UiDialogUtils.openImagePreview(holder.getContext(),0,localMedia);

@@ -65,7 +65,7 @@ object ImageLoader {
 
         // The placeholder and error images are set only when a logged-in user is known. Sex 2 gets
         // the woman default, and any other value gets the man default.
-        UserManager2.getLoginInfo()
+        PrefsStore.getLoginInfo()
             ?.appUser
             ?.let { user ->
                 request
@@ -104,7 +104,7 @@ object ImageLoader {
         val request = ImageRequests.with(imageView.context)
             .load(PathUtils.toFullUrl(url) + "?imageView2/2/h/600")
 
-        UserManager2.getLoginInfo()
+        PrefsStore.getLoginInfo()
             ?.appUser
             ?.let { user ->
                 request

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.DiamondListBean
 import com.sydatra.ttcc.bean.IncomeDetailBean
@@ -7,9 +8,9 @@ import com.sydatra.ttcc.bean.UserIncomeBean
 
 class IncomeViewModel : BaseViewModel() {
 
-    val userIncomeLiveData: ie<BaseObjectBean<ArrayList<UserIncomeBean>>> = ie<BaseObjectBean<ArrayList<UserIncomeBean>>>()
-    val diamondListLiveData: ie<BaseObjectBean<ArrayList<DiamondListBean>>> = ie<BaseObjectBean<ArrayList<DiamondListBean>>>()
-    val incomeDetailLiveData: ie<BaseObjectBean<IncomeDetailBean>> = ie<BaseObjectBean<IncomeDetailBean>>()
+    val userIncomeLiveData: MutableLiveData<BaseObjectBean<ArrayList<UserIncomeBean>>> = MutableLiveData<BaseObjectBean<ArrayList<UserIncomeBean>>>()
+    val diamondListLiveData: MutableLiveData<BaseObjectBean<ArrayList<DiamondListBean>>> = MutableLiveData<BaseObjectBean<ArrayList<DiamondListBean>>>()
+    val incomeDetailLiveData: MutableLiveData<BaseObjectBean<IncomeDetailBean>> = MutableLiveData<BaseObjectBean<IncomeDetailBean>>()
 
 
     /**
@@ -20,32 +21,32 @@ class IncomeViewModel : BaseViewModel() {
         val maps = HashMap<String, Any>()
         maps["page"] = page
         maps["pageSize"] = 20
-        val sign = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id)
+        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
         maps["sign"] = sign
-        val token = SPutils.getLoginInfo().appUser.token
+        val token = PrefsStore.getLoginInfo().appUser.token
         maps["token"] = token
-        val userId = SPutils.getLoginInfo().appUser.id
+        val userId = PrefsStore.getLoginInfo().appUser.id
         maps["userId"] = userId
         ApiClient.getInstance().service
-                .getDiamondList(maps)
-                .OooO0o0(SchedulerProvider.io())
-                .OooO0O0(object : qp2<BaseObjectBean<ArrayList<DiamondListBean>>> {
+                .getDiamondConsumeRecords(maps)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(object : Observer<BaseObjectBean<ArrayList<DiamondListBean>>> {
                     override fun onComplete() {
 
                     }
 
-                    override fun OooO00o(d: vp2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun OooO0OO(t: BaseObjectBean<ArrayList<DiamondListBean>>) {
-                        diamondListLiveData.OooOO0O(t)
+                    override fun onNext(t: BaseObjectBean<ArrayList<DiamondListBean>>) {
+                        diamondListLiveData.postValue(t)
                     }
 
                     override fun onError(e: Throwable) {
                         val baseEntity = BaseObjectBean<ArrayList<DiamondListBean>>()
                         baseEntity.status = -1
                         baseEntity.msg = e.message
-                        diamondListLiveData.OooOO0O(baseEntity)
+                        diamondListLiveData.postValue(baseEntity)
                     }
                 })
     }
@@ -57,28 +58,28 @@ class IncomeViewModel : BaseViewModel() {
 
 
         val maps = HashMap<String, Any>()
-        val userId = SPutils.getLoginInfo().appUser.id
+        val userId = PrefsStore.getLoginInfo().appUser.id
         maps["userId"] = userId
         ApiClient.getInstance().service
-                .getIncomeDetail(maps)
-                .OooO0o0(SchedulerProvider.io())
-                .OooO0O0(object : qp2<BaseObjectBean<IncomeDetailBean>> {
+                .getDiaIncome(maps)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(object : Observer<BaseObjectBean<IncomeDetailBean>> {
                     override fun onComplete() {
 
                     }
 
-                    override fun OooO00o(d: vp2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun OooO0OO(t: BaseObjectBean<IncomeDetailBean>) {
-                        incomeDetailLiveData.OooOOO0(t)
+                    override fun onNext(t: BaseObjectBean<IncomeDetailBean>) {
+                        incomeDetailLiveData.setValue(t)
                     }
 
                     override fun onError(e: Throwable) {
                         val baseEntity = BaseObjectBean<IncomeDetailBean>()
                         baseEntity.status = -1
                         baseEntity.msg = e.message
-                        incomeDetailLiveData.OooOOO0(baseEntity)
+                        incomeDetailLiveData.setValue(baseEntity)
                     }
                 })
     }
@@ -91,32 +92,32 @@ class IncomeViewModel : BaseViewModel() {
         val maps = HashMap<String, Any>()
         maps["page"] = page
         maps["rows"] = 20
-        val sign = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id)
+        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
         maps["sign"] = sign
-        val token = SPutils.getLoginInfo().appUser.token
+        val token = PrefsStore.getLoginInfo().appUser.token
         maps["token"] = token
-        val userId = SPutils.getLoginInfo().appUser.id
+        val userId = PrefsStore.getLoginInfo().appUser.id
         maps["userId"] = userId
         ApiClient.getInstance().service
-                .getUserIncome(maps)
-                .OooO0o0(SchedulerProvider.io())
-                .OooO0O0(object : qp2<BaseObjectBean<ArrayList<UserIncomeBean>>> {
+                .getMyBudgetIncome(maps)
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(object : Observer<BaseObjectBean<ArrayList<UserIncomeBean>>> {
                     override fun onComplete() {
 
                     }
 
-                    override fun OooO00o(d: vp2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun OooO0OO(t: BaseObjectBean<ArrayList<UserIncomeBean>>) {
-                        userIncomeLiveData.OooOO0O(t)
+                    override fun onNext(t: BaseObjectBean<ArrayList<UserIncomeBean>>) {
+                        userIncomeLiveData.postValue(t)
                     }
 
                     override fun onError(e: Throwable) {
                         val baseEntity = BaseObjectBean<ArrayList<UserIncomeBean>>()
                         baseEntity.status = -1
                         baseEntity.msg = e.message
-                        userIncomeLiveData.OooOO0O(baseEntity)
+                        userIncomeLiveData.postValue(baseEntity)
                     }
                 })
     }

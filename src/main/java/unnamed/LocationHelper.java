@@ -216,9 +216,9 @@ public class LocationHelper {
                             // 上传定位信息
                             ApiClient.getInstance().getService().uploadLocation(dto)
                                     .subscribeOn(SchedulerProvider.io())
-                                    .subscribe(new RequestObserver<BaseObjectBean>() {
+                                    .subscribe(new Observer<BaseObjectBean>() {
                                         @Override
-                                        public void onSubscribe(RequestHandle d) {
+                                        public void onSubscribe(Disposable d) {
 
                                         }
 

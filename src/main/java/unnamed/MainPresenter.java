@@ -29,11 +29,11 @@ public class MainPresenter extends BasePresenter<MainView> {
         if (!isViewAttached()) {
             return;
         }
-        // bindAutoDispose ties the subscription to the view's lifecycle, so callbacks stop once
+        // provide ties the subscription to the view's lifecycle, so callbacks stop once
         // that lifecycle ends.
         model.getPrice(cityId, lastTime)
-                .compose(SchedulerProvider.io())
-                .as(view.bindAutoDispose())
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -42,11 +42,11 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                     @Override
                     public void onNext(BaseObjectBean<BaseBean> baseBean) {
-                        // onSuccess is shared by several requests, and the tag tells the view
+                        // onBeanResult is shared by several requests, and the tag tells the view
                         // which request this response belongs to. Each method uses its own value:
                         // 12 here, 13 for dialog data, 14 for version, 18 for online time.
                         baseBean.setTag(12);
-                        view.onSuccess(baseBean);
+                        view.onBeanResult(baseBean);
                     }
 
                     @Override
@@ -71,8 +71,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         model.getGlobal(model2)
-                .compose(SchedulerProvider.io())
-                .as(view.bindAutoDispose())
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -83,7 +83,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     public void onNext(BaseObjectBean<BaseBean> baseBean) {
                         // No tag is set here, so the view receives whatever tag the response
                         // already carries.
-                        view.onSuccess(baseBean);
+                        view.onBeanResult(baseBean);
                     }
 
                     @Override
@@ -105,8 +105,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         model.getSameCityList(model2)
-                .compose(SchedulerProvider.io())
-                .as(view.bindAutoDispose())
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -115,10 +115,10 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                     @Override
                     public void onNext(BaseObjectBean<List<BaseBean>> listBaseObjectBean) {
-                        // This result goes to showSameCityList rather than onSuccess, but it is
+                        // This result goes to onListLoaded rather than onBeanResult, but it is
                         // still tagged, with 15.
                         listBaseObjectBean.setTag(15);
-                        view.showSameCityList(listBaseObjectBean);
+                        view.onListLoaded(listBaseObjectBean);
                     }
 
                     @Override
@@ -139,8 +139,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         model.getVersion(model2)
-                .compose(SchedulerProvider.io())
-                .as(view.bindAutoDispose())
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -150,7 +150,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     @Override
                     public void onNext(BaseObjectBean<BaseBean> baseBean) {
                         baseBean.setTag(14);
-                        view.onSuccess(baseBean);
+                        view.onBeanResult(baseBean);
                     }
 
                     @Override
@@ -172,8 +172,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         model.refreshOnlineTime(model2)
-                .compose(SchedulerProvider.io())
-                .as(view.bindAutoDispose())
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -183,7 +183,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     @Override
                     public void onNext(BaseObjectBean<BaseBean> baseBean) {
                         baseBean.setTag(18);
-                        view.onSuccess(baseBean);
+                        view.onBeanResult(baseBean);
                     }
 
                     @Override
@@ -204,8 +204,8 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         model.getdialogData(model2)
-                .compose(SchedulerProvider.io())
-                .as(view.bindAutoDispose())
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
                 .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -215,7 +215,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     @Override
                     public void onNext(BaseObjectBean<BaseBean> baseBean) {
                         baseBean.setTag(13);
-                        view.onSuccess(baseBean);
+                        view.onBeanResult(baseBean);
                     }
 
                     @Override

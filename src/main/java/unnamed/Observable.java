@@ -15,7 +15,7 @@ public abstract class Observable<T> implements OnSubscribe<T> {
 
     public static <T> Observable<T> just(T item) {
         Objects.requireNonNull(item, "item is null");
-        return RxPlugins.onAssembly(new ScalarSource<>(item));
+        return RxPlugins.onAssembly(new ScalarSource(item));
     }
 
     @Override
@@ -33,7 +33,7 @@ public abstract class Observable<T> implements OnSubscribe<T> {
             // NullPointerExceptions pass through unchanged. Any other failure goes to both error
             // handlers and is rethrown as the cause of a NullPointerException, so callers see only
             // that unchecked type.
-            ErrorHandler.onError(ex); RxPlugins.onError(ex);
+            ErrorHandler.throwIfFatal(ex); RxPlugins.onError(ex);
 
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(ex);
@@ -57,7 +57,7 @@ public abstract class Observable<T> implements OnSubscribe<T> {
 
     public final <R> Observable<R> compose(ObservableTransformer<? super T, ? extends R> composer) {
         // The transformer's result goes through wrap, so an Observable result is returned as is.
-        return wrap(Objects.requireNonNull(composer, "composer is null").apply(this));
+        return wrap(((ObservableTransformer<T, R>) Objects.requireNonNull(composer, "composer is null")).apply(this));
     }
 
     public final Observable<T> doOnEach(
@@ -152,7 +152,7 @@ public abstract class Observable<T> implements OnSubscribe<T> {
         return ls;
     }
 
-    public final <R> R to(Transformer2<T, ? extends R> converter) {
+    public final <R> R as(Transformer2<T, ? extends R> converter) {
         return Objects.requireNonNull(converter, "converter is null").apply(this);
     }
 

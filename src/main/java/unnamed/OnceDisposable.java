@@ -15,10 +15,10 @@ public abstract class OnceDisposable implements Disposable {
         // threads. onDispose always runs on the main thread and is posted there from other
         // threads.
         if (disposed.compareAndSet(false, true)) {
-            if (ThreadUtils.isMainThread()) {
+            if (CommonUtils2.isMainThread()) {
                 onDispose();
             } else {
-                MainThreadExecutors.mainExecutor().execute(this::onDispose);
+                MainThreadExecutors.mainExecutor().schedule(this::onDispose);
             }
         }
     }

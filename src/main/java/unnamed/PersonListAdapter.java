@@ -63,7 +63,7 @@ public class PersonListAdapter extends BaseRecyclerAdapter<BaseBean> {
         post.setId(id);
         post.setTargetId(uid);
         post.setToken(UserActions.getInstance().getLoginBean().getAppUser().getToken());
-        ApiClient.getInstance().getApiService().operateUserRelation(post.getSign(), post.getTargetId(),
+        ApiClient.getInstance().getApiService().deleteBlack(post.getSign(), post.getTargetId(),
                 post.getToken(), "7", post.getId()).subscribe(new Observer<BaseObjectBean>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public abstract class ReactiveStream {
+public abstract class ReactiveStream<T> {
 
     public static final int BUFFER_SIZE;
 
-    public final ReactiveStream buffer() {
+    public final ReactiveStream<T> buffer() {
         return bufferWith(getBufferSize(), false, true);
     }
 
-   public final ReactiveStream bufferWith(int size, boolean ignoreOnComplete, boolean ignoreOnError) {
-        ArgumentChecks.verifyPositive(size, "capacity");
-        return RxPlugins.onAssembly(new BufferOperator<>(this, size, ignoreOnError, ignoreOnComplete, StandardFunctions.EMPTY_ACTION));
+   public final ReactiveStream<T> bufferWith(int size, boolean ignoreOnComplete, boolean ignoreOnError) {
+        ObjectHelper.verifyPositive(size, "capacity");
+        return RxPlugins.onAssembly(new BufferOperator<>(this, size, ignoreOnError, ignoreOnComplete, Functions.EMPTY_ACTION));
     }
 
     static {
@@ -22,11 +22,11 @@ public abstract class ReactiveStream {
         return BUFFER_SIZE;
     }
 
-    public final ReactiveStream onBackpressureDrop() {
+    public final ReactiveStream<T> onBackpressureDrop() {
         return RxPlugins.onAssembly(new SilentObserver<>(this));
     }
 
-    public final ReactiveStream onBackpressureLatest() {
+    public final ReactiveStream<T> onBackpressureLatest() {
         return RxPlugins.onAssembly(new SingleUpstreamOperator<>(this));
     }
 }

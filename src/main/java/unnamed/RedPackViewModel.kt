@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.IMAwardBean
 import com.sydatra.ttcc.bean.LoginBean
@@ -29,8 +30,8 @@ class RedPackViewModel : BaseViewModel() {
     val callInfoResult = MutableLiveData<BaseObjectBean<ImCallLoc>>()
 
     fun loadRedPackInfo(param: HashMap<String, Any>) {
-        ApiClient.getInstance().service.redPackInfo(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.getRedPacketInfo(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<RedPackInfoBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -56,12 +57,12 @@ class RedPackViewModel : BaseViewModel() {
         val userInfo = PrefsStore.getLoginInfo()
         val param = HashMap<String, Any>()
         param["otherId"] = targetId
-        param["sign"] = getMD5Code(userInfo.appUser.id + targetId)
+        param["sign"] = SignUtils.getMD5Code(userInfo.appUser.id + targetId)
         param["token"] = userInfo.appUser.token
         param["userId"] = userInfo.appUser.id
 
-        ApiClient.getInstance().service.award(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.inquireSmAward(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<IMAwardBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -87,12 +88,12 @@ class RedPackViewModel : BaseViewModel() {
         val userInfo = PrefsStore.getLoginInfo()
         val param = HashMap<String, Any>()
         param["otherId"] = targetId
-        param["sign"] = getMD5Code(userInfo.appUser.id + targetId)
+        param["sign"] = SignUtils.getMD5Code(userInfo.appUser.id + targetId)
         param["token"] = userInfo.appUser.token
         param["userId"] = userInfo.appUser.id
 
-        ApiClient.getInstance().service.wishStatus(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.getLuckyBagAward(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -121,8 +122,8 @@ class RedPackViewModel : BaseViewModel() {
         param["timestamp"] = imCallLoc.startTime
         param["userId"] = userInfo.appUser.id
 
-        ApiClient.getInstance().service.callBalance(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.getMoneyByCall(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<CallBalanceBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -152,8 +153,8 @@ class RedPackViewModel : BaseViewModel() {
 
     fun loadLoginInfo() {
 
-        ApiClient.getInstance().service.loginInfo()
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.getSmRelationGiftId()
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<LoginBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -176,8 +177,8 @@ class RedPackViewModel : BaseViewModel() {
     }
 
     fun sendParams(param: HashMap<String, Any>) {
-        ApiClient.getInstance().service.sendParams(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.getAppUserRelation(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -201,8 +202,8 @@ class RedPackViewModel : BaseViewModel() {
 
     fun modifyRedPackTaskStatus(param: HashMap<String, Any>, type: CrazyAdventureModifyStatusEvent) {
         println("ccccc----> redPackTaskModifyStatus")
-        ApiClient.getInstance().service.modifyRedPackTask(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.grabMediaRedEnvelope(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<RedPackTaskBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -240,13 +241,13 @@ class RedPackViewModel : BaseViewModel() {
         param["giftId"] = bean.giftID
         param["mobile"] = 2
         param["otherId"] = bean.sendUserID
-        param["sign"] = getMD5Code(userInfo.appUser.id)
+        param["sign"] = SignUtils.getMD5Code(userInfo.appUser.id)
         param["token"] = userInfo.appUser.token
         param["userId"] = userInfo.appUser.id
         param["wishListId"] = bean.wishID
 
-        ApiClient.getInstance().service.giftWish(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.untieWishList(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -278,8 +279,8 @@ class RedPackViewModel : BaseViewModel() {
     }
 
     fun submitParams(param: HashMap<String, Any>) {
-        ApiClient.getInstance().service.submitParams(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.getTaskIntegral(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -302,8 +303,8 @@ class RedPackViewModel : BaseViewModel() {
     }
 
     fun deleteItems(param: HashMap<String, Any>) {
-        ApiClient.getInstance().service.deleteItems(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.addWishList(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -326,8 +327,8 @@ class RedPackViewModel : BaseViewModel() {
     }
 
     fun updateAccount(param: HashMap<String, Any>) {
-        ApiClient.getInstance().service.updateAccount(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.addRedPackets(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -350,8 +351,8 @@ class RedPackViewModel : BaseViewModel() {
     }
 
     fun loadRedPackTask(param: HashMap<String, Any>) {
-        ApiClient.getInstance().service.redPackTask(param)
-            .observeOn(SchedulerProvider.mainThread())
+        ApiClient.getInstance().service.addRedPacketMedia(param)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<RedPackTaskBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -14,7 +14,7 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
      */
     public final Observer observer;
     public final CompletableSource source;
-    public final CompositeDisposable resources = new CompositeDisposable();
+    public final AtomicReference<Throwable> resources = new AtomicReference<>();
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
     public final AtomicReference<Disposable> downstream = new AtomicReference<>();
 
@@ -32,27 +32,27 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
     public void onSubscribe(Disposable disposable) {
         // Completion of source ends only the upstream subscription. An error from source ends both
         // and is passed downstream.
-        DisposableCompletionObserver slot = new DisposableCompletionObserver() {
+        DisposableHolder slot = new DisposableHolder() {
 
             @Override
             public void onComplete() {
-                downstream.lazySet(DisposedState.DISPOSED);
-                DisposedState.replaceWithDisposed(upstream);
+                downstream.lazySet(DisposableHelper2.DISPOSED);
+                DisposableHelper2.disposeReference(upstream);
             }
 
             @Override
             public void onError(Throwable th) {
-                downstream.lazySet(DisposedState.DISPOSED);
+                downstream.lazySet(DisposableHelper2.DISPOSED);
                 SerialSubscriber.this.onError(th);
             }
         };
         // 仅在首次设置成功时继续
-        if (DisposableHelper.setOnce(this.downstream, slot, SerialSubscriber.class)) {
+        if (DisposableHelper2.setOnce(this.downstream, slot)) {
             // The observer gets onSubscribe before source is subscribed, so it already holds its
             // Disposable before source can signal anything.
             this.observer.onSubscribe(this);
             this.source.subscribe(slot);
-            DisposableHelper.setOnce(this.upstream, disposable, SerialSubscriber.class);
+            DisposableHelper2.setOnce(this.upstream, disposable);
         }
     }
 
@@ -62,7 +62,7 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
     public boolean isDisposed() {
         // Only the upstream slot is checked, so once source completes, every later onNext,
         // onComplete and onError is ignored.
-        return this.upstream.get() == DisposedState.DISPOSED;
+        return this.upstream.get() == DisposableHelper2.DISPOSED;
     }
 
     /**
@@ -74,8 +74,8 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
     public void onNext(Object obj) {
         // 转发后若已进入终止状态，则释放两个订阅
         if (!isDisposed() && HalfSerializer.onNext(this.observer, obj, this, this.resources)) {
-            this.upstream.lazySet(DisposedState.DISPOSED);
-            DisposedState.replaceWithDisposed(this.downstream);
+            this.upstream.lazySet(DisposableHelper2.DISPOSED);
+            DisposableHelper2.disposeReference(this.downstream);
         }
     }
 
@@ -84,8 +84,8 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
      */
     @Override
     public void dispose() {
-        DisposedState.replaceWithDisposed(this.downstream);
-        DisposedState.replaceWithDisposed(this.upstream);
+        DisposableHelper2.disposeReference(this.downstream);
+        DisposableHelper2.disposeReference(this.upstream);
     }
 
     /**
@@ -96,8 +96,8 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
         if (!isDisposed()) {
             // Upstream is marked first, so isDisposed is already true if the observer calls back
             // in while being notified.
-            this.upstream.lazySet(DisposedState.DISPOSED);
-            DisposedState.replaceWithDisposed(this.downstream);
+            this.upstream.lazySet(DisposableHelper2.DISPOSED);
+            DisposableHelper2.disposeReference(this.downstream);
             HalfSerializer.onComplete(this.observer, this, this.resources);
         }
     }
@@ -110,8 +110,8 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
     @Override
     public void onError(Throwable th) {
         if (!isDisposed()) {
-            this.upstream.lazySet(DisposedState.DISPOSED);
-            DisposedState.replaceWithDisposed(this.downstream);
+            this.upstream.lazySet(DisposableHelper2.DISPOSED);
+            DisposableHelper2.disposeReference(this.downstream);
             HalfSerializer.onError(this.observer, th, this, this.resources);
         }
     }

@@ -76,11 +76,11 @@ public class ShareDialogHelper {
         model.setSign(SignUtils.sign(PrefsStore.getLoginInfo().getAppUser().getId()));
         model.setToken(PrefsStore.getLoginInfo().getAppUser().getToken());
         model.setUserId(PrefsStore.getLoginInfo().getAppUser().getId());
-        ApiClient.getInstance().getService().getTagList(model)
+        ApiClient.getInstance().getService().getSayHelloAccosteBySex(model)
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(new ApiObserver<BaseObjectBean<java.util.List<BaseBean>>>() {
+                .subscribe(new Observer<BaseObjectBean<java.util.List<BaseBean>>>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

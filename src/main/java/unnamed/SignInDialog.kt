@@ -75,10 +75,10 @@ class SignInDialog(private val activity: Activity) {
     private fun requestSignIn(it: View?) {
         binding.signButton.isEnabled = false
         val params = HashMap<String, Any>()
-        val sign = SignUtils.getMD5Code(SPutils.loginInfo.appUser.id)
+        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
         params["sign"] = sign
-        params["token"] = SPutils.loginInfo.appUser.token
-        params["userId"] = SPutils.loginInfo.appUser.id
+        params["token"] = PrefsStore.getLoginInfo().appUser.token
+        params["userId"] = PrefsStore.getLoginInfo().appUser.id
         presenter.submitSignIn(params)
     }
 
@@ -108,10 +108,10 @@ class SignInDialog(private val activity: Activity) {
     private fun handleSignInResult(it: BaseObjectBean?) {
         if (it!!.status == 200) {
             ToastUtils2.show(activity, it.data.toString())
-            val loginInfo = SPutils.loginInfo
+            val loginInfo = PrefsStore.getLoginInfo()
             loginInfo.appUser.signNum = loginInfo.appUser.signNum + 1
             loginInfo.appUser.isSign = 1
-            SPutils.saveLoginInfo(loginInfo)
+            PrefsStore.saveLoginInfo(loginInfo)
             refreshView()
         } else {
             binding.signButton.isEnabled = true
@@ -135,8 +135,8 @@ class SignInDialog(private val activity: Activity) {
      *刷新视图
      */
     fun refreshView() {
-        binding.signNumText.text = SPutils.loginInfo.appUser.signNum.toString()
-        if (SPutils.loginInfo.appUser.isSign == 1) {
+        binding.signNumText.text = PrefsStore.getLoginInfo().appUser.signNum.toString()
+        if (PrefsStore.getLoginInfo().appUser.isSign == 1) {
             binding.signButton.text = "已签到"
             binding.signButton.isEnabled = false
         } else {
@@ -144,10 +144,10 @@ class SignInDialog(private val activity: Activity) {
         }
 
         val params = HashMap<String, Any>()
-        val sign = SignUtils.getMD5Code(SPutils.loginInfo.appUser.id)
+        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
         params["sign"] = sign
-        params["token"] = SPutils.loginInfo.appUser.token
-        params["userId"] = SPutils.loginInfo.appUser.id
+        params["token"] = PrefsStore.getLoginInfo().appUser.token
+        params["userId"] = PrefsStore.getLoginInfo().appUser.id
         presenter.loadSignIns(params)
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.SignInBean
 
@@ -12,8 +13,8 @@ class SignInViewModel : BaseViewModel() {
      * The reply is delivered through resultLiveData, replacing any earlier value.
      */
     fun submitSignIn(hashMap: HashMap<String, Any>) {
-        ApiClient.getInstance().service.signIn(hashMap)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.addSignIn(hashMap)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
 
@@ -43,8 +44,8 @@ class SignInViewModel : BaseViewModel() {
      * The reply is delivered through signInLiveData, replacing any earlier list.
      */
     fun loadSignIns(hashMap: HashMap<String, Any>) {
-        ApiClient.getInstance().service.getSignIns(hashMap)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.getSignInList(hashMap)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<ArrayList<SignInBean>>> {
                 override fun onSubscribe(d: Disposable) {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SubscribeOn<T> extends Observable<T> implements Source<T> {
+public final class SubscribeOn<T> extends Observable<T> {
     public final OnSubscribe<T> source;
     public final CompletableSource scheduler;
 

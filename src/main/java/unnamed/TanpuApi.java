@@ -526,6 +526,10 @@ public interface TanpuApi {
     @POST("appUser/smRelation")
     Observable<BaseObjectBean<Object>> getAppUserRelation(@Body HashMap<String, Object> params);
 
+    //陪伴关系信息（陪伴时间、陪伴值、打卡）
+    @POST("appUser/smRelation")
+    Observable<BaseObjectBean<LoginBean>> getTargetInfo(@Body BaseModel model);
+
     @POST("https://api.app.example/tanpu/lv2/appUser/seeTaContact")
     Observable<BaseObjectBean<BaseBean>> seeTaContact(@Body BaseModel model);
 
@@ -622,12 +626,12 @@ public interface TanpuApi {
     Observable<BaseObjectBean<RedPackTaskBean>> addRedPacketMedia(@Body HashMap<String, Object> params);
 
     /**
-     * appVersion and mobile are ints, sent as decimal text. The Java parameter taid goes out as
-     * "otherId".
+     * appVersion is the model's version text; mobile is an int, sent as decimal text. The Java
+     * parameter taid goes out as "otherId".
      */
     @POST("https://api.app.example/tanpu/lv2/album/xingBarGetTaAlbum")
     @FormUrlEncoded
-    Observable<BaseObjectBean<LoginBean>> getXingBarTaAlbum(@Field("sign") String sign, @Field("token") String token, @Field("userId") String id, @Field("appVersion") int appVersion, @Field("mobile") int mobile, @Field("otherId") String taid);
+    Observable<BaseObjectBean<LoginBean>> getXingBarTaAlbum(@Field("sign") String sign, @Field("token") String token, @Field("userId") String id, @Field("appVersion") String appVersion, @Field("mobile") int mobile, @Field("otherId") String taid);
 
     /**
      * Relative article/ paths: all resolve against the base URL, and each sends its map keys as

@@ -19,6 +19,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
 
+import okhttp3.RequestBody;
+
 import java.util.List;
 
 /**
@@ -160,7 +162,7 @@ public class UiDialogUtils {
     }
 
 
-    public static void logWithListener(final String tag, final RequestPayload body, String message) {
+    public static void logWithListener(final String tag, final RequestBody body, String message) {
     }
 
     /**

@@ -42,7 +42,7 @@ public class UserActions {
             BaseModel model = buildBaseModel(followerId);
             // 200 calls onSuccess, 405 calls onFail, 403 calls onError and shows the server
             // message. Any other status is only logged and does not call the callback.
-            ApiClient.getInstance().getService().followVip(model.getSign(), model.getToken(), model.getAttentionId(), model.getId()).subscribe(new Observer<BaseObjectBean>() {
+            ApiClient.getInstance().getService().addAttention(model.getSign(), model.getToken(), model.getAttentionId(), model.getId()).subscribe(new Observer<BaseObjectBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -94,7 +94,7 @@ public class UserActions {
         BaseModel model = buildBaseModel(followerId);
         // 200 calls onSuccess. 403 calls onFail and shows a fixed toast. Any other status shows
         // the server message and does not call the callback.
-        ApiClient.getInstance().getService().follow(model.getSign(), model.getToken(), model.getAttentionId(), model.getId()).subscribe(new Observer<BaseObjectBean>() {
+        ApiClient.getInstance().getService().addAttention(model.getSign(), model.getToken(), model.getAttentionId(), model.getId()).subscribe(new Observer<BaseObjectBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -144,7 +144,7 @@ public class UserActions {
     public static void likeTrends(final String trendsId, String action, final ActionCallback callback) {
         BaseModel model = buildTrendModel(trendsId, action);
         // Status handling is the same as in followUser.
-        ApiClient.getInstance().getService().like(model.getAction(), model.getSign(), model.getToken(), model.getTrendsId(), model.getUserId()).subscribe(new Observer<BaseObjectBean>() {
+        ApiClient.getInstance().getService().addTrendsAction(model.getAction(), model.getSign(), model.getToken(), model.getTrendsId(), model.getUserId()).subscribe(new Observer<BaseObjectBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -196,7 +196,7 @@ public class UserActions {
         BaseModel model = buildTrendModel(trendsId, action);
         // Every non-200 response shows the server message. 405 then calls onFail, and any other
         // status calls onError.
-        ApiClient.getInstance().getService().unlike(model.getAction(), model.getSign(), model.getToken(), model.getTrendsId(), model.getUserId()).subscribe(new Observer<BaseObjectBean>() {
+        ApiClient.getInstance().getService().deleteTrendsAction(model.getAction(), model.getSign(), model.getToken(), model.getTrendsId(), model.getUserId()).subscribe(new Observer<BaseObjectBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -246,7 +246,7 @@ public class UserActions {
         model.setSign(SignUtils.sign(userId));
         model.setToken(token);
         model.setUserId(userId);
-        ApiClient.getInstance().getService().refreshLoginInfo(model)
+        ApiClient.getInstance().getService().getXingBarMyPage(model)
                 .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -296,7 +296,7 @@ public class UserActions {
             return;
         }
         // No observeOn is applied, so the listener may be called off the main thread.
-        ApiClient.getInstance().getService().getUserInfo(userId)
+        ApiClient.getInstance().getService().getUserImage(userId)
                 .subscribeOn(SchedulerProvider.io())
 
                 .subscribe(new UserInfoRequestCallback(userId, listener, ui));

@@ -232,19 +232,19 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
         if (imgs.size() > 0 && !TextUtils.isEmpty(imgs.get(0))) {
             String path = imgs.get(0);
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(FilePathUtils.getFullPath(path));
+            localMedia.setPath(FilePathUtils.resolvePath(path));
             list.add(localMedia);
         }
         if (imgs.size() > 1 && !TextUtils.isEmpty(imgs.get(1))) {
             String path = imgs.get(1);
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(FilePathUtils.getFullPath(path));
+            localMedia.setPath(FilePathUtils.resolvePath(path));
             list.add(localMedia);
         }
         if (imgs.size() > 2 && !TextUtils.isEmpty(imgs.get(2))) {
             String path = imgs.get(2);
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(FilePathUtils.getFullPath(path));
+            localMedia.setPath(FilePathUtils.resolvePath(path));
             list.add(localMedia);
         }
         return list;

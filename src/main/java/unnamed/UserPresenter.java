@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * UserPresenter drives LoginResultView for the user, profile, payment and social requests. Every
  * public method follows one pattern. If no view is attached it returns at once. Otherwise it
- * builds the request from userModel with SchedulerProvider.io() and view.getScheduler() and, on
+ * builds the request from userModel with SchedulerProvider.applySchedulers() and view.provide() and, on
  * success, passes the result to the view. Single-object replies go to onLoginResult and list
  * replies go to onListResult. Most methods set a numeric tag first, and that tag is how replies
  * are told apart inside those two shared view methods. Every tag set in this class is distinct: 2
@@ -32,23 +32,23 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
      * 获取余额
      */
     public void getBalance(String sign, String uid, String timestamp) {
-        // view.getScheduler() is read while the request is built, before anything is sent, so the
+        // view.provide() is read while the request is built, before anything is sent, so the
         // attach check has to come first. With no view attached the method does nothing, and the
         // view gets no callback of any kind, not even onRequestFinish.
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getBanlance(sign, uid, timestamp).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getBanlance(sign, uid, timestamp).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
-                        // The vp2 argument is not stored anywhere in this presenter. This callback
+                    public void onSubscribe(Disposable d) {
+                        // The Disposable argument is not stored anywhere in this presenter. This callback
                         // only tells the view through onRequestFinish.
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 17 marks a balance reply. It arrives at the same onLoginResult as
                         // login (1001) and card info (23), and only this number separates them
                         // there.
@@ -83,15 +83,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getIncom(getListModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getIncom(getListModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 21 marks plain income. Diamond income goes to the same onListResult
                         // with 22, and the view separates the two replies by these numbers.
                         baseBeans.setTag(21);
@@ -119,15 +119,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getDiaIncom(getListModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getDiaIncom(getListModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 22 is the diamond-income counterpart of 21 in getIncome.
                         baseBeans.setTag(22);
                         view.onListResult(baseBeans);
@@ -153,15 +153,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getCardInfo(cardModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getCardInfo(cardModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 23 marks a card-info reply. The related card calls use their own
                         // numbers: publishCard 24, updateCardInfo 57, baomingChartCardInfo 60,
                         // submitCardRenzhen 62.
@@ -189,15 +189,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getUserList(getListModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getUserList(getListModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // No tag is set here, unlike most of the other list calls. This reply
                         // reaches onListResult with whatever tag the bean already carries, and
                         // getUserType behaves the same way.
@@ -223,20 +223,20 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
     public void getDiamondToSpeak(BaseModel getListModel) {
         // The two log lines sit on either side of the attach check. If the first appears without
         // the second, the view was detached and no request was made.
-        Logger.e("sendMessage====");
+        UiDialogUtils.logWarning("sendMessage====");
         if (!isViewAttached()) {
             return;
         }
-        Logger.e("sendMessage2222====");
-        ((vl) userModel.getDiamondToSpeak(getListModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        UiDialogUtils.logWarning("sendMessage2222====");
+        userModel.getDiamondToSpeak(getListModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseObjectBean) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseObjectBean) {
                         // Tag 63 marks the diamond-speak reply. diaOpenChart, the other diamond
                         // chat call, uses 13.
                         loginBeanBaseObjectBean.setTag(63);
@@ -268,15 +268,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         // app user, throws here and nothing is sent. Unlike the other methods it takes no
         // arguments, so the id can only come from storage.
         LoginBean loginBean = PrefsStore.getLoginInfo();
-        ((vl) userModel.getDiamondList(loginBean.getAppUser().getId()).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getDiamondList(loginBean.getAppUser().getId()).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 19 marks the diamond list.
                         baseBeans.setTag(19);
                         view.onListResult(baseBeans);
@@ -303,15 +303,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.setHeaderbg(signModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.setHeaderbg(signModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 6 marks the header-background change. uploadHeader uses the
                         // neighbouring 5.
                         loginBeanBaseModel.setTag(6);
@@ -339,15 +339,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getUserJineng(jinengModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getUserJineng(jinengModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> jineng) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> jineng) {
                         // Tag 8 marks the skills list.
                         jineng.setTag(8);
                         view.onListResult(jineng);
@@ -373,15 +373,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.uploadHeader(headModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.uploadHeader(headModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 5 marks an avatar upload, next to 6 for the header background.
                         loginBeanBaseModel.setTag(5);
                         view.onLoginResult(loginBeanBaseModel);
@@ -407,15 +407,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getRegisterCode(mobileCode, recommondId).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getRegisterCode(mobileCode, recommondId).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 2 marks the registration code reply. The forgot-password code uses
                         // 52, so the view can tell which code request answered.
                         loginBeanBaseModel.setTag(2);
@@ -442,15 +442,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getFowgetCode(getCodeModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getFowgetCode(getCodeModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 52 marks the forgot-password code. The reset itself, in
                         // updateForgetPassword, uses 66.
                         loginBeanBaseModel.setTag(52);
@@ -478,15 +478,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.uploadPics(picsModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.uploadPics(picsModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tags 40 to 43 cover the album and video calls: 40 uploads pictures, 41
                         // deletes a picture, 42 deletes a video and 43 uploads videos.
                         loginBeanBaseModel.setTag(40);
@@ -513,15 +513,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.deletePic(picModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.deletePic(picModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 41 is the picture delete in the 40 to 43 album and video group.
                         loginBeanBaseModel.setTag(41);
                         view.onLoginResult(loginBeanBaseModel);
@@ -547,15 +547,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.deleteVideo(videoModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.deleteVideo(videoModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 42 is the video delete in the 40 to 43 group.
                         loginBeanBaseModel.setTag(42);
                         view.onLoginResult(loginBeanBaseModel);
@@ -581,15 +581,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.addCash(cashModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.addCash(cashModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 18 marks a cash withdrawal reply. Each call subscribes on its own,
                         // so two calls give two replies, both tagged 18.
                         loginBeanBaseModel.setTag(18);
@@ -617,15 +617,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.addOrder_wx(wechatModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.addOrder_wx(wechatModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 31 marks the WeChat order. The Alipay order uses 30. Both reach
                         // onLoginResult, so the view picks the payment path by this number.
                         loginBeanBaseModel.setTag(31);
@@ -652,15 +652,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.addOrder_alipy(alipayModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.addOrder_alipy(alipayModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 30 is the Alipay counterpart of 31 in addWechatOrder.
                         loginBeanBaseModel.setTag(30);
                         view.onLoginResult(loginBeanBaseModel);
@@ -686,15 +686,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.addCoin(alipayModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.addCoin(alipayModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 64 marks the coin reply.
                         loginBeanBaseModel.setTag(64);
                         view.onLoginResult(loginBeanBaseModel);
@@ -721,15 +721,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.updateVideos(videoModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.updateVideos(videoModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 43 is the video upload in the 40 to 43 group.
                         loginBeanBaseModel.setTag(43);
                         view.onLoginResult(loginBeanBaseModel);
@@ -755,15 +755,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.register(registerBean).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.register(registerBean).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 28 marks registration. checkNick uses 27 and the registration code
                         // uses 2.
                         loginBeanBaseModel.setTag(28);
@@ -790,15 +790,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.login(iosToken, userName, password).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.login(iosToken, userName, password).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // 1001 lies outside the 2 to 66 range of the other tags here (151 aside).
                         // A new small tag added later cannot collide with the login reply.
                         loginBeanBaseModel.setTag(1001);
@@ -825,15 +825,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.updateUserInfo(updateInfoModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.updateUserInfo(updateInfoModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 7 marks a profile update. The password change uses 53.
                         loginBeanBaseModel.setTag(7);
                         view.onLoginResult(loginBeanBaseModel);
@@ -859,15 +859,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.updatePwd(updatePasswordModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.updatePwd(updatePasswordModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 53 marks a password change for a logged-in user. It is kept apart
                         // from 66, which marks the forgotten-password reset.
                         loginBeanBaseModel.setTag(53);
@@ -894,15 +894,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.sayhelloOne(greetToOneModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.sayhelloOne(greetToOneModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 32 marks a greeting to one user. sayHiToAll sets no tag, and
                         // getHelloUser uses 33.
                         loginBeanBaseModel.setTag(32);
@@ -929,15 +929,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.oneKeySayHi(userId, msg).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean>() {
+        userModel.oneKeySayHi(userId, msg).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean baseObjectBean) {
+                    public void onNext(BaseObjectBean baseObjectBean) {
                         // This is a raw BaseObjectBean and no tag is set. The reply reaches
                         // onLoginResult untyped, carrying whatever tag the bean already holds.
                         // setHelloTime does the same.
@@ -964,15 +964,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getUserType(getUserTypeModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getUserType(getUserTypeModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // No tag is set here, the same as getUserList, so the bean reaches
                         // onListResult with whatever tag it already holds.
                         view.onListResult(baseBeans);
@@ -998,15 +998,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getUserTime(userTimeModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getUserTime(userTimeModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 56 marks the user schedule reply.
                         loginBeanBaseModel.setTag(56);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1033,15 +1033,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getHelloUser(getHelloUserModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getHelloUser(getHelloUserModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         baseBeans.setTag(33);
                         view.onListResult(baseBeans);
 
@@ -1067,15 +1067,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.setHelloTime(day, time).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean>() {
+        userModel.setHelloTime(day, time).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean baseObjectBean) {
+                    public void onNext(BaseObjectBean baseObjectBean) {
                         // This is a raw BaseObjectBean with no tag, the same handling as
                         // sayHiToAll.
                         view.onLoginResult(baseObjectBean);
@@ -1102,15 +1102,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getpic_byid(picIdModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getpic_byid(picIdModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 38 marks a picture fetched by id. The album purchase uses the next
                         // number, 39.
                         loginBeanBaseModel.setTag(38);
@@ -1137,15 +1137,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.pic_pay(payPicModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.pic_pay(payPicModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 39 marks an album purchase.
                         loginBeanBaseModel.setTag(39);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1171,15 +1171,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getBlackList(blackListModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getBlackList(blackListModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tags 34 to 37 cover the relation lists: 34 friends, 35 followed users,
                         // 36 fans and 37 the blacklist. Adding to the blacklist through addBlack
                         // uses 61.
@@ -1207,15 +1207,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.addblack(blackModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.addblack(blackModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 61 marks adding someone to the blacklist. Reading the blacklist uses
                         // 37.
                         loginBeanBaseModel.setTag(61);
@@ -1242,15 +1242,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.selectMyFans(myFansModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.selectMyFans(myFansModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 36 marks the fans list in the 34 to 37 relation group.
                         baseBeans.setTag(36);
                         view.onListResult(baseBeans);
@@ -1276,15 +1276,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.selectMyFollow(isFollowModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.selectMyFollow(isFollowModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeanObjectBean) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeanObjectBean) {
                         // Tag 35 marks the followed-users list in the 34 to 37 group.
                         baseBeanObjectBean.setTag(35);
                         view.onListResult(baseBeanObjectBean);
@@ -1310,15 +1310,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getMyFriend(isFollowModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getMyFriend(isFollowModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeanObjectBean) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeanObjectBean) {
                         // Tag 34 marks the friends list in the 34 to 37 group.
                         baseBeanObjectBean.setTag(34);
                         view.onListResult(baseBeanObjectBean);
@@ -1344,15 +1344,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.seachUserlist(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.seachUserlist(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 58 marks search results.
                         baseBeans.setTag(58);
                         view.onListResult(baseBeans);
@@ -1379,15 +1379,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.subRengzhen(renzhenModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.subRengzhen(renzhenModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 44 marks a verification submission. Card verification in
                         // submitCardRenzhen uses 62.
                         loginBeanBaseModel.setTag(44);
@@ -1414,15 +1414,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getRecordData(recordModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getRecordData(recordModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 50 marks the record list. The viewing-record list uses 51, and both
                         // reach onListResult.
                         baseBeans.setTag(50);
@@ -1449,15 +1449,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getSeeRecordData(seeRecordModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getSeeRecordData(seeRecordModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 51 is the viewing-record counterpart of 50 in getRecordData.
                         baseBeans.setTag(51);
                         view.onListResult(baseBeans);
@@ -1484,15 +1484,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.yijianfankui(feedbackModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.yijianfankui(feedbackModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 47 marks feedback submission.
                         loginBeanBaseModel.setTag(47);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1519,15 +1519,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.tuikuan(cashModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.tuikuan(cashModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 48 marks a refund reply.
                         loginBeanBaseModel.setTag(48);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1553,15 +1553,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.setHide(hideModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.setHide(hideModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 46 marks the hide setting.
                         loginBeanBaseModel.setTag(46);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1587,15 +1587,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getMyGiftList(myGiftListModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getMyGiftList(myGiftListModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 14 marks the user's own gift list, delivered as a list. The gift
                         // list (15) and the VIP gift list (151) arrive through onLoginResult
                         // instead, and changeGift uses 16.
@@ -1623,15 +1623,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getMyinfo(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getMyinfo(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 9 marks the user's own info. Another user's info uses 10, and both
                         // reach onLoginResult.
                         loginBeanBaseModel.setTag(9);
@@ -1658,15 +1658,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.complant(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.complant(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 11 marks a complaint reply.
                         loginBeanBaseModel.setTag(11);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1693,15 +1693,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getOtherinfo(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getOtherinfo(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 10 marks another user's info, next to 9 for the user's own.
                         loginBeanBaseModel.setTag(10);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1727,15 +1727,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.fabuCard(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.fabuCard(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 24 marks publishing a card.
                         loginBeanBaseModel.setTag(24);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1761,15 +1761,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getGiftList(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getGiftList(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 15 marks the gift list. The VIP list uses 151 and arrives through
                         // the same onLoginResult.
                         loginBeanBaseModel.setTag(15);
@@ -1796,15 +1796,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getVipGiftList(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getVipGiftList(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // 151 keeps the VIP gift list apart from the plain gift list's 15. Both
                         // are delivered through onLoginResult, so this number is what separates
                         // them.
@@ -1832,15 +1832,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getSendGiftData(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<List<BaseBean>>>() {
+        userModel.getSendGiftData(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<List<BaseBean>> baseBeans) {
+                    public void onNext(BaseObjectBean<List<BaseBean>> baseBeans) {
                         // Tag 55 marks the send-gift data, delivered as a list.
                         baseBeans.setTag(55);
                         view.onListResult(baseBeans);
@@ -1866,15 +1866,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.diaOpenChart(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.diaOpenChart(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 13 marks opening a chat with diamonds. checkChart uses 12, and the
                         // diamond-speak call uses 63.
                         loginBeanBaseModel.setTag(13);
@@ -1901,15 +1901,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.checkChart(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.checkChart(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 12 marks the chat check, next to 13 for opening a chat with
                         // diamonds.
                         loginBeanBaseModel.setTag(12);
@@ -1936,15 +1936,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.baomingChartCardinfo(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.baomingChartCardinfo(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 60 marks the chat card sign-up reply.
                         loginBeanBaseModel.setTag(60);
                         view.onLoginResult(loginBeanBaseModel);
@@ -1973,15 +1973,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.checkCode(uid, timestamp, sign).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.checkCode(uid, timestamp, sign).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseObjectBean) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseObjectBean) {
                         // Tag 3 marks the code check reply.
                         loginBeanBaseObjectBean.setTag(3);
                         view.onLoginResult(loginBeanBaseObjectBean);
@@ -2007,15 +2007,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.checkNick(checkNickModel).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.checkNick(checkNickModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 27 marks the nickname check. Registration uses 28.
                         loginBeanBaseModel.setTag(27);
                         view.onLoginResult(loginBeanBaseModel);
@@ -2041,15 +2041,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.updatePwdforget(passwordModelForget).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.updatePwdforget(passwordModelForget).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 66 marks the forgotten-password reset. The code for it is requested
                         // under 52.
                         loginBeanBaseModel.setTag(66);
@@ -2076,15 +2076,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.getNick().OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.getNick().compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 65 marks the nick reply. This call takes no arguments.
                         loginBeanBaseModel.setTag(65);
                         view.onLoginResult(loginBeanBaseModel);
@@ -2110,15 +2110,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.updateCardinfo(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.updateCardinfo(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 57 marks a card update. Reading card info uses 23.
                         loginBeanBaseModel.setTag(57);
                         view.onLoginResult(loginBeanBaseModel);
@@ -2144,15 +2144,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.logOff(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.logOff(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 54 marks the log-off reply.
                         loginBeanBaseModel.setTag(54);
                         view.onLoginResult(loginBeanBaseModel);
@@ -2178,15 +2178,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.cardRenzhen(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.cardRenzhen(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 62 marks card verification, kept apart from 44 for the other
                         // verification submission.
                         loginBeanBaseModel.setTag(62);
@@ -2213,15 +2213,15 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
         if (!isViewAttached()) {
             return;
         }
-        ((vl) userModel.changeGift(model).OooO0o0(SchedulerProvider.io()).OooOo(view.getScheduler()))
-                .OooO0O0(new qp2<BaseObjectBean<LoginBean>>() {
+        userModel.changeGift(model).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.onRequestFinish();
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
                         // Tag 16 marks a gift change, next to 14 and 15 for the gift lists.
                         loginBeanBaseModel.setTag(16);
                         view.onLoginResult(loginBeanBaseModel);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.BaseModel
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.LoginBean
@@ -13,8 +14,8 @@ class UserViewModel : BaseViewModel() {
     val updateResultLiveData = MutableLiveData<BaseObjectBean<Any>>()
 
     fun submitForm(map: HashMap<String, Any>) {
-        ApiClient.instance.service.submitForm(map)
-            .compose(SchedulerProvider.transformer())
+        ApiClient.instance.service.addAttentionList(map)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                     // Do nothing
@@ -40,11 +41,11 @@ class UserViewModel : BaseViewModel() {
     fun loadTargetInfo(targetId: String) {
         val map = BaseModel()
         map.targetId = targetId
-        map.sign = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id + targetId)
-        map.token = SPutils.getLoginInfo().appUser.token
-        map.userId = SPutils.getLoginInfo().appUser.id
+        map.sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + targetId)
+        map.token = PrefsStore.getLoginInfo().appUser.token
+        map.userId = PrefsStore.getLoginInfo().appUser.id
         ApiClient.instance.service.getTargetInfo(map)
-            .compose(SchedulerProvider.transformer())
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<LoginBean>> {
                 override fun onSubscribe(d: Disposable) {
                     // Do nothing
@@ -68,8 +69,8 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun submitUpdate(map: HashMap<String, Any>) {
-        ApiClient.instance.service.updateForm(map)
-            .compose(SchedulerProvider.transformer())
+        ApiClient.instance.service.removeAttentionList(map)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object : Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
                     // Do nothing

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.sydatra.ttcc.bean.BalanceBean
 import com.sydatra.ttcc.bean.BaseModel
 import com.sydatra.ttcc.bean.BaseObjectBean
@@ -13,8 +14,8 @@ class UserViewModel2 : BaseViewModel() {
     val balanceResult = MutableLiveData<BaseObjectBean<BalanceBean>>()
 
     fun submitMap(hashMap: HashMap<String, Any>) {
-        ApiClient.getInstance().service.submit(hashMap)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.updateVipInfo(hashMap)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object :
                 Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {}
@@ -42,8 +43,7 @@ class UserViewModel2 : BaseViewModel() {
         // The sign is derived only from the stored user id; the token is sent as a separate
         // argument.
         val sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
-        ApiClient.getInstance().service.getBalance(PrefsStore.getLoginInfo().appUser.token, PrefsStore.getLoginInfo().appUser.id, sign).subscribeOn(
-            SchedulerProvider.io())
+        ApiClient.getInstance().service.getBalance(PrefsStore.getLoginInfo().appUser.token, PrefsStore.getLoginInfo().appUser.id, sign).compose(SchedulerProvider.applySchedulers())
             .subscribe(object :
                 Observer<BaseObjectBean<BalanceBean>> {
                 override fun onSubscribe(d: Disposable) {
@@ -72,7 +72,7 @@ class UserViewModel2 : BaseViewModel() {
         baseModel.token = PrefsStore.getLoginInfo().appUser.token
         baseModel.userId = PrefsStore.getLoginInfo().appUser.id
         baseModel.sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
-        ApiClient.getInstance().service.refreshLogin(baseModel).subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.getXingBarMyPage(baseModel).compose(SchedulerProvider.applySchedulers())
             .subscribe(object :
                 Observer<BaseObjectBean<LoginBean>> {
                 override fun onSubscribe(d: Disposable) {
@@ -102,8 +102,8 @@ class UserViewModel2 : BaseViewModel() {
     }
 
     fun postParams(hashMap: HashMap<String, Any>) {
-        ApiClient.getInstance().service.postMap(hashMap)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.updateTodayLot(hashMap)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object :
                 Observer<BaseObjectBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
@@ -127,8 +127,8 @@ class UserViewModel2 : BaseViewModel() {
     }
 
     fun submitModel(hashMap: BaseModel) {
-        ApiClient.getInstance().service.postModel(hashMap)
-            .subscribeOn(SchedulerProvider.io())
+        ApiClient.getInstance().service.setSayHello(hashMap)
+            .compose(SchedulerProvider.applySchedulers())
             .subscribe(object :
                 Observer<BaseObjectBean<*>> {
                 override fun onSubscribe(d: Disposable) {

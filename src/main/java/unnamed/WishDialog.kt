@@ -77,8 +77,8 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
             }
             val userIdTo: String = otherInfo.appUser.id
             val userNickTo: String = otherInfo.appUser.nick
-            val userIdFrom: String = SPutils.getLoginInfo().appUser.id
-            val userNickFrom: String = SPutils.getLoginInfo().appUser.nick
+            val userIdFrom: String = PrefsStore.getLoginInfo().appUser.id
+            val userNickFrom: String = PrefsStore.getLoginInfo().appUser.nick
             val text =  content
             val url: String = wishEvent!!.url
             val duration: Int = wishEvent!!.time
@@ -194,9 +194,9 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
             params["giftId"] = giftEvent!!.id
             params["mobile"] = 2
             params["otherId"] = otherInfo.appUser.id
-            params["sign"] = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id)
-            params["token"] = SPutils.getLoginInfo().appUser.token
-            params["userId"] = SPutils.getLoginInfo().appUser.id
+            params["sign"] = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+            params["token"] = PrefsStore.getLoginInfo().appUser.token
+            params["userId"] = PrefsStore.getLoginInfo().appUser.id
             // Wish type 3 (video) -> 1, 4 (photo) -> 3, otherwise (voice) -> 2
             params["playType"] = when (wishEvent!!.type) {
                 3 -> 1

@@ -17,7 +17,7 @@ import unnamed.Consumer;
 import unnamed.FilePathUtils;
 import unnamed.MainThreadExecutors;
 import unnamed.Observable;
-import unnamed.SchedulerUtils;
+import unnamed.SchedulerProvider;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 
@@ -94,7 +94,7 @@ public class UpLoadUtils {
                     }
                 }
             }, null);
-        }).subscribeOn(SchedulerUtils.io()).observeOn(MainThreadExecutors.mainExecutor());
+        }).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadExecutors.mainExecutor());
 
     }
 
@@ -112,10 +112,10 @@ public class UpLoadUtils {
                                     List<String> uploadFileErrorInfos,
                                     Consumer<List<UploadFileInfo<String>>> consumer) {
         new UpLoadUtils().upLoadFile(imageList.get(index), bucket)
-                .subscribe(new Consumer<UploadFileInfo>() {
+                .subscribeWithError(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Exception {
-                        uploadFileInfo.setUrl(FilePathUtils.normalizePath(uploadFileInfo.getUrl()));
+                        uploadFileInfo.setUrl(FilePathUtils.resolvePath(uploadFileInfo.getUrl()));
                         uploadFileInfos.add(uploadFileInfo);
                         UiDialogUtils.logWarning("upload==>" + uploadFileInfo);
                         // True once every image has a result. With 3 images and 1 failure, it
@@ -124,7 +124,7 @@ public class UpLoadUtils {
                         if (uploadFileInfos.size() == imageList.size() - uploadFileErrorInfos.size()) {
                             UiDialogUtils.dismissProgressDialog();
                             Observable.just(uploadFileInfos)
-                                    .subscribe(consumer);
+                                    .subscribeNext(consumer);
                             if (uploadFileInfos.size() != imageList.size()) {
                                 UiDialogUtils.logWarning("有" + uploadFileErrorInfos.size() + "张图片上传失败");
                             }
@@ -141,7 +141,7 @@ public class UpLoadUtils {
                         uploadFileErrorInfos.add(th.getMessage());
                         if (uploadFileInfos.size() == imageList.size() - uploadFileErrorInfos.size()) {
                             UiDialogUtils.dismissProgressDialog();
-                            Observable.just(uploadFileInfos).subscribe(consumer);
+                            Observable.just(uploadFileInfos).subscribeNext(consumer);
                             if (uploadFileInfos.size() != imageList.size()) {
                                 UiDialogUtils.logWarning("有" + uploadFileErrorInfos.size() + "张图片上传失败");
                             }
@@ -209,7 +209,7 @@ public class UpLoadUtils {
                     }
                 }
             }, null);
-        }).subscribeOn(SchedulerUtils.io()).observeOn(MainThreadExecutors.mainExecutor());
+        }).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadExecutors.mainExecutor());
     }
 
     /**
@@ -253,6 +253,6 @@ public class UpLoadUtils {
             public void accept(UploadFileInfo uploadFileInfo) throws Exception {
 
             }
-        }).subscribeOn(SchedulerUtils.io()).observeOn(MainThreadExecutors.mainExecutor());
+        }).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadExecutors.mainExecutor());
     }
 }

@@ -463,7 +463,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
         model.setAppVersion(AppVersionUtil.getVersionName(activity));
         model.setUserId(UserActions.getInstance().getLoginBean().getAppUser().getId());
         if (commentMode == 3) {
-            ApiClient.getInstance().getApiService().deleteOtherComment(model)
+            ApiClient.getInstance().getApiService().deleteCardComment(model)
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                         @Override
@@ -487,7 +487,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
 
                     });
         } else {
-            ApiClient.getInstance().getApiService().deleteComment(model)
+            ApiClient.getInstance().getApiService().deleteTrendsComment(model)
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
                         @Override

@@ -433,7 +433,7 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
         baseModel.setUserId(UserActions.getInstance().getUserInfo().getAppUser().getId());
         // Mode 3 sends the request to deleteCommentReply; every other mode uses deleteReply.
         if (mode == 3) {
-            ApiClient.getInstance().getApiService().deleteCommentReply(baseModel)
+            ApiClient.getInstance().getApiService().deleteCardComment(baseModel)
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
 
@@ -458,7 +458,7 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     });
         } else {
-            ApiClient.getInstance().getApiService().deleteReply(baseModel)
+            ApiClient.getInstance().getApiService().deleteTrendsComment(baseModel)
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe(new Observer<BaseObjectBean<BaseBean>>() {
 

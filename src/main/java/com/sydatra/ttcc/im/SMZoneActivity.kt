@@ -25,9 +25,9 @@ import unnamed.DynamicAdapter2
 import unnamed.DynamicViewModel
 import unnamed.ExtendedSource
 import unnamed.ImageLoaderHelper
+import unnamed.PrefsStore
 import unnamed.RefreshLayout
 import unnamed.RouterHub
-import unnamed.SPutils
 import unnamed.SignUtils
 import unnamed.ToastUtils2
 import unnamed.UiDialogUtils
@@ -82,9 +82,9 @@ import unnamed.ValueObserver
         val model = BaseModel()
         // The sign is the MD5 of the user id followed directly by the post id. No separator is
         // used.
-        model.sign = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id + tid)
-        model.token = SPutils.getLoginInfo().appUser.token
-        model.userId = SPutils.getLoginInfo().appUser.id
+        model.sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + tid)
+        model.token = PrefsStore.getLoginInfo().appUser.token
+        model.userId = PrefsStore.getLoginInfo().appUser.id
         model.appVersion = AppVersionUtil.getAppVersion(this)
         model.mobile = 2
         model.trendsId = tid
@@ -101,7 +101,7 @@ import unnamed.ValueObserver
                 val dashangNoTis: Boolean = checkBox.isChecked()
                 if (dashangNoTis) {
                     // When set, this stops onReward from showing the confirmation dialog again.
-                    SPutils.putValue("dashang_no_tis", 1)
+                    PrefsStore.putValue("dashang_no_tis", 1)
                 }
 
                 sendReward("20", tid)
@@ -126,7 +126,7 @@ import unnamed.ValueObserver
     }
 
     private fun loadDynamics() {
-        val bean = SPutils.getLoginInfo()
+        val bean = PrefsStore.getLoginInfo()
         val datamap = HashMap<String?, Any?>()
         datamap["page"] = page
         datamap["pageSize"] = 20
@@ -268,7 +268,7 @@ import unnamed.ValueObserver
         // This first binds from the intent extra, then loginLiveData rebinds after a reload.
         bindCompanionInfo()
 
-        val info = SPutils.getLoginInfo()
+        val info = PrefsStore.getLoginInfo()
          if (info != null) {
             ImageLoaderHelper.loadAvatarSmall(info.appUser.userheads, binding.ivAvatarLeft)
         }
@@ -299,11 +299,11 @@ import unnamed.ValueObserver
         adapter.actionListener = object : DynamicAdapter2.OnDynamicActionListener {
             override fun onReward(position: Int) {
                 // Users cannot tip their own posts.
-                if (dynamicList.get(position).userId != SPutils.getLoginInfo().appUser.id) {
+                if (dynamicList.get(position).userId != PrefsStore.getLoginInfo().appUser.id) {
                     val tid: String = dynamicList.get(position).id
                     this@SMZoneActivity.clickPosition = position
                     // The stored value must be an Int. The default of 0 means the dialog is shown.
-                    val dashangNoTis: Int = SPutils.getValue("dashang_no_tis", 0) as Int
+                    val dashangNoTis: Int = PrefsStore.getValue("dashang_no_tis", 0) as Int
                      if (dashangNoTis == 1) {
                         sendReward("20", tid)
                     } else {
@@ -323,7 +323,7 @@ import unnamed.ValueObserver
                 return@setOnClickListener
             }
             val day = HashMap<String?, Any?>()
-            val sign: String = SignUtils.getMD5Code(SPutils.getLoginInfo().appUser.id + targetId)
+            val sign: String = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + targetId)
             day.put("sign", sign)
             otherInfo?.let {
                 // The claim uses the last stage's day. It is left out while otherInfo is null.
@@ -331,8 +331,8 @@ import unnamed.ValueObserver
             }
 
             day["otherId"] = targetId
-            day.put("userId", SPutils.getLoginInfo().appUser.id)
-            day.put("token", SPutils.getLoginInfo().appUser.token)
+            day.put("userId", PrefsStore.getLoginInfo().appUser.id)
+            day.put("token", PrefsStore.getLoginInfo().appUser.token)
             dynamicVM.fetchObjectData(day)
         }
     }

@@ -31,9 +31,9 @@ public class DynamicModel implements DynamicService {
         // Type "3" uses its own comment endpoint and any other type uses the general list. Type
         // must be non-null here because equals is called on it.
         if (model.getType().equals("3")) {
-            return ApiClient.getInstance().getApi().getDynamicCommentDataForType3(model);
+            return ApiClient.getInstance().getApi().getCardCommentReplies(model);
         }
-        return ApiClient.getInstance().getApi().getDynamicCommentList(model);
+        return ApiClient.getInstance().getApi().getTrendsCommentReplies(model);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DynamicModel implements DynamicService {
         // Type "3" posts through its own endpoint, as in getDynamicCommentData. Type must be
         // non-null.
         if (model.getType().equals("3")) {
-            return ApiClient.getInstance().getApi().addCommtentForType3(model);
+            return ApiClient.getInstance().getApi().addFriendCardComment(model);
         }
         return ApiClient.getInstance().getApi().addCommtent(model);
     }
@@ -59,7 +59,7 @@ public class DynamicModel implements DynamicService {
     public Observable<BaseObjectBean<DynamicBean>> dianzan(BaseModel data) {
         // Type "3" likes through its own endpoint. Type must be non-null.
         if (data.getType().equals("3")) {
-            return ApiClient.getInstance().getApi().dianzanForType3(data);
+            return ApiClient.getInstance().getApi().likeCardComment(data);
         }
         return ApiClient.getInstance().getApi().dianzan(data);
     }
@@ -68,7 +68,7 @@ public class DynamicModel implements DynamicService {
     public Observable<BaseObjectBean<DynamicBean>> dianzan_cance(BaseModel data) {
         // The cancel call branches on type "3" the same way dianzan does. Type must be non-null.
         if (data.getType().equals("3")) {
-            return ApiClient.getInstance().getApi().dianzanCanceForType3(data);
+            return ApiClient.getInstance().getApi().unlikeCardComment(data);
         }
         return ApiClient.getInstance().getApi().dianzan_cance(data);
     }
@@ -76,18 +76,18 @@ public class DynamicModel implements DynamicService {
 
     @Override
     public Observable<BaseObjectBean<List<BaseArrayBean.BannerBean>>> getBannerDateDynamic(BaseModel model) {
-        return ApiClient.getInstance().getApi().getDynamicBannerList(model);
+        return ApiClient.getInstance().getApi().getTrendsNotice(model);
     }
 
     @Override
     public Observable<BaseObjectBean<DynamicBean>> deleteDynamic(BaseModel model) {
-        return ApiClient.getInstance().getApi().removeDynamic(model);
+        return ApiClient.getInstance().getApi().deleteTrends(model);
     }
 
     @Override
     public Observable<BaseObjectBean<DynamicBean>> getDynamicInfoLook(BaseModel model) {
         // Only the user id and the getMakeFiendSkill value are sent, not the whole model.
-        return ApiClient.getInstance().getApi().lookDynamicInfo(model.getUserId(), model.getMakeFiendSkill());
+        return ApiClient.getInstance().getApi().peekOneTrends(model.getUserId(), model.getMakeFiendSkill());
     }
 
     @Override
@@ -97,13 +97,13 @@ public class DynamicModel implements DynamicService {
 
     @Override
     public Observable<BaseObjectBean<DynamicBean>> getDiainfoData(BaseModel model) {
-        return ApiClient.getInstance().getApi().getDiaInfo(model);
+        return ApiClient.getInstance().getApi().getRedPacketDetail(model);
     }
 
     @Override
     public Observable<BaseObjectBean<List<DynamicBean>>> getUserTalk(BaseModel model) {
         // The model is not forwarded, because this request takes no arguments.
-        return ApiClient.getInstance().getApi().getUserTalkList();
+        return ApiClient.getInstance().getApi().getWhoChat();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DynamicModel implements DynamicService {
     }
 
     public Observable<BaseObjectBean<DynamicBean>> getDynamicDefoult() {
-        return ApiClient.getInstance().getApi().getDefaultDynamic();
+        return ApiClient.getInstance().getApi().getSmTrendsContent();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class DynamicModel implements DynamicService {
 
     public Observable<BaseObjectBean<DynamicBean>> getDiamondToSpeak(BaseModel model) {
         // Only the user id and the other id are sent.
-        return ApiClient.getInstance().getApi().diamondToSpeak(model.getUserId(), model.getOtherId());
+        return ApiClient.getInstance().getApi().diamondToSpeakTimer(model.getUserId(), model.getOtherId());
     }
 
     @Override
@@ -141,22 +141,22 @@ public class DynamicModel implements DynamicService {
     @Override
     public Observable<BaseObjectBean<DynamicBean>> getDynamicInfoEnter(BaseModel baseModel) {
         // Only the user id and the trends id are sent.
-        return ApiClient.getInstance().getApi().enterDynamicInfo(baseModel.getUserId(), baseModel.getTrendsId());
+        return ApiClient.getInstance().getApi().enterOneTrends(baseModel.getUserId(), baseModel.getTrendsId());
     }
 
     @Override
     public Observable<BaseObjectBean<List<DynamicBean>>> getCommentData(BaseModel model) {
         // Here a null type is allowed and falls back to the general comment list.
         if (model.getType() != null && model.getType().equals("3")) {
-            return ApiClient.getInstance().getApi().getCommentDataForType3(model);
+            return ApiClient.getInstance().getApi().getCardComments(model);
         }
-        return ApiClient.getInstance().getApi().getCommentList(model);
+        return ApiClient.getInstance().getApi().getTrendsComments(model);
     }
 
 
     @Override
     public Observable<BaseObjectBean<List<DynamicBean>>> getCoinlist(BaseModel baseModel) {
-        return ApiClient.getInstance().getApi().getCoinRecordList(baseModel);
+        return ApiClient.getInstance().getApi().getTrendsCoinList(baseModel);
     }
 
 

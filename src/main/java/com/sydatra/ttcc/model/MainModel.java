@@ -33,7 +33,7 @@ public class MainModel implements DataModel {
     @Override
     public Observable<BaseObjectBean<BaseBean>> refreshOnlineTime(BaseModel baseModel) {
         // Only the sign, token and user id are sent, in that order, instead of the whole model.
-        return ApiClient.getInstance().getApi().updateOnlineTime(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
+        return ApiClient.getInstance().getApi().refreshOnlineStatus(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
@@ -43,15 +43,15 @@ public class MainModel implements DataModel {
 
     @Override
     public Observable<BaseObjectBean<BaseBean>> getdialogData(BaseModel model) {
-        return ApiClient.getInstance().getApi().getDialogData(model);
+        return ApiClient.getInstance().getApi().getAuthPower(model);
     }
 
     public Observable<BaseObjectBean<List<BaseBean>>> getHomeBannerList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getHomeBanners(model);
+        return ApiClient.getInstance().getApi().getCircleBanners(model);
     }
 
     public Observable<BaseObjectBean<List<BaseBean>>> getHomeRecommentList(BaseModel model) {
-        return ApiClient.getInstance().getApi().getHomeRecommends(model);
+        return ApiClient.getInstance().getApi().getOverHead(model);
     }
 
 }

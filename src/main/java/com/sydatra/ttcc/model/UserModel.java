@@ -39,13 +39,13 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> checkCode(String phone, String code, String type) {
-        return ApiClient.getInstance().getApiService().checkCode(phone, code, type);
+        return ApiClient.getInstance().getApiService().checkPhone(phone, code, type);
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> checkNick(BaseModel baseModel) {
         // Only the nick is forwarded; every other field of baseModel is ignored.
-        return ApiClient.getInstance().getApiService().checkNick(baseModel.getNick());
+        return ApiClient.getInstance().getApiService().checkNick2(baseModel.getNick());
     }
 
     @Override
@@ -56,28 +56,28 @@ public class UserModel implements ApiService {
         // a signature instead of an exception. The literals "2", "43" and "7" are sent on every
         // login; the same "43" and "7" also appear in checkCodeLogin, phoneOneLogin and the
         // forgot-password calls.
-        return ApiClient.getInstance().getApiService().login(phone, code, SignUtils.generate(equipment_id + code), "2", "43", "7", equipment_id);
+        return ApiClient.getInstance().getApiService().passwordLogin(phone, code, SignUtils.generate(equipment_id + code), "2", "43", "7", equipment_id);
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> updatePwd(BaseModel baseModel) {
         // getPwd() fills both password positions, so the two values sent are always identical. The
         // last two arguments come from the model's own sysNum and sign.
-        return ApiClient.getInstance().getApiService().updatePwd(baseModel.getPhone(),
+        return ApiClient.getInstance().getApiService().forgetPassword(baseModel.getPhone(),
                 baseModel.getCode(), baseModel.getPwd(), baseModel.getPwd(), baseModel.getSysNum(), baseModel.getSign());
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getFowgetCode(BaseModel baseModel) {
         // Only the phone is read from the model; the second argument is always "7".
-        return ApiClient.getInstance().getApiService().getFowgetCode(baseModel.getPhone(), "7");
+        return ApiClient.getInstance().getApiService().getModifyCode(baseModel.getPhone(), "7");
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> updatePwdforget(BaseModel baseModel) {
         // Same argument layout as updatePwd, except that the fifth position holds the fixed "7"
         // instead of getSysNum().
-        return ApiClient.getInstance().getApiService().updatePwdforget(baseModel.getPhone(),
+        return ApiClient.getInstance().getApiService().xjForgetPassword(baseModel.getPhone(),
                 baseModel.getCode(), baseModel.getPwd(), baseModel.getPwd(), "7", baseModel.getSign());
     }
 
@@ -88,11 +88,11 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> checkChart(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().checkChart(baseModel);
+        return ApiClient.getInstance().getApiService().queryCanChat(baseModel);
     }
 
     public Observable<BaseObjectBean<LoginBean>> getChartCardinfo(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getChartCardinfo(baseModel);
+        return ApiClient.getInstance().getApiService().baomingChartCardinfo(baseModel);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class UserModel implements ApiService {
     }
 
     public Observable<BaseObjectBean<LoginBean>> face_renzheng(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().face_renzheng(baseModel);
+        return ApiClient.getInstance().getApiService().autoAuthRealPhoto(baseModel);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UserModel implements ApiService {
         // which differs between calls. Here sign comes first, in getBlackList page and rows lead,
         // and in getMyGiftList sign sits between page and rows. Check the service signature before
         // reordering, since arguments of the same type can be swapped without a compile error.
-        return ApiClient.getInstance().getApiService().addblack(baseModel.getSign(), baseModel.getTargetId(), baseModel.getToken(), baseModel.getUserId());
+        return ApiClient.getInstance().getApiService().addBlack(baseModel.getSign(), baseModel.getTargetId(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> uploadHeader(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().uploadHeader(baseModel.getImageAddr(),
+        return ApiClient.getInstance().getApiService().addHeadImage(baseModel.getImageAddr(),
                 baseModel.getImageBucket(),
                 baseModel.getImageKey(),
                 baseModel.getSign(),
@@ -163,7 +163,7 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> subRengzhen(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().subRengzhen(baseModel.getImageAddr(),
+        return ApiClient.getInstance().getApiService().addRealPhoto(baseModel.getImageAddr(),
                 baseModel.getImageBucket(),
                 baseModel.getImageKey(),
                 baseModel.getSign(),
@@ -173,7 +173,7 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getBanlance(String sign, String token, String user_id) {
-        return ApiClient.getInstance().getApiService().getBanlance(sign, token, user_id);
+        return ApiClient.getInstance().getApiService().getDrawCashBalance(sign, token, user_id);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> addCoin(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().addCoin(baseModel);
+        return ApiClient.getInstance().getApiService().trendsCoin(baseModel);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class UserModel implements ApiService {
         // "null". Thirteen arguments are passed by position, so their order must match tuikuan in
         // the service exactly. The three image slots are forwarded exactly as the model returns
         // them.
-        return ApiClient.getInstance().getApiService().tuikuan(baseModel.getSign(),
+        return ApiClient.getInstance().getApiService().addBackMoney(baseModel.getSign(),
                 baseModel.getToken(),
                 baseModel.getContentNum(),
                 baseModel.getKind(),
@@ -213,7 +213,7 @@ public class UserModel implements ApiService {
     @Override
     public Observable<BaseObjectBean<LoginBean>> addCash(BaseModel baseModel) {
         // The sixth argument is always "2"; money and name come last, after kind.
-        return ApiClient.getInstance().getApiService().addCash(baseModel.getSign(),
+        return ApiClient.getInstance().getApiService().addDrawCash(baseModel.getSign(),
                 baseModel.getToken(),
                 baseModel.getUserId(),
                 baseModel.getContentNum(),
@@ -223,29 +223,29 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getMyinfo(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getMyinfo(baseModel);
+        return ApiClient.getInstance().getApiService().getXingBarMyPage(baseModel);
     }
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> getHelloUser(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getHelloUser(baseModel);
+        return ApiClient.getInstance().getApiService().getOneSayHello(baseModel);
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getOtherinfo(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getOtherinfo(baseModel);
+        return ApiClient.getInstance().getApiService().getXingBarOtherPage(baseModel);
     }
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> getMyFriend(BaseModel baseModel) {
 
-        return ApiClient.getInstance().getApiService().getMyFriend(baseModel);
+        return ApiClient.getInstance().getApiService().getMyFriends(baseModel);
     }
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> getMyGiftList(BaseModel baseModel) {
         return ApiClient.getInstance().getApiService()
-                .getMyGiftList(baseModel.getPage(), baseModel.getSign(),
+                .getMyGifts(baseModel.getPage(), baseModel.getSign(),
                         baseModel.getRows(),
                         baseModel.getToken(),
                         baseModel.getUserId());
@@ -258,13 +258,13 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getGiftList(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getGiftList(baseModel.getPage(),
+        return ApiClient.getInstance().getApiService().getAllGifts(baseModel.getPage(),
                 baseModel.getRows(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getVipGiftList(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getVipGiftList(baseModel.getPage(),
+        return ApiClient.getInstance().getApiService().getVipGifts(baseModel.getPage(),
                 baseModel.getRows(), baseModel.getToken(), baseModel.getUserId());
     }
 
@@ -272,13 +272,13 @@ public class UserModel implements ApiService {
     public Observable<BaseObjectBean<LoginBean>> changeGift(BaseModel baseModel) {
         // As in tuikuan, the mobile is turned into a String by concatenation, so null becomes
         // "null".
-        return ApiClient.getInstance().getApiService().changeGift(baseModel.getGiftId(), baseModel.getMobile() + "",
+        return ApiClient.getInstance().getApiService().exchangeGift(baseModel.getGiftId(), baseModel.getMobile() + "",
                 baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> updateVideos(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().updateVideos(baseModel);
+        return ApiClient.getInstance().getApiService().addUserVideo(baseModel);
     }
 
     @Override
@@ -288,12 +288,12 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> selectMyFans(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().selectMyFans(baseModel.getPage(), baseModel.getRows(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
+        return ApiClient.getInstance().getApiService().getMyAttentionPage(baseModel.getPage(), baseModel.getRows(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> selectMyFollow(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().selectMyFollow(baseModel.getPage(), baseModel.getRows(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
+        return ApiClient.getInstance().getApiService().getAttentionPage(baseModel.getPage(), baseModel.getRows(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
@@ -302,7 +302,7 @@ public class UserModel implements ApiService {
     }
 
     public Observable<BaseObjectBean> setHi(String my_id, int status) {
-        return ApiClient.getInstance().getApiService().setHi(my_id, status);
+        return ApiClient.getInstance().getApiService().setUserHello(my_id, status);
     }
 
     @Override
@@ -317,18 +317,18 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> setHeaderbg(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().setHeaderbg(baseModel);
+        return ApiClient.getInstance().getApiService().updateBgImage(baseModel);
     }
 
     public Observable<BaseObjectBean<LoginBean>> checkCodeLogin(BaseModel baseModel) {
         // The last two arguments are the fixed "7" and "43", the same literals that login sends.
         // The phone comes third, after code and equipment id.
-        return ApiClient.getInstance().getApiService().checkCodeLogin(baseModel.getCode(), baseModel.getEquipmentId(), baseModel.getPhone(),
+        return ApiClient.getInstance().getApiService().loginWithCheckCode(baseModel.getCode(), baseModel.getEquipmentId(), baseModel.getPhone(),
                 baseModel.getSign(), baseModel.getType(), "7", "43");
     }
 
     public Observable<BaseObjectBean<LoginBean>> getCodeLogin(String phone, String sign) {
-        return ApiClient.getInstance().getApiService().getCodeLogin(phone, sign);
+        return ApiClient.getInstance().getApiService().getLoginCode(phone, sign);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class UserModel implements ApiService {
     public Observable<BaseObjectBean<List<BaseBean>>> getRecordData(BaseModel baseModel) {
         // Page and rows are converted to Strings here, so a page of 3 is sent as "3". The other
         // paged calls pass getPage() and getRows() unconverted.
-        return ApiClient.getInstance().getApiService().getRecordData(baseModel.getPage() + "",
+        return ApiClient.getInstance().getApiService().getVisitorRecords(baseModel.getPage() + "",
                 baseModel.getRows() + "", baseModel.getSign(), baseModel.getToken(), baseModel.getType(), baseModel.getUserId());
     }
 
@@ -356,7 +356,7 @@ public class UserModel implements ApiService {
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> getSeeRecordData(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getSeeRecordData(baseModel);
+        return ApiClient.getInstance().getApiService().getVisitorOtherRecords(baseModel);
     }
 
     @Override
@@ -378,20 +378,20 @@ public class UserModel implements ApiService {
         // Writes comefrom into the caller's model before sending. Any value the caller had set is
         // overwritten, and the caller's object still holds "43" after this returns.
         baseModel.setComefrom("43");
-        return ApiClient.getInstance().getApiService().phoneOneLogin(baseModel);
+        return ApiClient.getInstance().getApiService().oneTapLoginPhone(baseModel);
     }
 
     public Observable<BaseObjectBean<LoginBean>> registerCheck(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().registerCheck(baseModel);
+        return ApiClient.getInstance().getApiService().getPhoneVerificationCode(baseModel);
     }
 
     public Observable<BaseObjectBean<LoginBean>> sendMsgToServer(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().sendMsgToServer(baseModel);
+        return ApiClient.getInstance().getApiService().getUserQrCodePush(baseModel);
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> deletePic(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().deletePic(baseModel.getId(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
+        return ApiClient.getInstance().getApiService().deleteAlbum(baseModel.getId(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
@@ -417,7 +417,7 @@ public class UserModel implements ApiService {
     @Override
     public Observable<BaseObjectBean<LoginBean>> getDiamondToSpeak(BaseModel model) {
         // Only userId and otherId are sent; no sign or token is read from the model.
-        return ApiClient.getInstance().getApiService().getDiamondToSpeak(model.getUserId(), model.getOtherId());
+        return ApiClient.getInstance().getApiService().diamondToSpeak(model.getUserId(), model.getOtherId());
     }
 
     @Override
@@ -429,13 +429,13 @@ public class UserModel implements ApiService {
     public Observable<BaseObjectBean<LoginBean>> pic_pay(BaseModel baseModel) {
         // appVersion and mobile are passed as the model returns them, without the string
         // conversion used in tuikuan.
-        return ApiClient.getInstance().getApiService().pic_pay(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(),
+        return ApiClient.getInstance().getApiService().getXingBarTaAlbum(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(),
                 baseModel.getAppVersion(), baseModel.getMobile(), baseModel.getOtherId());
     }
 
     @Override
     public Observable<BaseObjectBean<LoginBean>> getpic_byid(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getpic_byid(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(), baseModel.getOtherId());
+        return ApiClient.getInstance().getApiService().getTaAlbums(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId(), baseModel.getOtherId());
     }
 
     @Override
@@ -451,13 +451,13 @@ public class UserModel implements ApiService {
     public Observable<BaseObjectBean<List<BaseBean>>> getMyGift(BaseModel baseModel) {
         // Sends the same getMyGiftList request as getMyGiftList above, with identical argument
         // order.
-        return ApiClient.getInstance().getApiService().getMyGiftList(baseModel.getPage(),
+        return ApiClient.getInstance().getApiService().getMyGifts(baseModel.getPage(),
                 baseModel.getSign(), baseModel.getRows(), baseModel.getToken(), baseModel.getUserId());
     }
 
     @Override
     public Observable<BaseObjectBean<List<BaseBean>>> getSendGiftData(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getSendGiftData(baseModel.getPage(),
+        return ApiClient.getInstance().getApiService().getSentGifts(baseModel.getPage(),
                 baseModel.getRows(), baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 

@@ -16,7 +16,7 @@ import unnamed.VipService;
 public class VipModel implements VipService {
     @Override
     public Observable<BaseObjectBean<LoginBean>> getMyinfo(BaseModel baseModel) {
-        return ApiClient.getInstance().getApiService().getMyinfo(baseModel);
+        return ApiClient.getInstance().getApiService().getXingBarMyPage(baseModel);
     }
 
     @Override
@@ -27,6 +27,6 @@ public class VipModel implements VipService {
     @Override
     public Observable<BaseObjectBean> getViptime(BaseModel baseModel) {
         // Only sign, token and userId are read from the model.
-        return ApiClient.getInstance().getApiService().getViptime(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
+        return ApiClient.getInstance().getApiService().getVipTime(baseModel.getSign(), baseModel.getToken(), baseModel.getUserId());
     }
 }

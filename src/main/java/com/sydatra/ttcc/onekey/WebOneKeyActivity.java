@@ -196,7 +196,7 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
     }
 
     @Override
-    public void onBeanLoaded(BaseObjectBean<BaseBean> bean) {
+    public void onBeanResult(BaseObjectBean<BaseBean> bean) {
 
     }
 

@@ -71,7 +71,7 @@ public class AssistantActivity extends BaseMvpActivity<UserPresenter> implements
 
     @SuppressLint("AutoDispose")
     public final void loadServiceList() {
-        ApiClient.getInstance().getApiService().getServiceList().subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
+        ApiClient.getInstance().getApiService().getCustomerServiceList().subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

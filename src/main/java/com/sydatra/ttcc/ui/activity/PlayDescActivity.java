@@ -15,7 +15,7 @@ import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sunfusheng.GlideImageView;
 
-import unnamed.LoginStore;
+import unnamed.PrefsStore;
 
 public class PlayDescActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class PlayDescActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        loginBean = LoginStore.getLoginBean();
+        loginBean = PrefsStore.getLoginBean();
         tvTopTitle.setText("玩法介绍");
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);

@@ -29,10 +29,10 @@ import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sunfusheng.GlideImageView;
 
+import unnamed.Observable;
+import unnamed.SubscribeAction;
+import unnamed.TypedListener;
 import unnamed.UiDialogUtils;
-import unnamed.kp2;
-import unnamed.mp2;
-import unnamed.np2;
 
 /**
  * Plays the URL from the "videoUrl" extra with AliPlayer on a SurfaceView. A preview image and
@@ -92,12 +92,12 @@ public class PlayVideoActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed (10, 800);
 
         // setupPlayer runs inside this callback rather than directly in initView.
-        kp2.OooO0o (new np2<Object> () {
+        Observable.create (new SubscribeAction<Object> () {
             @Override
-            public void OooO00o(mp2<Object> emitter) throws Throwable {
+            public void subscribe(TypedListener<Object> emitter) throws Throwable {
                 setupPlayer ();
             }
-        }).OooOOo0 ();
+        }).subscribeIgnoring ();
     }
 
 

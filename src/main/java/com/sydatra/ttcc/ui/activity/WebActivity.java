@@ -218,17 +218,17 @@ public class WebActivity extends BaseMvpActivity<MainPresenter>  implements Main
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onBaseLoaded(BaseObjectBean<BaseBean> baseBeanBaseObject) {
+    public void onBeanResult(BaseObjectBean<BaseBean> baseBeanBaseObject) {
 
     }
 

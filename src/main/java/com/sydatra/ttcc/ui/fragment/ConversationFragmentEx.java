@@ -41,11 +41,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.Consumer;
+import unnamed.PrefsStore;
 import unnamed.Router;
-import unnamed.hq2;
 import unnamed.EventBusHelper;
 import unnamed.PictureHelper;
-import unnamed.UserManager2;
 import unnamed.ToastHelper;
 import unnamed.v63;
 import unnamed.ClickThrottle;
@@ -85,9 +85,9 @@ public class ConversationFragmentEx extends ConversationFragment {
      */
     public void updateFlVisibility(LoginBean loginBean) {
 
-        // The sid is checked on the argument, but the sex is read from UserManager2's stored login
+        // The sid is checked on the argument, but the sex is read from PrefsStore's stored login
         // bean, not from the argument.
-        if (loginBean != null && !TextUtils.isEmpty(loginBean.sid) && UserManager2.getLoginBean().getAppUser().getSex() == 2) {
+        if (loginBean != null && !TextUtils.isEmpty(loginBean.sid) && PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
             setFlVisible(true);
         } else {
             setFlVisible(false);
@@ -153,13 +153,13 @@ public class ConversationFragmentEx extends ConversationFragment {
         // The WeChat button stays visible only when newRegisterRed is 1 and the user's sex is not
         // 2. Every other combination hides it.
         if (Global.getGlobalConfig().getNewRegisterRed() == 1) {
-            if (UserManager2.getLoginBean().getAppUser().getSex() == 2) {
+            if (PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
                 hideWchatView(true);
             }
         } else {
             hideWchatView(true);
         }
-        if (UserManager2.getLoginBean().getAppUser().getSex() == 2) {
+        if (PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
             mIvRedPack.setVisibility(View.GONE);
         }
 
@@ -210,7 +210,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         // The shade is hidden on every start, whatever state it was left in.
         mTvShade.setVisibility(View.GONE);
 
-        if (UserManager2.getGlobalInfo().isSendLocation == 1) {
+        if (PrefsStore.getGlobalInfo().isSendLocation == 1) {
             mIvLoc.setVisibility(View.VISIBLE);
         } else {
             mIvLoc.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class ConversationFragmentEx extends ConversationFragment {
 
         // The wish button is only ever made visible here and is never hidden, so it keeps its
         // layout visibility for other users.
-        if (UserManager2.getLoginBean().getAppUser().getSex() == 2) {
+        if (PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
             mTvWish.setVisibility(View.VISIBLE);
             mTvWish.setOnClickListener(v -> {
                 showWishDialog();
@@ -285,7 +285,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         // 10021 for answering one. onActivityResult uses it to branch.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .forResult(requestCode);
     }
 
@@ -305,7 +305,7 @@ public class ConversationFragmentEx extends ConversationFragment {
     }
 
     public final void uploadExchangePics(ArrayList<String> paths, int requestCode) {
-        UpLoadUtils.uploadImages(((BaseActivity) requireActivity()), QinNiusYunUtils.ICON, paths, new hq2<List<UploadFileInfo<String>>>() {
+        UpLoadUtils.uploadImages(((BaseActivity) requireActivity()), QinNiusYunUtils.ICON, paths, new Consumer<List<UploadFileInfo<String>>>() {
             @Override
             public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                 // Only the first uploaded file is used. An empty result sends nothing.
@@ -365,7 +365,7 @@ public class ConversationFragmentEx extends ConversationFragment {
 
     public final void sendExchangePicMessage(String photoUrl, int state) {
 
-        LoginBean appUser = UserManager2.getLoginBean();
+        LoginBean appUser = PrefsStore.getLoginBean();
 
         ImExchangePicMessage picMessage = ImExchangePicMessage.obtain(appUser.getAppUser().getId(), appUser.getAppUser().getNick(), appUser.getAppUser().getUserheads(), photoUrl, "", state);
 

@@ -24,9 +24,9 @@ import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Conversation;
 
+import unnamed.Consumer;
 import unnamed.Router;
 import unnamed.ConversationTagAdapter;
-import unnamed.hq2;
 import unnamed.DialogHelper;
 import unnamed.UserActions;
 import unnamed.UiDialogUtils;
@@ -59,7 +59,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
 
         // Position -1 only triggers a refresh with a no-op callback; nothing is opened.
         if (position == -1) {
-            ConversationRefresher.getInstance().refresh(new hq2<String>() {
+            ConversationRefresher.getInstance().refresh(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
 

@@ -316,6 +316,6 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
         UiDialogUtils.showProgressDialogWithMessage(getActivity(), "礼物发送中...");
         UiDialogUtils.logWarning("getPrice1===>" + baseModel.getPrice());
         UiDialogUtils.logWarning("getName1===>" + baseModel.getName());
-        ApiClient.getInstance().getApiService().sendGift(baseModel.getSign(), baseModel.getToken(), baseModel.getGiftId(), baseModel.getTargetId(), baseModel.getUserId(), baseModel.getNick()).subscribe(new GiftSendCallback(this, baseModel));
+        ApiClient.getInstance().getApiService().buyGift(baseModel.getSign(), baseModel.getToken(), baseModel.getGiftId(), baseModel.getTargetId(), baseModel.getUserId(), baseModel.getNick()).subscribe(new GiftSendCallback(this, baseModel));
     }
 }

@@ -33,7 +33,7 @@ public class FgmsgData extends BaseBindingFragment<MainPresenter> implements Mai
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
@@ -56,7 +56,7 @@ public class FgmsgData extends BaseBindingFragment<MainPresenter> implements Mai
     }
 
     @Override
-    public void onBeanListResult(BaseObjectBean<List<BaseBean>> bean) {
+    public void onListLoaded(BaseObjectBean<List<BaseBean>> bean) {
 
     }
 
@@ -71,7 +71,7 @@ public class FgmsgData extends BaseBindingFragment<MainPresenter> implements Mai
     }
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
 
     }
 }

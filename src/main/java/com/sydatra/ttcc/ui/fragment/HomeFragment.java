@@ -104,7 +104,7 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
 
         loginBean = PrefsStore.getLoginInfo();
 
-        // The adapter and this fragment share one list instance. onRecommendLoaded changes
+        // The adapter and this fragment share one list instance. onListLoaded changes
         // dataList in place and only notifies, so neither side may replace the list.
         dataList = new ArrayList<>();
         adapter = new HomeRecommendAdapter(dataList);
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
     }
 
     @Override
-    public void onSignInResult(BaseObjectBean<BaseBean> resultData) {
+    public void onBeanResult(BaseObjectBean<BaseBean> resultData) {
         if (tvAdressFriend != null) {
             if (resultData == null) {
             }
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
     }
 
     @Override
-    public void onRecommendLoaded(BaseObjectBean<List<BaseBean>> res) {
+    public void onListLoaded(BaseObjectBean<List<BaseBean>> res) {
         if (res != null) {
             // tvAdressFriend is null when views are not bound, so late responses are dropped.
             if (tvAdressFriend != null) {
@@ -228,12 +228,12 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRequestFinish() {
+    public void hideLoading() {
 
     }
 

@@ -63,11 +63,11 @@ public class XZFriends extends BaseBindingFragment<MainPresenter> implements Mai
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
     }
 
     @Override
-    public void onLoadFinish() {
+    public void hideLoading() {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class XZFriends extends BaseBindingFragment<MainPresenter> implements Mai
     }
 
     @Override
-    public void onSimpleResult(BaseObjectBean<BaseBean> auditionBeanList) {
+    public void onBeanResult(BaseObjectBean<BaseBean> auditionBeanList) {
 
     }
 

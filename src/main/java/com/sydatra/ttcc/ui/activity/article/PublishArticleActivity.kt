@@ -143,7 +143,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     fun openGallery2() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(GlideEngine.createEngine())
+            .imageEngine(GlideEngine.getInstance())
             .maxSelectNum(1)
             .selectionData(selectedMedia)
             .forResult(188)
@@ -181,7 +181,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
         PictureSelector.create(this)
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(true)
-            .imageEngine(GlideEngine.createEngine())
+            .imageEngine(GlideEngine.getInstance())
             .openExternalPreview(position, selectedMedia)
     }
 

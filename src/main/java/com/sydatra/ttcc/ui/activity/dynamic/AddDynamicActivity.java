@@ -442,7 +442,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public void openMediaPicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxVideoSelectNum(1)
                 .maxSelectNum(4)
                 .isCompress(true)
@@ -457,7 +457,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public void openVideoGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .isCompress(true)
                 .videoMinSecond(5)
@@ -468,7 +468,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public void openImageGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(4)
                 .selectionData(this.selectedMedia)
                 .forResult(188);
@@ -478,7 +478,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
         PictureSelector.create(this)
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .openExternalPreview(position, this.selectedMedia);
     }
 

@@ -286,7 +286,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
     public void openVideoPicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .isCompress(true)
                 .videoMinSecond(5)
@@ -552,7 +552,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
     public void openImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .selectionData(selectedMedia)
                 .forResult(188);
@@ -562,7 +562,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
         PictureSelector.create(this)
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .openExternalPreview(position, selectedMedia);
     }
 

@@ -62,10 +62,12 @@ import unnamed.DateFormatter;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
+import unnamed.Disposable;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.ExtendedSource;
 import unnamed.FormatUtils;
+import unnamed.Observer;
 import unnamed.PackageUtils;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
@@ -73,8 +75,6 @@ import unnamed.ShareKeys;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
-import unnamed.qp2;
-import unnamed.vp2;
 
 @Route(path = "/ui/dynamic/DynamicInfoActivity")
 public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> implements DynamicView {
@@ -884,15 +884,15 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         // The sign is over user id + dynamicId. Only a 200 response shows the thank-you dialog.
         // Errors produce no message.
         String userId = loginBean.getAppUser().getId();
-        ApiClient.getInstance().api().report(SignUtils.sign(userId + dynamicId), loginBean.getAppUser().getToken(), dynamicId, "7", userId)
-                .OooO0O0(new qp2<BaseObjectBean>() {
+        ApiClient.getInstance().api().complainTrends(SignUtils.sign(userId + dynamicId), loginBean.getAppUser().getToken(), dynamicId, "7", userId)
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean baseObjectBean) {
+                    public void onNext(BaseObjectBean baseObjectBean) {
                         if (baseObjectBean != null && baseObjectBean.getStatus() == 200) {
                             DialogHelper.getInstance().showHintDialogWithLink(DynamicInfoActivity.this,
                                     "非常感谢您的投诉，我们会尽快核实您的投诉信息", "知道了");
@@ -945,7 +945,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         UiDialogUtils.showProgressDialogWithMessage(asBaseActivity(), "操作中...");
         BaseModel baseModel = new BaseModel();
         baseModel.setAction(likeOrTre + "");
-        baseModel.setAppVersion(PackageUtils.getVersionCode(asBaseActivity()));
+        baseModel.setAppVersion(PackageUtils.getVersionCode(asBaseActivity()) + "");
         baseModel.setMobile(2);
         baseModel.setTrendId(dynamicBean.getId());
         baseModel.setType(dynamicBean.getTrendsType() + "");

@@ -83,7 +83,7 @@ public class PayHelpActivity  extends BaseMvpActivity<MainPresenter> implements 
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showLoading() {
 
     }
 
@@ -93,7 +93,7 @@ public class PayHelpActivity  extends BaseMvpActivity<MainPresenter> implements 
     }
 
     @Override
-    public void onFeedbackLoaded(BaseObjectBean<BaseBean> baseBean) {
+    public void onBeanResult(BaseObjectBean<BaseBean> baseBean) {
 
     }
 

@@ -1966,7 +1966,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     public void openVideoPicker() {
         PictureSelector.create(this).
                 openGallery(PictureMimeType.ofVideo())
-                .imageEngine(GlideEngine.createGlideEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .forResult(10002);
     }
 
@@ -2029,7 +2029,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     public void openImagePicker() {
         PictureSelector.create(this).
                 openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .forResult(10001);
     }
 
@@ -2091,7 +2091,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 dismissRedPacketViews();
             }
         };
-        ApiClient.getInstance().getApi().grabRedPacket(familImeraData).subscribe(disposableObserver);
+        ApiClient.getInstance().getApi().grabRedEnvelope(familImeraData).subscribe(disposableObserver);
     }
 
     @Override

@@ -211,7 +211,7 @@ public class AppSettingActivity extends BaseMvpActivity<UserPresenter> implement
     public final void updateWechatSetting(String value) {
         UiDialogUtils.showProgressDialog(AppSettingActivity.this);
         ApiClient.getInstance().getService()
-                .updateWechatState(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(),
+                .payWechat(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(),
                         loginBean.getAppUser().getId(), value)
                 .subscribe(new Observer<BaseObjectBean>() {
                     @Override

@@ -199,7 +199,7 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
                         };
                         handler.sendEmptyMessage(100);
                     }
-                }).subscribe();
+                }).subscribeIgnoring();
     }
     /**
      * loginBean, uploadUtils and the player are all set here. Every click path depends on them.

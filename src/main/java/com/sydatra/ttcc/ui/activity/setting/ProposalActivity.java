@@ -200,7 +200,7 @@ public class ProposalActivity extends BaseMvpActivity<UserPresenter> implements 
         // 188 is the request code checked in onActivityResult
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(3)
                 .selectionData(selectedMedia)
                 .forResult(188);
@@ -211,7 +211,7 @@ public class ProposalActivity extends BaseMvpActivity<UserPresenter> implements 
         PictureSelector.create(this)
                 .themeStyle(R.style.picture_default_style)
                 .isNotPreviewDownload(true)
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .openExternalPreview(position, selectedMedia);
 
     }

@@ -36,18 +36,18 @@ import com.luck.picture.lib.tools.ToastUtils;
 import java.util.List;
 
 import unnamed.ApiClient;
+import unnamed.Consumer;
 import unnamed.DialogHelper;
+import unnamed.Disposable;
 import unnamed.GlideEngine;
 import unnamed.LoginResultView;
+import unnamed.Observer;
 import unnamed.PermissionUtils3;
 import unnamed.PrefsStore;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
 import unnamed.do_;
-import unnamed.hq2;
-import unnamed.qp2;
-import unnamed.vp2;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -212,16 +212,16 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
     public final void postVoiceAuth(String url, String bucket, String key, String sign) {
         UiDialogUtils.showProgressDialogWithMessage(this, "正在提交...");
         ApiClient.getInstance().getService()
-                .submitVoiceAuth(url, bucket, key, sign,
+                .addAuthVoice(url, bucket, key, sign,
                         loginBean.getAppUser().getToken(),
                         loginBean.getAppUser().getId())
-                .OooO0O0(new qp2<BaseObjectBean>() {
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void OooO00o(@NonNull vp2 vp) {
+                    public void onSubscribe(@NonNull Disposable vp) {
                     }
 
                     @Override
-                    public void OooO0OO(@NonNull BaseObjectBean bean) {
+                    public void onNext(@NonNull BaseObjectBean bean) {
                         // Skips when the views are unbound or no body came back.
                         if (tvTopRight == null || bean == null) return;
                         // The callback thread is not assumed to be the main thread, so UI work is
@@ -320,7 +320,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
         uploadUtils.upLoadFile(voicePath, QinNiusYunUtils.AUDIO)
-                .OooO(new hq2<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo info) throws Throwable {
                         // The upload dialog is closed here because postVoiceAuth opens its own
@@ -333,7 +333,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
                         postVoiceAuth(info.getUrl(), info.getBucket(), info.getKey(), sign);
                     }
                 })
-                .OooO0oo(new hq2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Throwable {
                         // The failure is posted as message 100 to a new Handler tied to the
@@ -353,7 +353,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
                         }.sendEmptyMessage(100);
                     }
                 })
-                .OooOOo0();
+                .subscribeIgnoring();
     }
 
 
@@ -368,7 +368,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
         uploadUtils.upLoadFile(videoPath, QinNiusYunUtils.VIDEO)
-                .OooO(new hq2<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo info) throws Throwable {
                         // Unlike postVoiceAuth, postVideoAuth opens no dialog itself, so the
@@ -379,7 +379,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
                         postVideoAuth(info.getUrl(), info.getBucket(), info.getKey());
                     }
                 })
-                .OooO0oo(new hq2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Throwable {
                         new Handler() {
@@ -398,7 +398,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
                         }.sendEmptyMessage(100);
                     }
                 })
-                .OooOOo0();
+                .subscribeIgnoring();
     }
 
     @SuppressLint("AutoDispose")
@@ -407,15 +407,15 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
         String sign = SignUtils.sign(key + loginBean.getAppUser().getId() + bucket + path);
         // The argument order differs from submitVoiceAuth: sign first, then token, user id, path,
         // bucket and key.
-        ApiClient.getInstance().getService().submitVideoAuth(sign, loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), path, bucket, key)
-                .OooO0O0(new qp2<BaseObjectBean>() {
+        ApiClient.getInstance().getService().addAuthVideo(sign, loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), path, bucket, key)
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void OooO00o(@NonNull vp2 s) {
+                    public void onSubscribe(@NonNull Disposable s) {
 
                     }
 
                     @Override
-                    public void OooO0OO(@NonNull BaseObjectBean bean) {
+                    public void onNext(@NonNull BaseObjectBean bean) {
                         if (tvTopRight == null || bean == null) return;
                         runOnUiThread(() -> {
                             UiDialogUtils.dismissProgressDialog();

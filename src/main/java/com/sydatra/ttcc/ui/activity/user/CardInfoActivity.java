@@ -44,10 +44,10 @@ import unnamed.ImageLoadingListener;
 import unnamed.ImagePreviewHelper;
 import unnamed.ImageSaveUtils;
 import unnamed.LoginResultView;
+import unnamed.PrefsStore;
 import unnamed.Router;
 import unnamed.ShareConfig;
 import unnamed.SignUtils;
-import unnamed.UserManager2;
 import unnamed.UserPresenter;
 import unnamed.ViewAnimations;
 
@@ -204,7 +204,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
         tvTopRight.setVisibility(View.GONE);
         // Later code calls getAppUser() on this without a null check, so a logged-in user is
         // assumed.
-        myInfo = UserManager2.getLoginInfo();
+        myInfo = PrefsStore.getLoginInfo();
 
         presenter = new UserPresenter();
         presenter.attachView(this);

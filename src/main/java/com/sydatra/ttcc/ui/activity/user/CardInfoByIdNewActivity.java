@@ -48,23 +48,23 @@ import java.util.List;
 import unnamed.AppVersionUtil;
 import unnamed.AudioPlayer;
 import unnamed.BaseDialog;
+import unnamed.Consumer;
 import unnamed.DialogBindListener;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.GlideEngine;
 import unnamed.LoginResultView;
+import unnamed.Observable;
 import unnamed.PermissionUtils3;
 import unnamed.PrefsStore;
 import unnamed.SignUtils;
+import unnamed.SubscribeAction;
+import unnamed.TypedListener;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
-import unnamed.hq2;
 import unnamed.i90;
-import unnamed.kp2;
 import unnamed.l90;
-import unnamed.mp2;
-import unnamed.np2;
 import unnamed.qw;
 import unnamed.r90;
 import unnamed.vw;
@@ -252,9 +252,9 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         }
 
         //解析city.plist中的省市数据
-        kp2<Object> subscribe = kp2.OooO0o(new np2<Object>() {
+        Observable<Object> subscribe = Observable.create(new SubscribeAction<Object>() {
             @Override
-            public void OooO00o(mp2<Object> emitter) throws Throwable {
+            public void subscribe(TypedListener<Object> emitter) throws Throwable {
 
                 provinces = new ArrayList<>();
                 cities = new ArrayList<>();
@@ -279,7 +279,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         });
         // Runs the parse set up above. The address picker reads provinces and cities when it is
         // first built.
-        subscribe.OooOOo0();
+        subscribe.subscribeIgnoring();
 
         //查看名片详情
         shareCard();
@@ -413,7 +413,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                 // before then sends the earlier image URL. An empty result list leaves the URL as
                 // it was, though the new picture is already shown.
                 UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON
-                        , p, new hq2<List<UploadFileInfo<String>>>() {
+                        , p, new Consumer<List<UploadFileInfo<String>>>() {
                             @Override
                             public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                                 if (uploadFileInfos.size() == 0) return;
@@ -596,7 +596,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         // On success the dialog closes and the URL, bucket and key are kept on cardInfo. The
         // server sees them only after a later save.
         uploadUtils.upLoadFile(path, QinNiusYunUtils.AUDIO)
-                .OooO(new hq2<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo bean) throws Throwable {
                         UiDialogUtils.dismissProgressDialog();
@@ -607,7 +607,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                         ivDelete.setVisibility(View.VISIBLE);
                     }
                 })
-                .OooO0oo(new hq2<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // Failure is posted as message 100 to a Handler created here. That handler
@@ -628,7 +628,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                         handler.sendEmptyMessage(100);
                     }
                 })
-                .OooOOo0();
+                .subscribeIgnoring();
     }
 
     @Override

@@ -37,7 +37,9 @@ import unnamed.ApiClient;
 import unnamed.DateFormatter;
 import unnamed.DiaIncomeAdapter;
 import unnamed.DialogHelper;
+import unnamed.Disposable;
 import unnamed.LoginResultView;
+import unnamed.Observer;
 import unnamed.PrefsStore;
 import unnamed.SchedulerProvider;
 import unnamed.ShareDialogHelper;
@@ -47,10 +49,8 @@ import unnamed.UserPresenter;
 import unnamed.do_;
 import unnamed.iy1;
 import unnamed.l63;
-import unnamed.qp2;
 import unnamed.ux1;
 import unnamed.v63;
-import unnamed.vp2;
 
 /**
  * @desc：钻石管理
@@ -305,9 +305,9 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
 
     @SuppressLint("AutoDispose")
     public final void loadTodayIncome(){
-        ApiClient.getInstance().getApi().getTodayIncome(userManager.getAppUser().getId()).
-                OooO0o0(SchedulerProvider.io())
-                .OooO0O0(new qp2<BaseObjectBean>() {
+        ApiClient.getInstance().getApi().getTodayDiamonds(userManager.getAppUser().getId()).
+                compose(SchedulerProvider.applySchedulers())
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -319,13 +319,13 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
                     }
 
                     @Override
-                    public void OooO00o(vp2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     // 请求结果
                     @Override
-                    public void OooO0OO(BaseObjectBean result) {
+                    public void onNext(BaseObjectBean result) {
                         // The request is subscribed on the io scheduler, so the view update is
                         // posted back to the UI thread.
                         runOnUiThread(new Runnable() {

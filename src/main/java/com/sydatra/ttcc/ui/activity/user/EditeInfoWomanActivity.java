@@ -41,8 +41,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
+import unnamed.Consumer;
 import unnamed.DialogHelper;
-import unnamed.DisposeHandle;
+import unnamed.Disposable;
 import unnamed.EventBusHelper;
 import unnamed.EventSubscribe;
 import unnamed.FilePathUtils;
@@ -50,17 +51,16 @@ import unnamed.GlideEngine;
 import unnamed.ImageLoaderHelper;
 import unnamed.LoginResultView;
 import unnamed.ObjectArrayValue;
+import unnamed.Observable;
+import unnamed.Observer;
 import unnamed.OnPickerSelectListener;
 import unnamed.PickerBuilder;
 import unnamed.PickerDialog;
 import unnamed.PlistDictionary;
 import unnamed.PlistParser;
 import unnamed.PrefsStore;
-import unnamed.ResultConsumer;
-import unnamed.ResultObserver;
 import unnamed.SignUtils;
 import unnamed.SubscribeAction;
-import unnamed.TaskObservable;
 import unnamed.TypedListener;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
@@ -128,7 +128,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
     private String hobby, myType, likeType, xiaoImg, makeFiendSkill, signature, voiceUrl, voiceBucket, voiceKey, voiceTime;
     private PickerDialog pickerView;
     private UserViewModel2 refreshHelper;
-    private DisposeHandle loadDisposable;
+    private Disposable loadDisposable;
 
     @Override
     public int getLayoutId() {
@@ -216,7 +216,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
         new UpLoadUtils().upLoadFile(filePath, QinNiusYunUtils.VIDEO)
-                .doOnNext(new ResultConsumer<UploadFileInfo>() {//成功逻辑
+                .doOnNext(new Consumer<UploadFileInfo>() {//成功逻辑
                     @Override
                     public void accept(UploadFileInfo uploadFileInfo) throws Throwable {
                         // The upload dialog is replaced by a submit dialog. submitRealVideo's
@@ -227,7 +227,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                         submitRealVideo(uploadFileInfo.getUrl(),uploadFileInfo.getBucket(),uploadFileInfo.getKey());
                     }
                 })
-                .doOnError(new ResultConsumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // This Handler binds to the looper of the thread running the error
@@ -410,7 +410,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         saveModel.setToken(loginBean.getAppUser().getToken());
 
         // 默认头像地址表示用户尚未设置头像
-        if (TextUtils.equals(FilePathUtils.getFullPath(loginBean.getAppUser().getUserheads()), "https://images.example/m.png")) {
+        if (TextUtils.equals(FilePathUtils.resolvePath(loginBean.getAppUser().getUserheads()), "https://images.example/m.png")) {
             tvHeadTip.setText("请完善头像");
             tvHeadTip.setTextColor(getResources().getColor(R.color.color_FF3030));
         } else {
@@ -501,7 +501,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         }
 
         // 准备年龄列表并从 city.plist 读取省市数据
-        loadDisposable = TaskObservable.create(new SubscribeAction<Object>() {
+        loadDisposable = Observable.create(new SubscribeAction<Object>() {
             @Override
             public void subscribe(TypedListener<Object> emitter) throws Throwable {
                 ageList = new ArrayList<>();
@@ -534,10 +534,10 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
     private void submitRealVideo(String path, String bucket, String key) {
         // Login info is read fresh from storage. The sign order matches saveAvatarAndShow.
         String _sign = SignUtils.sign(key + PrefsStore.getLoginInfo().getAppUser().getId() + bucket + path);
-        ApiClient.getInstance().getApiService().submitVideoAuth(_sign, PrefsStore.getLoginInfo().getAppUser().getToken(), PrefsStore.getLoginInfo().getAppUser().getId(), path, bucket, key)
-                .subscribe(new ResultObserver<BaseObjectBean>() {
+        ApiClient.getInstance().getApiService().addAuthVideo(_sign, PrefsStore.getLoginInfo().getAppUser().getToken(), PrefsStore.getLoginInfo().getAppUser().getId(), path, bucket, key)
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void onSubscribe(DisposeHandle d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -647,7 +647,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                 }
                 ArrayList<String> list = new ArrayList<>();
                 list.add(local);
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, list, new ResultConsumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, list, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         // An empty upload result is ignored silently.
@@ -686,7 +686,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                 }
                 ArrayList<String> filePathList = new ArrayList<>();
                 filePathList.add(filePath);
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, filePathList, new ResultConsumer<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, filePathList, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                         if (uploadFileInfos.size() == 0) {

@@ -46,32 +46,32 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppContextHolder3;
 import unnamed.AudioPlayer;
+import unnamed.Consumer;
 import unnamed.DegreeDialog;
 import unnamed.DialogHolder;
 import unnamed.DialogHolder2;
 import unnamed.DialogHolder3;
+import unnamed.Disposable;
 import unnamed.GlideEngine;
 import unnamed.ImageLoader2;
 import unnamed.ImageLoaderHelper;
 import unnamed.LabelStyle;
 import unnamed.LoginResultView;
+import unnamed.Observable;
 import unnamed.PermissionUtils3;
 import unnamed.PrefsStore;
 import unnamed.RelationDialog;
 import unnamed.SignUtils;
+import unnamed.SubscribeAction;
 import unnamed.TagConfig;
+import unnamed.TypedListener;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
-import unnamed.hq2;
 import unnamed.i90;
-import unnamed.kp2;
 import unnamed.l90;
-import unnamed.mp2;
-import unnamed.np2;
 import unnamed.qw;
 import unnamed.r90;
 import unnamed.v63;
-import unnamed.vp2;
 import unnamed.vw;
 import unnamed.yw;
 
@@ -84,7 +84,7 @@ import utils.qiniu.util.UpLoadUtils;
 public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implements LoginResultView {
 
     /**
-     * These lists are filled only when the block passed to kp2.OooO0o in loadUserInfo runs. They
+     * These lists are filled only when the block passed to Observable.create in loadUserInfo runs. They
      * stay null before that, and also when loadUserInfo returned early because getAppUser() was
      * null.
      */
@@ -278,7 +278,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     public String voiceBucket;
     public String voiceKey;
 
-    public vp2 disposable;
+    public Disposable disposable;
 
     public boolean playing = false;
 
@@ -361,7 +361,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
         uploadUtils.upLoadFile(voiceUrl, QinNiusYunUtils.AUDIO)
-                .OooO(info -> {
+                .doOnNext(info -> {
                     // Success only puts the uploaded URL, bucket and key into the model. The voice
                     // reaches the server with the next save.
                     UiDialogUtils.dismissProgressDialog();
@@ -370,7 +370,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
                     model.setVoiceKey(info.getKey());
 
                 })
-                .OooO0oo(throwable -> {
+                .doOnError(throwable -> {
                     // The no-argument Handler binds to the Looper of the thread running this
                     // callback, so the dismissal and the toast run on that thread. That thread
                     // must have a Looper.
@@ -389,7 +389,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
 
                 })
-                .OooOOo0();
+                .subscribeIgnoring();
 
 
     }
@@ -632,9 +632,9 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         }
 
         // builds the picker option lists and reads the province/city plist in the background
-        disposable = kp2.OooO0o(new np2<Object>() {
+        disposable = Observable.create(new SubscribeAction<Object>() {
             @Override
-            public void OooO00o(mp2<Object> mp) throws Throwable {
+            public void subscribe(TypedListener<Object> mp) throws Throwable {
 
                 weightOptions = new ArrayList<>();
                 ageOptions = new ArrayList<>();
@@ -702,7 +702,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
 
             }
-        }).OooOOo0();
+        }).subscribeIgnoring();
 
     }
 
@@ -793,7 +793,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     public void openImagePicker(int reqCode) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .forResult(reqCode);
     }
 
@@ -966,7 +966,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
                 ArrayList<String> headPaths = new ArrayList<>();
                 headPaths.add(headPath);
 
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, headPaths, new hq2<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, headPaths, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploaded) throws Exception {
 
@@ -998,7 +998,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
                 ArrayList<String> paths = new ArrayList<>();
                 paths.add(uCardPath);
 
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, paths, new hq2<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, paths, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploaded) throws Exception {
 
@@ -1030,7 +1030,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
                 if (data == null) return;
                 ArrayList<String> mImagePaths = new ArrayList<>();
                 mImagePaths.add(imagePath);
-                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, mImagePaths, new hq2<List<UploadFileInfo<String>>>() {
+                UpLoadUtils.uploadImages(this, QinNiusYunUtils.ICON, mImagePaths, new Consumer<List<UploadFileInfo<String>>>() {
                     @Override
                     public void accept(List<UploadFileInfo<String>> uploaded) throws Exception {
 
@@ -1158,7 +1158,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        vp2 vp = disposable;
+        Disposable vp = disposable;
         if (vp != null) {
             // Disposing ends the option-list subscription if it is still running.
             vp.dispose();

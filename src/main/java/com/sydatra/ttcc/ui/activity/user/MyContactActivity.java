@@ -25,14 +25,14 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.DialogHelper;
+import unnamed.Disposable;
 import unnamed.LoginResultView;
+import unnamed.Observer;
 import unnamed.PrefsStore;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
-import unnamed.qp2;
-import unnamed.vp2;
 
 /**
  * Edits the user's WeChat and QQ contacts and their WeChat visibility. The user comes from
@@ -96,16 +96,16 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
         UiDialogUtils.showProgressDialog(this);
         // The sign, token and user id all come from loginBean, so initView must have loaded it
         // before either switch can fire.
-        ApiClient.getInstance().getService().setWechatVisible(SignUtils.generateSign(loginBean.getAppUser().getId()),
+        ApiClient.getInstance().getService().payWechat(SignUtils.generateSign(loginBean.getAppUser().getId()),
                 loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), state)
-                .OooO0O0(new qp2<BaseObjectBean>() {
+                .subscribe(new Observer<BaseObjectBean>() {
                     @Override
-                    public void OooO00o(vp2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void OooO0OO(BaseObjectBean bean) {
+                    public void onNext(BaseObjectBean bean) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -232,16 +232,16 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
     @SuppressLint("AutoDispose")
     public final void saveContact() {
         UiDialogUtils.showProgressDialogWithMessage(this, "正在提交数据...");
-        ApiClient.getInstance().getService().saveContactInfo(SignUtils.generateSign(loginBean.getAppUser().getId()),
+        ApiClient.getInstance().getService().setWechat(SignUtils.generateSign(loginBean.getAppUser().getId()),
                 loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(),
-                etWx.getText().toString(), etQq.getText().toString()).OooO0O0(new qp2<BaseObjectBean>() {
+                etWx.getText().toString(), etQq.getText().toString()).subscribe(new Observer<BaseObjectBean>() {
             @Override
-            public void OooO00o(vp2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void OooO0OO(final BaseObjectBean response) {
+            public void onNext(final BaseObjectBean response) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -36,11 +36,11 @@ import unnamed.UserPresenter;
 import unnamed.SignUtils;
 import unnamed.LoginResultView;
 import unnamed.ApiClient;
-import unnamed.ResponseObserver;
+import unnamed.Observer;
 import unnamed.ToastUtils2;
 import unnamed.UserActions;
 import unnamed.DialogUtils;
-import unnamed.SubscriptionHandle;
+import unnamed.Disposable;
 import unnamed.GlideEngine;
 
 import utils.qiniu.QinNiusYunUtils;
@@ -216,12 +216,12 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
      */
     @SuppressLint("AutoDispose")
     public final void loadAlbums() {
-        ApiClient.getInstance().getApi().getAlbums(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(), loginBean.getAppUser().getId())
-                .subscribe(new ResponseObserver<BaseObjectBean<List<Albums>>>() {
+        ApiClient.getInstance().getApi().getMyAlbums(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getToken(), loginBean.getAppUser().getId())
+                .subscribe(new Observer<BaseObjectBean<List<Albums>>>() {
 
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

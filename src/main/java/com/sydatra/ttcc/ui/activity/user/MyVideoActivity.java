@@ -183,7 +183,7 @@ public class MyVideoActivity extends BaseMvpActivity<UserPresenter> implements L
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
-                .imageEngine(GlideEngine.createGlideEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .videoMinSecond(5)//秒
                 .videoMaxSecond(5 * 60)//秒

@@ -210,7 +210,7 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
     public final void requestGiftExchange(BaseBean bean) {
         // The sign expression matches the one in submitGiftExchange. A change to one must be made
         // to the other.
-        ApiClient.getInstance().getApiService().getGiftValue(bean.getId(), SignUtils.getSign(bean.getId() + loginUser.getAppUser().getId()), loginUser.getAppUser().getToken(), loginUser.getAppUser().getId()).compose(SchedulerProvider.applySchedulers()).as(provide()).subscribe(new Observer<BaseObjectBean<String>>() {
+        ApiClient.getInstance().getApiService().getGiftPrice(bean.getId(), SignUtils.getSign(bean.getId() + loginUser.getAppUser().getId()), loginUser.getAppUser().getToken(), loginUser.getAppUser().getId()).compose(SchedulerProvider.applySchedulers()).as(provide()).subscribe(new Observer<BaseObjectBean<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // onRequestFinish has an empty body, so subscribing has no visible effect.

@@ -685,7 +685,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         model.setToken(loginUser.getAppUser().getToken());
         model.setMobile(2);
         model.setAppVersion(AppVersionUtil.getAppVersion(this));
-        ApiClient.getInstance().getService().getVideoAccess(model)
+        ApiClient.getInstance().getService().viewTaVideo(model)
                 .subscribe(new Observer<BaseObjectBean>() {
 
                     @Override

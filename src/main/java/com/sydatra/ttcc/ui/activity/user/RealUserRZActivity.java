@@ -26,6 +26,7 @@ import com.sunfusheng.GlideImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Consumer;
 import unnamed.DialogHelper;
 import unnamed.LoginResultView;
 import unnamed.PermissionUtils3;
@@ -34,7 +35,6 @@ import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
-import unnamed.hq2;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -212,7 +212,7 @@ public class RealUserRZActivity extends BaseMvpActivity<UserPresenter> implement
                 }
             }
         }
-        UpLoadUtils.uploadImages(RealUserRZActivity.this, QinNiusYunUtils.ICON, localPath, new hq2<List<UploadFileInfo<String>>>() {
+        UpLoadUtils.uploadImages(RealUserRZActivity.this, QinNiusYunUtils.ICON, localPath, new Consumer<List<UploadFileInfo<String>>>() {
             @Override
             public void accept(List<UploadFileInfo<String>> backImg) throws Exception {
                 // An empty result stops here, before index 0 is read and before anything is

@@ -2,6 +2,8 @@ package com.sydatra.ttcc.ui.activity.user;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.RegisterBean;
 
@@ -11,7 +13,6 @@ import unnamed.UiDialogUtils;
 import unnamed.ValueProvider;
 import unnamed.fm;
 import unnamed.ml;
-import unnamed.yd;
 
 /**
  * Base for the registration screens. All of them share one static registerBean and detach their
@@ -30,7 +31,7 @@ public abstract class RegisterBaseActivty<T extends BasePresenter> extends BaseA
     @SuppressWarnings("unchecked")
     @Override
     public <T> CompletionListener<T> provide() {
-        return ml.OooO00o(fm.OooO0oO(this, yd.OooO00o.ON_DESTROY));
+        return ml.OooO00o(fm.OooO0oO(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override

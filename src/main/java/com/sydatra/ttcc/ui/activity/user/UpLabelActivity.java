@@ -34,9 +34,9 @@ import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.LabelStyle;
 import unnamed.LoginResultView;
+import unnamed.PrefsStore;
 import unnamed.TagConfig;
 import unnamed.UiDialogUtils;
-import unnamed.UserManager2;
 import unnamed.UserPresenter;
 
 /**
@@ -353,7 +353,7 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
         tvTopTitle.setText("标签选择");
         tvTopRight.setText("保存");
         tvTopRight.setBackgroundResource(R.mipmap.fabu_btn_bg);
-        loginUser = UserManager2.getLoginInfo();
+        loginUser = PrefsStore.getLoginInfo();
         // split drops trailing empty strings, so "a,b," gives [a, b] and ",," gives an empty list.
         // That is why the size check is needed. An inner gap such as "a,,b" still keeps an empty
         // entry.

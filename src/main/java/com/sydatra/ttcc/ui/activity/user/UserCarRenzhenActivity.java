@@ -184,7 +184,7 @@ public class UserCarRenzhenActivity extends BaseMvpActivity<UserPresenter> imple
         //跳转选择照片页面
         PictureSelector.create(UserCarRenzhenActivity.this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createGlideEngine())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .isCompress(true)
                 .forResult(requestCode);

@@ -106,7 +106,7 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<UserPresenter> impl
         int maxSelectNum = 1;
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(GlideEngine.createInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(maxSelectNum)
                 .isCompress(true)
                 .forResult(188);

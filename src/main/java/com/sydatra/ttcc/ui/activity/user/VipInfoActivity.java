@@ -34,12 +34,12 @@ import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.PrefsStore;
 import unnamed.Router;
 import unnamed.OnRefreshListener;
 import unnamed.SignUtils;
 import unnamed.VipPresenter;
 import unnamed.EventBus;
-import unnamed.UserManager2;
 import unnamed.LevelTextFormatter;
 import unnamed.LoginCallback;
 import unnamed.DialogManager;
@@ -355,7 +355,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
                     // stored login info.
                     if (currentVipState > loginBean.getAppUser().getVipState()) {
                         loginBean.getAppUser().setVipState(currentVipState);
-                        UserManager2.saveLoginInfo(loginBean);
+                        PrefsStore.saveLoginInfo(loginBean);
                     }
                     break;
                 case 103:
@@ -453,13 +453,13 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
         tvTopTitle.setText("会员中心");
         EventBus.getInstance().register(this);
         refreshLayout.OooOoO0(false);
-        // loginBean is assigned here, before fetchVipDays and checkVipState, which both
+        // loginBean is assigned here, before fetchVipDays and loadVipPrices, which both
         // dereference it.
-        loginBean = UserManager2.getLoginInfo();
+        loginBean = PrefsStore.getLoginInfo();
         mPresenter = new VipPresenter();
         mPresenter.attachView(this);
         fetchVipDays();
-        mPresenter.checkVipState(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
+        mPresenter.loadVipPrices(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
 
 
         // Pull-to-refresh reloads only the remaining days, not the prices. hideLoading ends the

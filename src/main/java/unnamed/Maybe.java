@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result type of Observable.toMaybe.
+ */
+public abstract class Maybe<T> {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Observer of a source that only completes or fails, without values.
+ */
+public interface ResultListener {
+
+    void onSubscribe(Disposable d);
+
+    void onComplete();
+
+    void onError(Throwable e);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result type of Observable.toSingle.
+ */
+public abstract class Single<T> {
+}

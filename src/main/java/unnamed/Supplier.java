@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies one value on request.
+ */
+@FunctionalInterface
+public interface Supplier<T> {
+    T get() throws Throwable;
+}

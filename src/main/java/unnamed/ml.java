@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * AutoDispose for the project's Observable: the converter for Observable.as whose Observable stops
+ * delivering and disposes its upstream once the scope completes.
+ */
+public final class ml {
+
+    public static <T> CompletionListener<T> OooO00o(CompletableSource scope) {
+        return upstream -> new SubscribeOn<>(upstream, scope);
+    }
+}
