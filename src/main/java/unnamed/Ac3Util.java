@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.ByteBuffer;
 
@@ -132,7 +134,7 @@ public final class Ac3Util {
    * Every skip must match the header layout exactly. Dropping or resizing one misreads all later
    * flags, including the JOC check.
    */
-  public static Ac3Header parseHeader(BitReader2 data) {
+  public static Ac3Header parseHeader(ParsableBitArray data) {
     int frameSize;
     int sampleRate;
     int channelCount;
@@ -393,7 +395,7 @@ public final class Ac3Util {
   }
 
 
-  public static Format createAc3Format(ByteArrayReader ac4Header, String trackId,
+  public static Format createAc3Format(ParsableByteArray ac4Header, String trackId,
                                        String language, DrmInitData drmInitData) {
     // fscod must be 0-2, because 3 would index past SAMPLE_RATES.
     int fscod = (ac4Header.readUnsignedByte() & 0xC0) >> 6;
@@ -407,7 +409,7 @@ public final class Ac3Util {
     return Format.createAudioSampleFormat(trackId, "audio/ac3", null, -1,
         -1, channelCount, sampleRate, null, drmInitData, 0, language);
   }
-  public static Format createEac3Format(ByteArrayReader ac4Header, String trackId,
+  public static Format createEac3Format(ParsableByteArray ac4Header, String trackId,
                                         String language, DrmInitData drmInitData) {
     // The first two bytes are skipped, and the sample rate sits in the third.
     ac4Header.skipBytes(2);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * ClickableSpan that performs an accessibility action, passing its span id in the arguments.
  */
@@ -11,10 +13,10 @@ import android.view.View;
 public final class AccessibilityClickableSpan extends ClickableSpan {
 
     public final int spanId;
-    public final AccessibilityActionListener listener;
+    public final AccessibilityNodeInfoCompat listener;
     public final int actionId;
 
-    public AccessibilityClickableSpan(int spanId, AccessibilityActionListener listener, int actionId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat listener, int actionId) {
         this.spanId = spanId;
         this.listener = listener;
         this.actionId = actionId;

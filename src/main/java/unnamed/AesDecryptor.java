@@ -17,10 +17,10 @@ public class AesDecryptor {
         // The input is hex ciphertext, the separator, then a hex IV; the separator holds no regex
         // metacharacters.
         String[] split = str.split("%IV1%");
-        byte[] cipherBytes = HexCodec.decode(split[0]);
+        byte[] cipherBytes = FormatUtils.hexToBytes(split[0]);
         // Input without the separator throws ArrayIndexOutOfBoundsException here.
-        byte[] ivBytes = HexCodec.decode(split[1]);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(HexCodec.decode(key), "AES");
+        byte[] ivBytes = FormatUtils.hexToBytes(split[1]);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(FormatUtils.hexToBytes(key), "AES");
         // CTR needs no padding, so the plaintext is as long as the ciphertext.
         Cipher instance = Cipher.getInstance("AES/CTR/NoPadding");
         instance.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(ivBytes));

@@ -28,7 +28,7 @@ public class AlbumBannerAdapter extends BannerAdapter<Albums, AlbumBannerAdapter
     @Override
     public void onBindView(BannerViewHolder holder, Albums data, int position, int size) {
         // The mipmap resource is passed alongside each album's photo on every bind.
-        BannerViewHolder.getImageView(holder).OooO0OO(data.getPhoto(),R.mipmap.zhanweitu_chang);
+        BannerViewHolder.getImageView(holder).load(data.getPhoto(),R.mipmap.zhanweitu_chang);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.annotation.SuppressLint;
 import android.app.Application;
 

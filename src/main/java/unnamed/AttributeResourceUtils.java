@@ -8,6 +8,9 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import com.google.android.material.resources.TextAppearance;
 
 public class AttributeResourceUtils {
 

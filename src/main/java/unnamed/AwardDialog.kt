@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.sydatra.ttcc.R
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.IMAwardBean
@@ -43,7 +44,7 @@ class AwardDialog(
     private fun onAwardLoaded(bean: BaseObjectBean<IMAwardBean>) {
         // On a non-200 status the server message is shown and the dialog content stays unchanged.
         if (bean.status != 200) {
-            ToastUtils2.showToast(activity, bean.msg)
+            UiDialogUtils.showToast(bean.msg)
             return
         }
 
@@ -62,7 +63,7 @@ class AwardDialog(
 
     private fun onSendResult(bean: BaseObjectBean<*>) {
         LoadingHelper.dismissCurrent()
-        ToastUtils2.showToast(activity, bean.msg)
+        UiDialogUtils.showToast(bean.msg)
 
         // The dialog closes only on status 200, and the toast appears either way.
         if (bean.status == 200) {
@@ -82,7 +83,7 @@ class AwardDialog(
             SpannableString(highlight).apply {
                 setSpan(
                     ForegroundColorSpan(
-                        ColorResolver.getColor(activity, R.color.rj_color)
+                        ContextCompat.getColor(activity, R.color.rj_color)
                     ),
                     0,
                     highlight.length,
@@ -95,7 +96,7 @@ class AwardDialog(
     fun bindViewModel() {
         viewModel = RedPackViewModel()
 
-        viewModel.awardResult.observe { result -> onAwardLoaded(result) }
-        viewModel.wishResult.observe { result -> onSendResult(result) }
+        viewModel.awardResult.observeForever { result -> onAwardLoaded(result) }
+        viewModel.wishResult.observeForever { result -> onSendResult(result) }
     }
 }

@@ -41,7 +41,7 @@ public class BannerImageAdapter extends BannerAdapter<BaseArrayBean.BannerBean, 
 
     @Override
     public void onBindView(BannerViewHolder holder, BaseArrayBean.BannerBean data, int position, int size) {
-        BannerViewHolder.getImageView(holder).OooO0OO(data.getImg(), R.mipmap.zhanweitu_chang);
+        BannerViewHolder.getImageView(holder).load(data.getImg(), R.mipmap.zhanweitu_chang);
     }
 
     /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -24,7 +23,7 @@ import java.util.List;
  * sits one position later.
  */
 public abstract class BaseRecyclerAdapter<T> extends
-        RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder2> {
+        RecyclerView.Adapter<BaseRecyclerAdapter<T>.ViewHolder> {
 
     public int itemViewType = 0;
 
@@ -45,7 +44,7 @@ public abstract class BaseRecyclerAdapter<T> extends
 
     public void loadImage(View view, String path) {
         if (context != null) {
-            ((GlideImageView) view).OooO0OO(path, R.mipmap.zhanweitu_fang);
+            ((GlideImageView) view).load(path, R.mipmap.zhanweitu_fang);
         }
     }
 
@@ -61,16 +60,16 @@ public abstract class BaseRecyclerAdapter<T> extends
     }
 
     @Override
-    public BaseRecyclerAdapter<T>.ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<T>.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is captured only here, so the image helpers do nothing until the first view
         // holder has been created.
         context = parent.getContext();
         if (viewType == headerViewType) {
-            return new ViewHolder2(headerView);
+            return new ViewHolder(headerView);
         }
         final View itemView = LayoutInflater.from(context)
                 .inflate(getItemLayoutId(), parent, false);
-        final ViewHolder2 viewHolder = new ViewHolder2(itemView);
+        final ViewHolder viewHolder = new ViewHolder(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +84,7 @@ public abstract class BaseRecyclerAdapter<T> extends
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter<T>.ViewHolder2 holder, int position) {
+    public void onBindViewHolder(BaseRecyclerAdapter<T>.ViewHolder holder, int position) {
         // The header is a ready-made view, so there is nothing to bind.
         if (getItemViewType(position) == headerViewType) {
             return;
@@ -117,7 +116,7 @@ public abstract class BaseRecyclerAdapter<T> extends
 
     public void loadThumbnail(View mSimpleDraweeView, String path) {
         if (context != null) {
-            ((GlideImageView) mSimpleDraweeView).OooO0Oo(path + "?imageView2/3/q/70",
+            ((GlideImageView) mSimpleDraweeView).loadRounded(path + "?imageView2/3/q/70",
                     R.mipmap.zhanweitu_fang, 6);
         }
     }
@@ -125,21 +124,20 @@ public abstract class BaseRecyclerAdapter<T> extends
     public void loadNetImage(View mSimpleDraweeView, String path) {
         if (context != null) {
             ImageView imageView = (ImageView) mSimpleDraweeView;
-            // The captured context must be an Activity, or this cast throws.
-            ImageLoader.getInstance().displayNetImage((Activity) context, imageView, path);
+            ImageLoader2.getInstance().loadImage(context, imageView, path);
         }
     }
 
     public void loadGlideImageView(GlideImageView mSimpleDraweeView, String path) {
         if (context != null) {
-            mSimpleDraweeView.OooO0o(path);
+            mSimpleDraweeView.loadCircle(path);
         }
     }
 
     public void loadImageWithCallback(View view, String imgUrl) {
         if (context != null) {
             ImageView imageView = (ImageView) view;
-            ImageLoader.getInstance().displayImage((Activity) context, imageView, imgUrl);
+            ImageLoader2.getInstance().loadImage(context, imageView, imgUrl);
         }
     }
 
@@ -168,14 +166,14 @@ public abstract class BaseRecyclerAdapter<T> extends
         }
     }
 
-    public abstract void convert(final BaseRecyclerAdapter<T>.ViewHolder2 holder, int position,
+    public abstract void convert(final BaseRecyclerAdapter<T>.ViewHolder holder, int position,
             T item);
 
-    public class ViewHolder2 extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public SparseArray<View> views = new SparseArray<>();
 
-        public ViewHolder2(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
-import unnamed.ByteString.Companion.encode
+import okio.ByteString.Companion.encode
 
 /**
  * Gets the value for a "Basic" `Authorization` header: `username` and `password` joined by a

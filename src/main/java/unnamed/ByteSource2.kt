@@ -4,11 +4,16 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 import java.nio.charset.Charset
+import okio.Buffer
+import okio.ByteString
+import okio.Options
+import okio.Sink
+import okio.Source
 
-interface ByteSource2 : Source2, ReadableByteChannel {
+interface ByteSource2 : Source, ReadableByteChannel {
 
     /** Returns this source's internal buffer.  */
-    fun buffer(): Buffer2
+    fun buffer(): Buffer
 
     /**
      * Returns true if there are no more bytes in this source.

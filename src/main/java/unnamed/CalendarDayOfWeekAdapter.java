@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.google.android.material.R;
+
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -66,7 +68,7 @@ public class CalendarDayOfWeekAdapter extends BaseAdapter {
         TextView textView = (TextView) convertView;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            textView = (TextView) inflater.inflate(LayoutIds.mtrl_calendar_day_of_week, parent, false);
+            textView = (TextView) inflater.inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
         }
 
         // All views share one calendar, so the day is set right before each name lookup.
@@ -79,7 +81,7 @@ public class CalendarDayOfWeekAdapter extends BaseAdapter {
         String dayOfWeekText = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         textView.setContentDescription(
                 String.format(
-                        parent.getContext().getString(PickerResourceIds.mtrl_picker_day_of_week_column_header),
+                        parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header),
                         dayOfWeekText));
 
         return textView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Request;
+import retrofit2.Response;
 import java.io.IOException;
 
 /**

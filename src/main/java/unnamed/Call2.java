@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 public interface Call2 {
     boolean isExecuted();
     void cancel();
@@ -8,10 +11,10 @@ public interface Call2 {
      */
     interface Listener {
 
-        void onLoadFailed(CacheKey cacheKey, Exception e, DataFetcher<?> dataFetcher, DataOrigin dataOrigin);
+        void onLoadFailed(CacheKey cacheKey, Exception e, DataFetcher<?> dataFetcher, DataSource dataOrigin);
 
         void onLoadCanceled();
 
-        void onLoadSucceeded(CacheKey sourceKey, Object data, DataFetcher<?> fetcher, DataOrigin dataOrigin, CacheKey attemptedKey);
+        void onLoadSucceeded(CacheKey sourceKey, Object data, DataFetcher<?> fetcher, DataSource dataOrigin, CacheKey attemptedKey);
     }
 }

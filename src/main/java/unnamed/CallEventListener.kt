@@ -4,6 +4,13 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.Handshake
+import okhttp3.HttpUrl
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Every callback has an empty default body, so subclasses override only the events they care
@@ -16,8 +23,8 @@ abstract class CallEventListener {
     open fun connectStart(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy) {}
     open fun secureConnectStart(call: Call) {}
     open fun secureConnectEnd(call: Call, handshake: Handshake?) {}
-    open fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol2?) {}
-    open fun connectFailed(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol2?, ioe: IOException) {}
+    open fun connectEnd(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {}
+    open fun connectFailed(call: Call, inetSocketAddress: InetSocketAddress, proxy: Proxy, protocol: Protocol?, ioe: IOException) {}
     open fun connectionAcquired(call: Call, connection: Connection) {}
     open fun connectionReleased(call: Call, connection: Connection) {}
     open fun callFailed(call: Call, ioe: IOException) {}

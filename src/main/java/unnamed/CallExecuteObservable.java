@@ -1,5 +1,8 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Emits one Response per subscriber by running the call synchronously on the subscribing thread,
  * then completes.
@@ -39,16 +42,16 @@ public final class CallExecuteObservable<T> extends Observable<Response<T>> {
                 observer.onComplete();
             }
         } catch (Throwable t) { // 现在 Throwable t 中保存着错误信息，调用 Exceptions.throwIfFatal 方法进行处理
-            Exceptions.throwIfFatal(t);
+            ErrorHandler.throwIfFatal(t);
             if (terminated) {
-                RxJavaPlugins.onError(t);
+                RxPlugins.onError(t);
             } else if (!disposable.isDisposed()) {
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
-                    Exceptions.throwIfFatal(inner);
+                    ErrorHandler.throwIfFatal(inner);
                     // The observer's onError itself threw, so both errors are reported together.
-                    RxJavaPlugins.onError(new CompositeException(t, inner));
+                    RxPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }

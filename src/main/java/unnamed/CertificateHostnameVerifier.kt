@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
+import okio.utf8Size
 import java.security.cert.CertificateParsingException
 import java.security.cert.X509Certificate
 import java.util.Locale
@@ -101,7 +104,7 @@ object CertificateHostnameVerifier : HostnameVerifier {
     fun verifyHost(host: String, certificate: X509Certificate): Boolean {
         // IP literals are checked only against IP entries, and other hosts only against DNS
         // entries.
-        return if (canParseAsIpAddress(host)) {
+        return if (host.canParseAsIpAddress()) {
             verifyIpAddress(host, certificate)
         } else {
             verifyDnsName(host, certificate)
@@ -124,11 +127,11 @@ object CertificateHostnameVerifier : HostnameVerifier {
         host: String,
         certificate: X509Certificate
     ): Boolean {
-        // The host and each entry go through the same normalizeIpAddress before comparing.
-        val normalizedHost = normalizeIpAddress(host)
+        // The host and each entry go through the same toCanonicalHost before comparing.
+        val normalizedHost = host.toCanonicalHost()
 
         return getSubjectAltNamesByType(certificate, 7)
-            .any { normalizedHost == normalizeIpAddress(it) }
+            .any { normalizedHost == it.toCanonicalHost() }
     }
 
     override fun verify(host: String, session: SSLSession): Boolean {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.nio.ByteBuffer;
 
 public final class ChannelMapProcessor extends BaseAudioProcessor {
@@ -28,14 +33,14 @@ public final class ChannelMapProcessor extends BaseAudioProcessor {
     int limit = inputBuffer.limit();
     // One output frame has one 16-bit sample per map entry, read at byte offset 2 * channelIndex
     // within the input frame. For example, the map {1, 0} swaps the two samples of each frame.
-    int frameCount = (limit - position) / OooO0O0.OooO0Oo;
-    int outputSize = frameCount * OooO0OO.OooO0Oo;
-    ByteBuffer buffer = OooOO0O(outputSize);
+    int frameCount = (limit - position) / inputAudioFormat.bytesPerFrame;
+    int outputSize = frameCount * outputAudioFormat.bytesPerFrame;
+    ByteBuffer buffer = replaceOutputBuffer(outputSize);
     while (position < limit) {
       for (int channelIndex : channelMap) {
         buffer.putShort(inputBuffer.getShort(position + 2 * channelIndex));
       }
-      position += OooO0O0.OooO0Oo;
+      position += inputAudioFormat.bytesPerFrame;
     }
     // The whole input is consumed, so any bytes after the last full frame are dropped.
     inputBuffer.position(limit);
@@ -43,27 +48,27 @@ public final class ChannelMapProcessor extends BaseAudioProcessor {
   }
 
   @Override
-  public OooO00o onConfigure(OooO00o inputAudioFormat) throws AudioProcessor.OooO0O0 {
+  public AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
     int[] channelMap = pendingChannelMap;
     if (channelMap == null) {
-      return OooO00o.OooO0o0;
+      return AudioFormat.NOT_SET;
     }
-    if (inputAudioFormat.OooO0OO != 2) {
-      throw new AudioProcessor.OooO0O0(inputAudioFormat);
+    if (inputAudioFormat.encoding != 2) {
+      throw new UnhandledAudioFormatException(inputAudioFormat);
     }
     // The processor is active when the channel count changes or any index moves. An identity map
     // of the same length returns the same value as a null map.
-    boolean active = inputAudioFormat.OooO0O0 != channelMap.length;
+    boolean active = inputAudioFormat.channelCount != channelMap.length;
     for (int i = 0; i < channelMap.length; i++) {
       int channelIndex = channelMap[i];
       // Each index must be below the input channel count, otherwise configuration fails.
-      if (channelIndex >= inputAudioFormat.OooO0O0) {
-        throw new AudioProcessor.OooO0O0(inputAudioFormat);
+      if (channelIndex >= inputAudioFormat.channelCount) {
+        throw new UnhandledAudioFormatException(inputAudioFormat);
       }
       active |= (channelIndex != i);
     }
-    return active ? new OooO00o(inputAudioFormat.OooO00o, channelMap.length, 2)
-        : OooO00o.OooO0o0;
+    return active ? new AudioFormat(inputAudioFormat.sampleRate, channelMap.length, 2)
+        : AudioFormat.NOT_SET;
   }
 
   @Override

@@ -12,4 +12,4 @@ fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
     return (a as Comparable<Any>).compareTo(b as Any)
 }
 
-public fun <T: Comparable<T>> naturalOrder(): Comparator<T> = NaturalOrderComparator as Comparator<T>
+public fun <T: Comparable<T>> naturalOrder(): Comparator<T> = kotlin.comparisons.naturalOrder()

@@ -92,7 +92,7 @@ public final class CompositeDisposable implements Disposable, EntityMatcher {
             try {
                 d.dispose();
             } catch (Throwable ex) {
-                ErrorHandler.onError(ex);
+                ErrorHandler.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -102,7 +102,7 @@ public final class CompositeDisposable implements Disposable, EntityMatcher {
         if (errors != null) {
             // A single error is rethrown by itself rather than wrapped.
             if (errors.size() == 1) {
-                throw Exceptions.propagate(errors.get(0));
+                throw ErrorHandler.propagate(errors.get(0));
             }
             throw new CompositeException(errors);
         }

@@ -110,7 +110,7 @@ public final class CompositeDisposable2 implements Disposable, EntityMatcher {
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw Exceptions.propagate(errors.get(0));
+                throw ErrorHandler.propagate(errors.get(0));
             }
             throw new CompositeException(errors);
         }

@@ -68,9 +68,9 @@ public class ContactHelper {
         if (Global.isOnline() == 1 && UserActions.getInstance().getLoginBean().getAppUser().getVipState() < Global.getGlobalConfig().getNewVipRed()
             || UserActions.getInstance().getLoginBean().getAppUser().getVipState() == 7) {
             // && binds tighter than ||, so VIP state 7 opens this dialog even when offline.
-            DialogManager.getInstance().showVipUnlockDialog(activity, new DialogClickListener() {
+            DialogHelper.getInstance().showVipUnlockDialog(activity, new DialogClickListener() {
                 @Override
-                public void onClick(DialogHolder4 holder, View v, BaseDialog dialog) {
+                public void onViewClick(DialogHolder4 holder, View v, BaseDialog dialog) {
                     switch (v.getId()) {
                         case R.id.btn_open_vip:
                             RouterHub.getInstance().build("/ui/user/VipInfoActivity").navigation();
@@ -134,7 +134,7 @@ public class ContactHelper {
                             // For status 200 the data is a comma-separated string. The first field
                             // goes to the dialog as WeChat and the second as QQ.
                             String[] string = str.split(",");
-                            DialogManager.getInstance().showWechatQqDialog(activity, string[0], string[1]);
+                            DialogHelper.getInstance().showWechatQqDialog(activity, string[0], string[1]);
                         } else if (bean.getStatus() == 405) {
                             UiDialogUtils.showTwoButtonDialog(activity, "温馨提示", "您的钻石余额不足，是否去充值钻石", "取消", "确定", null, new View.OnClickListener() {
                                 @Override

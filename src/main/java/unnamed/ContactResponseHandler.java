@@ -40,10 +40,10 @@ public class ContactResponseHandler implements ContactHelper.ContactCallback {
         // and 407 asks to confirm an unlock. Any other status shows no dialog.
         if (result != null && result.getStatus() == 200) {
             // onSuccess may run off the main thread, so each dialog is posted with runOnUiThread.
-            activity.runOnUiThread(() -> DialogManager.getInstance()
+            activity.runOnUiThread(() -> DialogHelper.getInstance()
                 .showWechatQqDialog(activity, result.getData().getWechatNum(), result.getData().getQqnum()));
         } else if (result != null && result.getStatus() == 403) {
-            activity.runOnUiThread(() -> DialogManager.getInstance().showCommonDialog(activity, false, (holder) -> {
+            activity.runOnUiThread(() -> DialogHelper.getInstance().showCommonDialog(activity, false, (holder) -> {
                 holder.setText(R.id.tv_page_hint, Html.fromHtml("对方还未设置联系方式哦！"));
                 holder.getView(R.id.tv_right).setVisibility(View.GONE);
                 holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class ContactResponseHandler implements ContactHelper.ContactCallback {
                 }
             }));
         } else if (result != null && result.getStatus() == 406 || Global.isOnline() == 0) {
-            activity.runOnUiThread(() -> DialogManager.getInstance().showCommonDialog(activity, false, (holder) -> {
+            activity.runOnUiThread(() -> DialogHelper.getInstance().showCommonDialog(activity, false, (holder) -> {
                 holder.setText(R.id.tv_page_hint, Html.fromHtml("对方不允许查看联系方式！"));
                 holder.getView(R.id.tv_right).setVisibility(View.GONE);
                 holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);

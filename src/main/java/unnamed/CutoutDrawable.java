@@ -9,10 +9,13 @@ import android.graphics.RectF;
 import android.os.Build;
 import android.view.View;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Draws the shape, then erases the cutout rectangle from it, leaving a transparent hole.
  */
-public class CutoutDrawable extends ShapeDrawableBase {
+public class CutoutDrawable extends MaterialShapeDrawable {
 
   public final Paint cutoutPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public final RectF bounds;
@@ -22,8 +25,8 @@ public class CutoutDrawable extends ShapeDrawableBase {
     this(null);
   }
 
-  public CutoutDrawable(ShapeModel shapeModel) {
-    super(shapeModel != null ? shapeModel : new ShapeModel());
+  public CutoutDrawable(ShapeAppearanceModel shapeModel) {
+    super(shapeModel != null ? shapeModel : new ShapeAppearanceModel());
     initPaint();
     bounds = new RectF();
   }

@@ -20,7 +20,12 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     }
 
     /**
-     * 处理单次点击事件
+     * 处理单次点击事件. The bindings override either this or doClick (ButterKnife's name for it).
      */
-    public abstract void onSingleClick(View v);
+    public void onSingleClick(View v) {
+        doClick(v);
+    }
+
+    public void doClick(View v) {
+    }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class DefaultCallback extends CompletionSource {
+public final class DefaultCallback extends Completable {
 
-	public static final CompletionSource INSTANCE = new DefaultCallback();
+	public static final Completable INSTANCE = new DefaultCallback();
 
 	/**
 	 * Hands the callback straight to CompletionHelper.complete; all callers share INSTANCE.
 	 */
 	@Override
-	public void dispatch(ResultListener callback2) {
-		CompletionHelper.complete(callback2);
+	public void subscribeActual(ResultListener callback2) {
+		EmptyDisposable.complete(callback2);
 	}
 }

@@ -33,7 +33,7 @@ public class DiaIncomeAdapter extends BaseRecyclerAdapter<BaseBean> {
 
     @Override
     public void bindItem(ViewHolder holder, int position, BaseBean data) {
-        ((GlideImageView) holder.getView(R.id.civ_header)).OooO0o(UserActions.getInstance().getLoginBean().getAppUser().getUserheads());
+        ((GlideImageView) holder.getView(R.id.civ_header)).loadCircle(UserActions.getInstance().getLoginBean().getAppUser().getUserheads());
         setTextSafe(holder.getView(R.id.tv_details), data.getContent());
         // Amounts above zero get one color; zero and negatives get the other. Both branches show
         // the same number.

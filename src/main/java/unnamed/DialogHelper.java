@@ -100,7 +100,7 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 if (drawableId != 0) {
                     ImageView iv_dialog_icon = (ImageView) holder.getView(R.id.iv_dialog_icon);
                     iv_dialog_icon.setImageResource(drawableId);
@@ -148,7 +148,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
             }
         });
@@ -223,7 +223,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 holder.setText(R.id.total_dia_num, "您共有        " + num + "钻石");
                 // Integer division truncates: num 25 with scale 10 shows "可兑换2元". scale must not
                 // be 0, or binding throws ArithmeticException.
@@ -234,7 +234,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.iv_close, R.id.tv_commit);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                 switch (view.getId()) {
                     case R.id.iv_close:
                         n.dismiss();
@@ -314,7 +314,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 // With num empty, tv_txt_2 keeps its layout text. Otherwise "钻石" is appended, so
                 // "120" shows "120钻石".
                 if (!TextUtils.isEmpty(num)) {
@@ -326,7 +326,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.iv_dialog_close);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                 n.dismiss();
             }
         });
@@ -397,7 +397,7 @@ public class DialogHelper {
         builder.setOnBindViewListener(new DialogViewCallback() {
 
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 NoScorollGridView ngv_dialog_list1 = (NoScorollGridView) holder.getView(R.id.ngv_dialog_list1);
                 NoScorollGridView ngv_dialog_list2 = (NoScorollGridView) holder.getView(R.id.ngv_dialog_list2);
                 DialogListTisAdapter adapter = new DialogListTisAdapter(baseActivity, data1);
@@ -409,7 +409,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.iv_dialog_close, R.id.tv_dialog_close, R.id.tv_rz_now);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                 switch (view.getId()) {
                     // Starts AuthenticationActivity before dismissing. The two close views only
                     // dismiss.
@@ -448,7 +448,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
             }
         });
@@ -499,7 +499,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
             }
         });
@@ -527,7 +527,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 Button btn_dia_open = (Button) holder.getView(R.id.btn_dia_open);
                 // readBaseBean is called twice, once for the check and once for the value.
                 if (PrefsStore.readBaseBean("xbapp_price") != null) {
@@ -562,7 +562,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
             }
         });
@@ -590,7 +590,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 holder.setText(R.id.btn_dialog_sure, "确定");
                 EditText tv_dialog_content = (EditText) holder.getView(R.id.tv_dialog_content);
                 // setFilters replaces the whole filter array, so any filter the layout declares on
@@ -633,7 +633,7 @@ public class DialogHelper {
         builder.setTag("showDialogType_cash");
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 // With no global config, tv_tis and tv_dialog_content keep their layout text.
                 if (Global.getGlobalConfig() != null) {
                     TextView tv_tis = (TextView) holder.getView(R.id.tv_tis);
@@ -653,7 +653,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.iv_dialog_close, R.id.btn_dialog_sure);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                 switch (view.getId()) {
                     case R.id.iv_dialog_close:
                         n.dismiss();
@@ -721,7 +721,7 @@ public class DialogHelper {
                 builder.setTag("showDialogType_cash");
                 builder.setOnBindViewListener(new DialogViewCallback() {
                     @Override
-                    public void bindView(final DialogHolder holder) {
+                    public void bindView(final DialogHolder4 holder) {
                         if (Global.getGlobalConfig() != null) {
                             TextView tv_tis = (TextView) holder.getView(R.id.tv_tis);
                             if (!TextUtils.isEmpty(Global.getGlobalConfig().getPopupWechat())) {
@@ -740,7 +740,7 @@ public class DialogHelper {
                 builder.addOnClickListener(R.id.iv_dialog_close, R.id.btn_dialog_sure);
                 builder.setOnViewClickListener(new DialogClickListener() {
                     @Override
-                    public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+                    public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                         switch (view.getId()) {
                             case R.id.iv_dialog_close:
                                 n.dismiss();
@@ -782,7 +782,7 @@ public class DialogHelper {
                 builder.setTag("showDialogType_cash");
                 builder.setOnBindViewListener(new DialogViewCallback() {
                     @Override
-                    public void bindView(final DialogHolder holder) {
+                    public void bindView(final DialogHolder4 holder) {
                         if (Global.getGlobalConfig() != null) {
                             TextView tv_tis = (TextView) holder.getView(R.id.tv_tis);
                             if (!TextUtils.isEmpty(Global.getGlobalConfig().getPopupWechat())) {
@@ -827,7 +827,7 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 TextView et_content = (TextView) holder.getView(R.id.et_content);
                 ApiClient.getInstance().getApiService()
                         .getDiaryContent()
@@ -838,7 +838,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.iv_refresh, R.id.tv_send);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                 TextView et_content = (TextView) holder.getView(R.id.et_content);
                 switch (view.getId()) {
                     case R.id.iv_refresh:
@@ -904,7 +904,7 @@ public class DialogHelper {
     public void showHintDialog(final BaseActivity baseActivity, String title, String content, DialogClickListener dialogClickListener) {
         // One-button form of showDialogCommon. tv_right and its divider are hidden, content is
         // parsed as HTML into tv_left, and clicks go to dialogClickListener.
-        showDialogCommon(baseActivity, false, holder -> {
+        showCommonDialog(baseActivity, false, holder -> {
             holder.setText(R.id.tv_page_hint, title);
             holder.getView(R.id.tv_right).setVisibility(View.GONE);
             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -917,7 +917,7 @@ public class DialogHelper {
      */
     public void showHintDialogWithLink(final BaseActivity baseActivity, String title, String content) {
         // Same layout as showHintDialog, but a click on tv_left only dismisses.
-        showDialogCommon(baseActivity, false, holder -> {
+        showCommonDialog(baseActivity, false, holder -> {
             holder.setText(R.id.tv_page_hint, title);
             holder.getView(R.id.tv_right).setVisibility(View.GONE);
             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.tv_close);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog dialog) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog dialog) {
                 switch (view.getId()) {
                     case R.id.tv_close:
                         dialog.dismiss();
@@ -1013,7 +1013,7 @@ public class DialogHelper {
         // handlers below use the same test.
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 ((TextView) holder.getView(R.id.tv_user_wx_value)).setText(TextUtils.isEmpty(wechat) || wechat.equals("null") ? "暂未填写" : wechat);
                 ((TextView) holder.getView(R.id.tv_user_qq_value)).setText(TextUtils.isEmpty(qq) || qq.equals("null") ? "暂未填写" : qq);
             }
@@ -1022,7 +1022,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.iv_dialog_close, R.id.ll_user_wx_layout, R.id.ll_user_qq_layout);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog dialog) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog dialog) {
                 switch (view.getId()) {
                     case R.id.ll_user_wx_layout:
                         //复制微信号
@@ -1071,14 +1071,14 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
             }
         });
         builder.addOnClickListener(R.id.wechat, R.id.circle_of_friends, R.id.qq_friends, R.id.qq_space, R.id.copy_the_link, io.rong.callkit.R.id.tv_cancel);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog dialog) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog dialog) {
                 switch (view.getId()) {
                     case R.id.wechat:
                         // The second argument is 0 for R.id.wechat and 1 for circle_of_friends;
@@ -1117,7 +1117,7 @@ public class DialogHelper {
      * @param dialogViewCallback  绑定视图回调
      * @param dialogClickListener 点击回调
      */
-    public void showDialogCommon(final BaseActivity baseActivity, boolean state, DialogViewCallback dialogViewCallback, DialogClickListener dialogClickListener) {
+    public void showCommonDialog(final BaseActivity baseActivity, boolean state, DialogViewCallback dialogViewCallback, DialogClickListener dialogClickListener) {
         // A null activity shows nothing and returns silently.
         if (baseActivity == null) {
             return;
@@ -1182,7 +1182,7 @@ public class DialogHelper {
         final int finalState_aliPay_wechatPay = state_aliPay_wechatPay;
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 // The help icon is always visible.
                 holder.setVisibility(R.id.iv_hlep, View.VISIBLE);
                 holder.setText(R.id.tv_hint, ("请选择支付方式"));
@@ -1219,7 +1219,7 @@ public class DialogHelper {
         });
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog n) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog n) {
                 switch (view.getId()) {
                     case R.id.tv_item_1:
                         // "1" goes with the 支付宝 item here and "2" with 微信 below;
@@ -1234,8 +1234,8 @@ public class DialogHelper {
                         n.dismiss();
                         // Requires getWXAppSupportAPI() of at least 570425345 and the app to be
                         // installed.
-                        boolean wchatpay = WechatHelper.getInstance().getWxApi().getWXAppSupportAPI() >= 570425345
-                                && WechatHelper.getInstance().getWxApi().isWXAppInstalled();
+                        boolean wchatpay = WxPayManager.getInstance().getWxApi().getWXAppSupportAPI() >= 570425345
+                                && WxPayManager.getInstance().getWxApi().isWXAppInstalled();
                         if (wchatpay) {
                             PayActivity.startPayActivity(baseActivity, "2", type_pay, money_year, money_lunxunall, money_lunxun, money_live, type);
 
@@ -1247,7 +1247,7 @@ public class DialogHelper {
                     case R.id.iv_hlep:
 
                         // Opens the help route without dismissing the dialog.
-                        do_.OooO0OO().OooO00o("/ui/pay/PayHelpActivity").navigation();
+                        RouterHub.getInstance().build("/ui/pay/PayHelpActivity").navigation();
                         break;
                     case io.rong.callkit.R.id.tv_cancel:
                         n.dismiss();
@@ -1277,7 +1277,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 TextView tv_title = (TextView) holder.getView(R.id.tv_dialog_title);
                 tv_title.setText(title);
 
@@ -1309,7 +1309,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 TextView tv_title = (TextView) holder.getView(R.id.tv_dialog_title);
                 tv_title.setText(title);
 
@@ -1345,7 +1345,7 @@ public class DialogHelper {
         builder.setCancelableOutside(false);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 Button btn_dia_open = (Button) holder.getView(R.id.btn_dia_open);
                 TextView tv_title_dialoga = (TextView) holder.getView(R.id.tv_title_dialoga);
                 // Global.getGlobalConfig() is dereferenced without a null check here, so the
@@ -1411,7 +1411,7 @@ public class DialogHelper {
         builder.setOnBindViewListener(new DialogViewCallback() {
 
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
                 WebView webview = (WebView) holder.getView(R.id.webview);
                 CheckBox cb_checked = (CheckBox) holder.getView(R.id.cb_checked);
@@ -1441,7 +1441,7 @@ public class DialogHelper {
         builder.addOnClickListener(R.id.btn_sure);
         builder.setOnViewClickListener(new DialogClickListener() {
             @Override
-            public void onViewClick(final DialogHolder holder, View view, final BaseDialog dialog) {
+            public void onViewClick(final DialogHolder4 holder, View view, final BaseDialog dialog) {
                 switch (view.getId()) {
                     case R.id.btn_sure:
                         // Only dismisses; the stored checkbox value stays as last set.
@@ -1474,7 +1474,7 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 if (!TextUtils.isEmpty(bean.getImage())) {
                     ImageView iv_dialog_icon = (ImageView) holder.getView(R.id.iv_dialog_icon);
                     ImageLoader2.getInstance().loadImage(baseActivity, iv_dialog_icon, bean.getImage());
@@ -1536,7 +1536,7 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 if (drawableId != 0) {
                     ImageView iv_dialog_icon = (ImageView) holder.getView(R.id.iv_dialog_icon);
                     iv_dialog_icon.setImageResource(drawableId);
@@ -1586,10 +1586,10 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 if (!TextUtils.isEmpty(bean.getImage())) {
                     GlideImageView iv_dialog_icon = (GlideImageView) holder.getView(R.id.iv_dialog_icon);
-                    iv_dialog_icon.OooO0O0(bean.getImage());
+                    iv_dialog_icon.load(bean.getImage());
                 }
                 if (!TextUtils.isEmpty(content)) {
                     TextView tv_dialog_content = (TextView) holder.getView(R.id.tv_dialog_content);
@@ -1720,7 +1720,7 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
 
             }
         });
@@ -1748,7 +1748,7 @@ public class DialogHelper {
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new DialogViewCallback() {
             @Override
-            public void bindView(final DialogHolder holder) {
+            public void bindView(final DialogHolder4 holder) {
                 if (!TextUtils.isEmpty(title)) {
                     // The title view is made visible only for a non-empty title.
                     holder.getView(R.id.tv_dialog_title).setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ class DiaryFragment : ViewCacheFragment() {
     }
 
 
-    private fun onRewardDialogClick(bq: DiaryFragment, trendsId: String?, holder: DialogViewHolder, v: View, dialog: BaseDialog) {
+    private fun onRewardDialogClick(bq: DiaryFragment, trendsId: String?, holder: DialogHolder4, v: View, dialog: BaseDialog) {
         when (v.id) {
             R.id.btn_dialog_sure -> {
                 val checkBox = holder.getView(R.id.cb_no_tis) as CheckBox

@@ -47,7 +47,7 @@ public class DynamicAdapter2 extends BaseRecyclerAdapter<DynamicBean> {
         // by URL and the content text by emptiness.
         updateLayoutByType(holder, bean.getTrendsType(), bean.getMultimediaType());
         setViewVisibility(holder.getView(R.id.rl_header_line_bg), View.VISIBLE);
-        ImageLoaderHelper.INSTANCE.loadAvatarSmall(bean.getHeadImage(), (ImageView) holder.getView(R.id.civ_dy_header));
+        ImageLoader.INSTANCE.loadAvatarSmall(bean.getHeadImage(), (ImageView) holder.getView(R.id.civ_dy_header));
         // Sex 1 uses the boy age badge; any other value uses the default one.
         if (bean.getSex() == 1) {
             setViewVisibility(holder.getView(R.id.tv_age_boy), View.VISIBLE);
@@ -140,7 +140,7 @@ public class DynamicAdapter2 extends BaseRecyclerAdapter<DynamicBean> {
 
         if (!TextUtils.isEmpty(bean.getImage1())) {
             setViewVisibility(holder.getView(R.id.giv_pic1), View.VISIBLE);
-            ImageLoaderHelper.INSTANCE.loadImage(bean.getImage1(), (ImageView) holder.getView(R.id.giv_pic1));
+            ImageLoader.INSTANCE.loadImage(bean.getImage1(), (ImageView) holder.getView(R.id.giv_pic1));
         } else {
             setViewVisibility(holder.getView(R.id.giv_pic1), View.GONE);
         }

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ElevationOverlayProvider {
     public final int overlayColor;
     public final float displayDensity;
@@ -12,10 +16,10 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         // If the theme lacks these attributes, the overlay is disabled and both colors resolve to
         // 0.
-        this.enabled = AttrResolver.resolveBoolean(context, ThemeAttrs.elevationOverlayEnabled, false);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         this.overlayColor = ThemeColors.resolveThemeColorOrDefault(
-                context, ThemeAttrs.elevationOverlayColor, 0);
-        this.surfaceColor = ThemeColors.resolveThemeColorOrDefault(context, ThemeAttrs.colorSurface, 0);
+                context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = ThemeColors.resolveThemeColorOrDefault(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -32,15 +36,15 @@ public class ElevationOverlayProvider {
         float elevationOverlayAlphaValue = calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(backgroundColor);
         // The blend is done on the fully opaque color, then the original alpha is restored.
-        int source = ColorMath.setAlpha(backgroundColor, 255);
-        newColor = ColorMath.setAlpha(
+        int source = ColorUtils.setAlphaComponent(backgroundColor, 255);
+        newColor = ColorUtils.setAlphaComponent(
                 ThemeColors.blendWithAlpha(source, this.overlayColor, elevationOverlayAlphaValue), alpha);
         return newColor;
     }
 
     // True when the color, made fully opaque, equals the theme's surface color.
     public final boolean isOpaque(int color) {
-        return ColorMath.setAlpha(color, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 
     public float calculateOverlayAlpha(float elevation) {

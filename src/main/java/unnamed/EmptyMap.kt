@@ -16,7 +16,7 @@ public object EmptyMap : Map<Any?, Nothing>, Serializable {
     public override fun containsKey(key: Any?): Boolean = false
     public override fun containsValue(value: Nothing): Boolean = false
     public override fun get(key: Any?): Nothing? = null
-    public override val keys: Set<Nothing> get() = EmptySet
-    public override val values: Collection<Nothing> get() = EmptyList
-    public override val entries: Set<Map.Entry<Any?, Nothing>> get() = EmptySet
+    public override val keys: Set<Nothing> get() = emptySet()
+    public override val values: Collection<Nothing> get() = emptyList()
+    public override val entries: Set<Map.Entry<Any?, Nothing>> get() = emptySet()
 }

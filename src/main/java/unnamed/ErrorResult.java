@@ -11,7 +11,7 @@ public final class ErrorResult extends Completable {
    * Every observer receives the same stored error through EmptyDisposable.error.
    */
   @Override
-  public void dispatchTo(ResultListener observer) {
+  public void subscribeActual(ResultListener observer) {
     EmptyDisposable.error(error, observer);
   }
 }

@@ -2,20 +2,22 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
-/**
- * Singleton implementation of {@link SyntheticAnnotation}.
- */
-public final class ExcludedAnnotation implements SyntheticAnnotation {
+import retrofit2.SkipCallbackExecutor;
 
-    public static final SyntheticAnnotation INSTANCE = new ExcludedAnnotation();
+/**
+ * Singleton implementation of {@link SkipCallbackExecutor}.
+ */
+public final class ExcludedAnnotation implements SkipCallbackExecutor {
+
+    public static final SkipCallbackExecutor INSTANCE = new ExcludedAnnotation();
 
     /**
-     * Returns the same array if any SyntheticAnnotation is already present. Otherwise it returns a
+     * Returns the same array if any SkipCallbackExecutor is already present. Otherwise it returns a
      * copy one longer, with INSTANCE at index 0.
      */
     public static Annotation[] addIfAbsent(final Annotation[] annotations) {
         if (AnnotationUtils.containsAnnotation(
-            annotations, SyntheticAnnotation.class)) {
+            annotations, SkipCallbackExecutor.class)) {
             return annotations;
         }
         final Annotation[] newAnnotations = new Annotation[annotations.length + 1];
@@ -26,18 +28,18 @@ public final class ExcludedAnnotation implements SyntheticAnnotation {
 
     @Override
     public Class<? extends Annotation> annotationType() {
-        return SyntheticAnnotation.class;
+        return SkipCallbackExecutor.class;
     }
 
     @Override
     public boolean equals(Object obj) {
-        // Equal to every SyntheticAnnotation, so hashCode returns a constant to match.
-        return obj instanceof SyntheticAnnotation;
+        // Equal to every SkipCallbackExecutor, so hashCode returns a constant to match.
+        return obj instanceof SkipCallbackExecutor;
     }
 
     @Override
     public String toString() {
-        return '@' + SyntheticAnnotation.class.getName() + "()";
+        return '@' + SkipCallbackExecutor.class.getName() + "()";
     }
 
     @Override

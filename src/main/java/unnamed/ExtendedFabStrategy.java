@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.List;
@@ -33,6 +34,6 @@ public interface ExtendedFabStrategy {
 
     void hide();
 
-    void addChangeListener(ExtendedFloatingActionButton.OooOOOO changeListener);
+    void addChangeListener(ExtendedFloatingActionButton.OnChangedCallback changeListener);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class FormatUtil {
 
     public static int resolveType(int formatTag, int subFormat) {
@@ -10,6 +12,6 @@ public final class FormatUtil {
             }
             return subFormat == 32 ? 4 : 0;
         }
-        return BuildInfo.toPcmEncoding(subFormat);
+        return Util.getPcmEncoding(subFormat);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 import java.io.IOException
 
 /**
@@ -24,7 +27,7 @@ abstract class ForwardingSink(@get:JvmName("delegate") val delegate: Sink) : Sin
   }
 
   @Throws(IOException::class)
-  override fun write(source: Buffer2, byteCount: Long) {
+  override fun write(source: Buffer, byteCount: Long) {
     delegate.write(source, byteCount)
   }
 

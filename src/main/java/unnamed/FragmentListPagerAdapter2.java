@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public class FragmentListPagerAdapter2 extends BaseFragmentPagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
 
-    public FragmentListPagerAdapter2(FragmentManager2 manager, List<Fragment> fragments, List<String> titles) {
+    public FragmentListPagerAdapter2(FragmentManager manager, List<Fragment> fragments, List<String> titles) {
         super(manager);
         this.fragments = fragments;
         this.titles = titles;

@@ -11,9 +11,7 @@ class ImCallLoc(
     val startTime: Long,
 ) {
     var remark: String = ""
-
-    fun setReserved(reserved: Int) {
-    }
+    var reserved: Int = 0
 
     /**
      * Equality covers the five constructor values only. remark is excluded, so instances differing

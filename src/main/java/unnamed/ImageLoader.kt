@@ -4,6 +4,9 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.sydatra.ttcc.R
 
 object ImageLoader {
@@ -12,8 +15,8 @@ object ImageLoader {
         // A null or empty URL starts no request and leaves the view as it is.
         if (url.isNullOrEmpty()) return
 
-        ImageRequests.with(imageView.context)
-            .load(PathUtils.toFullUrl(url))
+        Glide.with(imageView.context)
+            .load(FilePathUtils.resolvePath(url))
             .into(imageView)
     }
 
@@ -26,8 +29,8 @@ object ImageLoader {
         if (url.isNullOrEmpty()) return
 
         // scaleParams is appended verbatim, so it must carry its own "?" or "&".
-        ImageRequests.with(imageView.context)
-            .load(PathUtils.toFullUrl(url) + scaleParams)
+        Glide.with(imageView.context)
+            .load(FilePathUtils.resolvePath(url) + scaleParams)
             .into(imageView)
     }
 
@@ -41,17 +44,17 @@ object ImageLoader {
 
         // Corners are rounded with radius 10.
         val options =
-            ImageOptionsImpl()
-                .transform(RoundedCornersTransform(imageView.context, 10)) as ImageOptionsImpl
+            RequestOptions()
+                .transform(RoundedCorners(10))
 
         // Zero means no override. Any other value requests a square of overrideSize on each side.
         if (overrideSize != 0) {
             options.override(overrideSize, overrideSize)
         }
 
-        ImageRequests.with(imageView.context)
-            .load(PathUtils.toFullUrl(url))
-            .applyOptions(options)
+        Glide.with(imageView.context)
+            .load(FilePathUtils.resolvePath(url))
+            .apply(options)
             .into(imageView)
     }
 
@@ -60,8 +63,8 @@ object ImageLoader {
 
         // The query string is appended to the full URL. Small avatars ask for h/200 and large ones
         // for h/600.
-        val request = ImageRequests.with(imageView.context)
-            .load(PathUtils.toFullUrl(url) + "?imageView2/2/h/200")
+        val request = Glide.with(imageView.context)
+            .load(FilePathUtils.resolvePath(url) + "?imageView2/2/h/200")
 
         // The placeholder and error images are set only when a logged-in user is known. Sex 2 gets
         // the woman default, and any other value gets the man default.
@@ -101,8 +104,8 @@ object ImageLoader {
     fun loadAvatarLarge(url: String?, imageView: ImageView) {
         if (url.isNullOrEmpty()) return
 
-        val request = ImageRequests.with(imageView.context)
-            .load(PathUtils.toFullUrl(url) + "?imageView2/2/h/600")
+        val request = Glide.with(imageView.context)
+            .load(FilePathUtils.resolvePath(url) + "?imageView2/2/h/600")
 
         PrefsStore.getLoginInfo()
             ?.appUser

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
 /**
- * Receives an action of type yd.OooO00o together with its host, flag and tracker.
+ * Receives an action of type Lifecycle.Event together with its host, flag and tracker.
  */
 public interface ItemCallback {
-    void onItemAction(LifecycleHost host, yd.OooO00o actionType, boolean flag, CallTracker tracker);
+    void onItemAction(LifecycleOwner host, Lifecycle.Event actionType, boolean flag, MethodCallsLogger tracker);
 }

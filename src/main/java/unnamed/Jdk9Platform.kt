@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 
 /**
@@ -13,7 +15,7 @@ class Jdk9Platform : Platform() {
   override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     hostname: String?,
-    protocols: List<Protocol2>
+    protocols: List<Protocol>
   ) {
     val sslParameters = sslSocket.sslParameters
     val names = Platform.alpnProtocolNames(protocols)

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.Serializable
 
-class LazyImpl<T>(initializer: () -> T) : LazyValue<T>, Serializable {
+class LazyImpl<T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
     /**
      * EmptyHolder marks "not computed yet", so an initializer that returns null still counts as
@@ -13,9 +13,9 @@ class LazyImpl<T>(initializer: () -> T) : LazyValue<T>, Serializable {
     /**
      * Serializing forces the value and writes a SerializedLazy in place of this object.
      */
-    private fun writeReplace(): Any = SerializedLazy(value)
+    private fun writeReplace(): Any = lazyOf(value)
 
-    fun isInitialized(): Boolean = _value !== EmptyHolder
+    override fun isInitialized(): Boolean = _value !== EmptyHolder
 
     // Runs the initializer on first access and drops it afterwards
     override val value: T

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.drm.DrmSession;
+
 import java.util.Map;
 
 public final class LicenseDurations {
@@ -24,8 +26,8 @@ public final class LicenseDurations {
      * Returns null when the session reports no key status; first holds license time, second
      * playback time.
      */
-    public static Pair<Long, Long> getLicenseDurations(DrmKeySession<?> session) {
-        var sessionInfo = session.getKeyStatus();
+    public static Pair<Long, Long> getLicenseDurations(DrmSession session) {
+        var sessionInfo = session.queryKeyStatus();
         if (sessionInfo == null) return null;
         return new Pair<>(getLongValue(sessionInfo, "LicenseDurationRemaining"),
                 getLongValue(sessionInfo, "PlaybackDurationRemaining"));

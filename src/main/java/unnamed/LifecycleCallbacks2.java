@@ -1,18 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * One callback per lifecycle event, each given the host it belongs to.
  */
 public interface LifecycleCallbacks2 extends LifecycleObserver {
-    void onCreate(LifecycleHost pageContext);
+    void onCreate(LifecycleOwner pageContext);
 
-    void onResume(LifecycleHost pageContext);
+    void onResume(LifecycleOwner pageContext);
 
-    void onPause(LifecycleHost pageContext);
+    void onPause(LifecycleOwner pageContext);
 
-    void onDestroy(LifecycleHost pageContext);
+    void onDestroy(LifecycleOwner pageContext);
 
-    void onStart(LifecycleHost pageContext);
+    void onStart(LifecycleOwner pageContext);
 
-    void onStop(LifecycleHost pageContext);
+    void onStop(LifecycleOwner pageContext);
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
-public class LifecycleHolder2 implements LifecycleHost {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-    private de registry = null;
+public class LifecycleHolder2 implements LifecycleOwner {
+
+    private LifecycleRegistry registry = null;
 
     /**
      * The registry is created lazily. Call ensureRegistry or getLifecycle before this and
      * setCurrentState.
      */
-    public void handleLifecycleEvent(unnamed.LifecycleEvent event) {
-        registry.OooO(event);
+    public void handleLifecycleEvent(Lifecycle.Event event) {
+        registry.handleLifecycleEvent(event);
     }
 
     public void ensureRegistry() {
         if (registry == null) {
-            registry = new de(this);
+            registry = new LifecycleRegistry(this);
         }
     }
 
@@ -22,12 +26,12 @@ public class LifecycleHolder2 implements LifecycleHost {
         return registry != null;
     }
 
-    public void setCurrentState(yd.OooO0O0 state) {
-        registry.OooOOOo(state);
+    public void setCurrentState(Lifecycle.State state) {
+        registry.setCurrentState(state);
     }
 
     @Override
-    public yd getLifecycle() {
+    public Lifecycle getLifecycle() {
         ensureRegistry();
         return registry;
     }

@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import androidx.recyclerview.widget.BatchingListUpdateCallback;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * A Helper class that can calculate the diff between two lists and outputs a list of update
@@ -530,13 +532,14 @@ public class ListDiffer {
          *
          * @param updateCallback The callback to receive updates.
          */
-        public void dispatchUpdatesTo(xf updateCallback) {
-            final pf batchingCallback;
-            // A callback that is already a pf is used as is; anything else gets wrapped.
-            if (updateCallback instanceof pf) {
-                batchingCallback = (pf) updateCallback;
+        public void dispatchUpdatesTo(ListUpdateCallback updateCallback) {
+            final BatchingListUpdateCallback batchingCallback;
+            // A callback that is already a BatchingListUpdateCallback is used as is; anything else
+            // gets wrapped.
+            if (updateCallback instanceof BatchingListUpdateCallback) {
+                batchingCallback = (BatchingListUpdateCallback) updateCallback;
             } else {
-                batchingCallback = new pf(updateCallback);
+                batchingCallback = new BatchingListUpdateCallback(updateCallback);
             }
             // moves whose other end has not been reached yet
             final Collection<TrackedOp> trackedOps = new ArrayDeque<>();
@@ -621,7 +624,7 @@ public class ListDiffer {
                 posOld = diagonal.x;
                 posNew = diagonal.y;
             }
-            batchingCallback.OooO00o();
+            batchingCallback.dispatchLastEvent();
         }
 
         /**

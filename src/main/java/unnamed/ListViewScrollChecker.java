@@ -2,7 +2,9 @@ package unnamed;
 
 import android.widget.ListView;
 
-public class ListViewScrollChecker extends ScrollChecker {
+import androidx.core.widget.AutoScrollHelper;
+
+public class ListViewScrollChecker extends AutoScrollHelper {
 
     public final ListView listView;
 
@@ -12,7 +14,7 @@ public class ListViewScrollChecker extends ScrollChecker {
     }
 
     @Override
-    public boolean canScroll(int direction) {
+    public boolean canTargetScrollVertically(int direction) {
         ListView lv = listView;
         int count = lv.getCount();
         // With no items there is nothing to scroll in either direction.
@@ -41,12 +43,12 @@ public class ListViewScrollChecker extends ScrollChecker {
     }
 
     @Override
-    public boolean canOverScroll(int direction) {
+    public boolean canTargetScrollHorizontally(int direction) {
         return false;
     }
 
     @Override
-    public void scrollBy(int direction, int pixels) {
+    public void scrollTargetBy(int direction, int pixels) {
         ListViewUtils.scrollListBy(this.listView, pixels);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.sydatra.ttcc.R;
 
 /**
@@ -25,9 +26,9 @@ public class LoadingDialog {
     public final void initView() {
         this.dialog = new Dialog(this.context, R.style.Dialog_bocop);
         ImageView imageView = new ImageView(this.context);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtils.dp2px(this.context, 33), DisplayUtils.dp2px(this.context, 33)));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ImageUtils.dpToPx(this.context, 33), ImageUtils.dpToPx(this.context, 33)));
         // Loads the loading drawable into the image view before it becomes the dialog content.
-        cx.OooOo0(this.context).OooO0o0().o000000o(R.drawable.ic_loading).oo0o0Oo(imageView);
+        Glide.with(this.context).load(R.drawable.ic_loading).into(imageView);
         this.dialog.setContentView(imageView);
     }
 

@@ -65,7 +65,7 @@ public class LocationHelper {
      */
     public void navigateBaidu(Context context, String latitude, String longitude, String name) {
         if (!isPackageInstalled("com.baidu.BaiduMap")) {
-            MessageUtils.showToast("请先安装百度地图客户端");
+            UiDialogUtils.showToast("请先安装百度地图客户端");
             return;
         }
 
@@ -80,7 +80,7 @@ public class LocationHelper {
      */
     public void navigateAmap(Context context, String latitude, String longitude, String name) {
         if (!isPackageInstalled("com.autonavi.minimap")) {
-            MessageUtils.showToast("请先安装高德地图客户端");
+            UiDialogUtils.showToast("请先安装高德地图客户端");
             return;
         }
 
@@ -134,7 +134,7 @@ public class LocationHelper {
                     if (aMapLocation.getErrorCode() == 0) {
                         callback.onLocation(aMapLocation);
                     } else {
-                        MessageUtils.logWarning("location Error, ErrCode:"
+                        UiDialogUtils.logWarning("location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
                         callback.onLocation(null);
@@ -174,7 +174,7 @@ public class LocationHelper {
      * it. loginBean is read once here, before the fix arrives. The callback may be null.
      */
     public void locateAndUpload(int mode, LocationInfoCallback callback) throws Exception {
-        MessageUtils.logWarning("111111定位11111");
+        UiDialogUtils.logWarning("111111定位11111");
         AMapLocationMode locationMode = null;
         if (mode == 1) {
             locationMode = AMapLocationMode.Hight_Accuracy;
@@ -252,7 +252,7 @@ public class LocationHelper {
                                     });
                         }
                     } else {
-                        MessageUtils.logWarning("location Error, ErrCode:"
+                        UiDialogUtils.logWarning("location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
                         if (callback != null) {

@@ -6,6 +6,10 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
+
 /**
  * 隐式嵌套滑动時 ，NestedScrollingChild 与 NestedScrollingParent 通过halper 达到相互通信目的
  */
@@ -29,8 +33,8 @@ public final class NestedScrollCompat {
                         " does not implement interface " +
                         "method onNestedFling";
             }
-        } else if (parent instanceof NestedScrollParent) {
-            return ((NestedScrollParent) parent).onNestedFling(target, velocityX,
+        } else if (parent instanceof NestedScrollingParent) {
+            return ((NestedScrollingParent) parent).onNestedFling(target, velocityX,
                     velocityY, consumed);
         }
         return false;
@@ -52,8 +56,8 @@ public final class NestedScrollCompat {
                         " does not implement interface " +
                         "method onNestedPreFling";
             }
-        } else if (parent instanceof NestedScrollParent) {
-            return ((NestedScrollParent) parent).onNestedPreFling(target, velocityX,
+        } else if (parent instanceof NestedScrollingParent) {
+            return ((NestedScrollingParent) parent).onNestedPreFling(target, velocityX,
                     velocityY);
         }
         return false;
@@ -61,13 +65,13 @@ public final class NestedScrollCompat {
 
     /**
      * Lets the parent take part of dx/dy before the child scrolls, recording its share in
-     * consumed. Parents that are not TypedNestedScrollParent only receive type 0 events; other
+     * consumed. Parents that are not NestedScrollingParent2 only receive type 0 events; other
      * types are dropped for them.
      */
     public static void dispatchNestedPreScroll(@NonNull ViewParent parent,
                                                @NonNull View target, int dx, int dy, int[] consumed, int type) {
-        if (parent instanceof TypedNestedScrollParent) {
-            ((TypedNestedScrollParent) parent).onNestedPreScroll(target, dx, dy, consumed, type);
+        if (parent instanceof NestedScrollingParent2) {
+            ((NestedScrollingParent2) parent).onNestedPreScroll(target, dx, dy, consumed, type);
         } else if (type == 0) {
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 try {
@@ -78,21 +82,21 @@ public final class NestedScrollCompat {
                             " does not implement interface " +
                             "method onNestedPreScroll";
                 }
-            } else if (parent instanceof NestedScrollParent) {
-                ((NestedScrollParent) parent).onNestedPreScroll(target, dx, dy, consumed);
+            } else if (parent instanceof NestedScrollingParent) {
+                ((NestedScrollingParent) parent).onNestedPreScroll(target, dx, dy, consumed);
             }
         }
     }
 
     /**
-     * Reports what the child scrolled and what is left over. A ConsumingNestedScrollParent adds
+     * Reports what the child scrolled and what is left over. A NestedScrollingParent3 adds
      * its own share to consumed itself.
      */
     public static void dispatchNestedScroll(@NonNull ViewParent parent,
                                             @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed,
                                             int dyUnconsumed, int type, @NonNull int[] consumed) {
-        if (parent instanceof ConsumingNestedScrollParent) {
-            ((ConsumingNestedScrollParent) parent).onNestedScroll(target, dxConsumed, dyConsumed,
+        if (parent instanceof NestedScrollingParent3) {
+            ((NestedScrollingParent3) parent).onNestedScroll(target, dxConsumed, dyConsumed,
                     dxUnconsumed, dyUnconsumed, type, consumed);
 
         } else {
@@ -100,8 +104,8 @@ public final class NestedScrollCompat {
             // counted as consumed. Example: dyUnconsumed 30 with consumed {0, 0} gives {0, 30}.
             consumed[0] += dxUnconsumed;
             consumed[1] += dyUnconsumed;
-            if (parent instanceof TypedNestedScrollParent) {
-                ((TypedNestedScrollParent) parent).onNestedScroll(target, dxConsumed, dyConsumed,
+            if (parent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2) parent).onNestedScroll(target, dxConsumed, dyConsumed,
                         dxUnconsumed, dyUnconsumed, type);
             } else if (type == 0) {
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
@@ -114,8 +118,8 @@ public final class NestedScrollCompat {
                                 " does not implement interface " +
                                 "method onNestedScroll";
                     }
-                } else if (parent instanceof NestedScrollParent) {
-                    ((NestedScrollParent) parent).onNestedScroll(target, dxConsumed, dyConsumed,
+                } else if (parent instanceof NestedScrollingParent) {
+                    ((NestedScrollingParent) parent).onNestedScroll(target, dxConsumed, dyConsumed,
                             dxUnconsumed, dyUnconsumed);
                 }
             }
@@ -128,8 +132,8 @@ public final class NestedScrollCompat {
      */
     public static boolean dispatchStartNestedScroll(@NonNull ViewParent parent,
                                                     View child, View target, int axes, int type) {
-        if (parent instanceof TypedNestedScrollParent) {
-            return ((TypedNestedScrollParent) parent).onStartNestedScroll(child, target,
+        if (parent instanceof NestedScrollingParent2) {
+            return ((NestedScrollingParent2) parent).onStartNestedScroll(child, target,
                     axes, type);
         } else if (type == 0) {
             if (android.os.Build.VERSION.SDK_INT >= 21) {
@@ -142,8 +146,8 @@ public final class NestedScrollCompat {
                             " does not implement interface " +
                             "method onStartNestedScroll";
                 }
-            } else if (parent instanceof NestedScrollParent) {
-                return ((NestedScrollParent) parent).onStartNestedScroll(child, target,
+            } else if (parent instanceof NestedScrollingParent) {
+                return ((NestedScrollingParent) parent).onStartNestedScroll(child, target,
                         axes);
             }
         }
@@ -155,8 +159,8 @@ public final class NestedScrollCompat {
      */
     public static void dispatchNestedScrollAccepted(@NonNull ViewParent parent,
                                                     @NonNull View target, @NonNull View target1, int axes, int type) {
-        if (parent instanceof TypedNestedScrollParent) {
-            ((TypedNestedScrollParent) parent).onNestedScrollAccepted(target, target1,
+        if (parent instanceof NestedScrollingParent2) {
+            ((NestedScrollingParent2) parent).onNestedScrollAccepted(target, target1,
                     axes, type);
         } else if (type == 0) {
             if (android.os.Build.VERSION.SDK_INT >= 21) {
@@ -168,8 +172,8 @@ public final class NestedScrollCompat {
                             " does not implement interface " +
                             "method onNestedScrollAccepted";
                 }
-            } else if (parent instanceof NestedScrollParent) {
-                ((NestedScrollParent) parent).onNestedScrollAccepted(target, target1, axes);
+            } else if (parent instanceof NestedScrollingParent) {
+                ((NestedScrollingParent) parent).onNestedScrollAccepted(target, target1, axes);
             }
         }
     }
@@ -178,8 +182,8 @@ public final class NestedScrollCompat {
      * Ends the nested scroll of the given type. Untyped parents only see type 0.
      */
     public static void dispatchStopNestedScroll(@NonNull ViewParent parent, View child, int type) {
-        if (parent instanceof TypedNestedScrollParent) {
-            ((TypedNestedScrollParent) parent).onStopNestedScroll(child, type);
+        if (parent instanceof NestedScrollingParent2) {
+            ((NestedScrollingParent2) parent).onStopNestedScroll(child, type);
         } else if (type == 0) {
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 try {
@@ -190,8 +194,8 @@ public final class NestedScrollCompat {
                             " does not implement interface " +
                             "method onStopNestedScroll";
                 }
-            } else if (parent instanceof NestedScrollParent) {
-                ((NestedScrollParent) parent).onStopNestedScroll(child);
+            } else if (parent instanceof NestedScrollingParent) {
+                ((NestedScrollingParent) parent).onStopNestedScroll(child);
             }
 
         }

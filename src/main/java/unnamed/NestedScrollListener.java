@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.core.view.NestedScrollingParent2;
 import android.view.View;
 
 /**
  * Adds an onNestedScroll variant that also takes an int array.
  */
-public interface NestedScrollListener extends NestedScrollCallback {
+public interface NestedScrollListener extends NestedScrollingParent2 {
     void onNestedScroll(View view, int i, int i2, int i3, int i4, int i5, int[] iArr);
 }

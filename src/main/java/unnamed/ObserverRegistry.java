@@ -7,12 +7,12 @@ public final class ObserverRegistry {
     /**
      * Volatile, so other threads see a newly set observer without locking.
      */
-    public static volatile hq2<? super StateException> observer;
+    public static volatile Consumer<? super StateException> observer;
 
     /**
      * Gets the current global observer.
      */
-    public static hq2<? super StateException> getObserver() {
+    public static Consumer<? super StateException> getObserver() {
         return observer;
     }
 }

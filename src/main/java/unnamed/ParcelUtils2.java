@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class ParcelUtils2 {
-    public static <T extends ParcelableItem> T unwrapParcelable(Parcelable source) {
+    public static <T extends VersionedParcelable> T unwrapParcelable(Parcelable source) {
         if (source instanceof ParcelImpl) {
             return ((ParcelImpl) source).getVersionedParcel();
         }
@@ -17,7 +18,7 @@ public class ParcelUtils2 {
      * Returns null when the key is absent, and also on any RuntimeException while unbundling, so a
      * malformed entry reads the same as a missing one.
      */
-    public static <T extends ParcelableItem> T readParcelable(Bundle source,String key) {
+    public static <T extends VersionedParcelable> T readParcelable(Bundle source,String key) {
         try {
             Bundle bundle = source.getParcelable(key);
             if (bundle == null) {
@@ -36,7 +37,7 @@ public class ParcelUtils2 {
      * A null item writes nothing, so a later read returns null. The item is nested under key "a",
      * which is what readParcelable expects.
      */
-    public static void writeParcelable(Bundle source,String key, ParcelableItem item) {
+    public static void writeParcelable(Bundle source,String key, VersionedParcelable item) {
         if(item == null) {
             return;
         }
@@ -46,7 +47,7 @@ public class ParcelUtils2 {
         source.putParcelable(key, bundle);
     }
 
-    public static Parcelable wrapParcelable(ParcelableItem item) {
+    public static Parcelable wrapParcelable(VersionedParcelable item) {
         return new ParcelImpl(item);
     }
 }

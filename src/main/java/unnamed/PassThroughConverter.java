@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
  * Returns values unchanged in both directions; only classes accepted by ReflectUtils.isSimpleType
  * are supported.
  */
-public final class PassThroughConverter implements ObjectConverter, ValueSerializer {
+public final class PassThroughConverter implements ObjectConverter, JsonCodec {
 
     @Override
     public final boolean supports(Class<?> clazz) {
@@ -20,7 +20,7 @@ public final class PassThroughConverter implements ObjectConverter, ValueSeriali
 
 
     @Override
-    public final Object toJson(Object value) {
+    public final Object serialize(Object value) {
         return value;
     }
 }

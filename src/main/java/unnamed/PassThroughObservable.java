@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PassThroughObservable<T> extends UpstreamObservable<T, T> {
+public final class PassThroughObservable<T> extends ChainedObserver<T, T> {
     public PassThroughObservable(ReactiveStream<T> source) {
         super(source);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PooledPoint {
-    public static final InstancePool<PooledPoint> POOL = new InstancePool<>(32);
+    public static final SyncPool<PooledPoint> POOL = new SyncPool<>(32);
     public double x;
     public double y;
 

@@ -5,11 +5,19 @@ import android.os.Looper;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
+
 public class ProgressResponseBody extends ResponseBody {
     public ResponseBody delegate;
     public String url;
     public ProgressListener listener;
-    public ByteSource2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
@@ -27,7 +35,7 @@ public class ProgressResponseBody extends ResponseBody {
         return delegate.contentLength();
     }
 
-    @Override public ByteSource2 source() {
+    @Override public BufferedSource source() {
         // The wrapper is built once, so repeated calls share one stream and one byte counter.
         if (bufferedSource == null) {
             bufferedSource = Okio.buffer(wrapSource(delegate.source()));
@@ -35,11 +43,11 @@ public class ProgressResponseBody extends ResponseBody {
         return bufferedSource;
     }
 
-    public final Source2 wrapSource(Source2 source) {
+    public final Source wrapSource(Source source) {
         return new ForwardingSource(source) {
             public long totalBytesRead;
             public long lastReportedBytes;
-            @Override public long read(Buffer2 sink, long byteCount) throws IOException {
+            @Override public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

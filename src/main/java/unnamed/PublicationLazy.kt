@@ -11,13 +11,13 @@ class PublicationLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
     // field name is looked up by valueUpdater
     @Volatile
     @JvmField
-    var OooO0OO: Any? = EmptyHolder.INSTANCE
+    var OooO0OO: Any? = EmptyHolder
 
     override val value: T
         get() {
             val _value = OooO0OO
             // EmptyHolder marks the unset state, so a computed null is still cached.
-            if (_value !== EmptyHolder.INSTANCE) {
+            if (_value !== EmptyHolder) {
                 return _value as T
             }
 
@@ -26,7 +26,7 @@ class PublicationLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
                 // Several threads may run the initializer at once; only the first compare-and-set
                 // stores its value, and the others return that stored value below.
                 val newValue = initializerValue()
-                if (valueUpdater.compareAndSet(this, EmptyHolder.INSTANCE, newValue)) {
+                if (valueUpdater.compareAndSet(this, EmptyHolder, newValue)) {
                     initializer = null
                     return newValue
                 }
@@ -34,14 +34,14 @@ class PublicationLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
             return OooO0OO as T
         }
 
-    fun isInitialized(): Boolean = OooO0OO !== EmptyHolder.INSTANCE
+    override fun isInitialized(): Boolean = OooO0OO !== EmptyHolder
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
     /**
      * Serializing forces initialization and writes only the value.
      */
-    private fun writeReplace(): Any = SerializedValue(value)
+    private fun writeReplace(): Any = lazyOf(value)
 
     companion object {
         @JvmField

@@ -3,11 +3,12 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.OrientationHelper;
 
 public class RecyclerHelper {
 
     public static int computeItemCount(
-            RecyclerView.State state, LayoutOrientationHelper helper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
+            RecyclerView.State state, OrientationHelper helper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         // Returns 0 when nothing is laid out, the adapter is empty, or either edge child is null.
         if (layoutManager.getChildCount() == 0 ||
                 state.getItemCount() == 0 ||
@@ -26,7 +27,7 @@ public class RecyclerHelper {
     }
 
     public static int computeScrollOffset(
-            RecyclerView.State state, LayoutOrientationHelper helper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled,
+            RecyclerView.State state, OrientationHelper helper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled,
             boolean reverseLayout) {
         if (layoutManager.getChildCount() == 0 ||
                 state.getItemCount() == 0 ||
@@ -58,7 +59,7 @@ public class RecyclerHelper {
         return offset;
     }
 
-    public static int computeScrollRange(RecyclerView.State state, LayoutOrientationHelper helper,
+    public static int computeScrollRange(RecyclerView.State state, OrientationHelper helper,
             View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
         if (layoutManager.getChildCount() == 0 ||
                 state.getItemCount() == 0 ||

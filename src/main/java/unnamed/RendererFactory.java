@@ -2,6 +2,13 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
 /**
  * Builds the {@link Renderer} instances for a player.
  */
@@ -24,5 +31,5 @@ public interface RendererFactory {
       AudioRendererEventListener audioRendererEventListener,
       MetadataOutput metadataRendererOutput,
       TextOutput textRendererOutput,
-      DrmSessionManager<ExoMediaCrypto> drmSessionManager);
+      DrmSessionManager drmSessionManager);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
@@ -24,8 +27,8 @@ public class ReportFragment extends Fragment {
     public static void addObserver(Activity activity, Lifecycle.Event event) {
         if (activity instanceof LifecycleHolder) {
             ((LifecycleHolder)activity).getLifecycle().handleLifecycleEvent(event);
-        } else if (activity instanceof LifecycleHost) {
-           Lifecycle lifecycle = ((LifecycleHost)activity).getLifecycle();
+        } else if (activity instanceof LifecycleOwner) {
+           Lifecycle lifecycle = ((LifecycleOwner)activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {
                 ((LifecycleRegistry)lifecycle).handleLifecycleEvent(event);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 /**
  * Receives the outcome of an asynchronous call.
  *
@@ -7,10 +9,10 @@ package unnamed;
  */
 public interface ResponseCallback<T> {
 
-  void onResponse(h93<T> call, x93<T> response);
+  void onResponse(Call<T> call, Response<T> response);
 
   /**
    * Gets the throwable that ended the call instead of a response.
    */
-  void onFailure(h93<T> call, Throwable t);
+  void onFailure(Call<T> call, Throwable t);
 }

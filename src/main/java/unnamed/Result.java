@@ -4,6 +4,8 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
+import retrofit2.Response;
+
 public final class Result<T> {
     public Result(@Nullable Response<T> response, @Nullable Throwable error) {
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.template.ILogger;
@@ -20,7 +21,7 @@ public final class RouterHub {
 
     public static RouterHub getInstance() {
         if (!initialized) {
-            throw new RouterException("ARouter::Init::Invoke init(context) first!");
+            throw new InitException("ARouter::Init::Invoke init(context) first!");
         } else {
             if (instance == null) {
                 synchronized (RouterHub.class) {
@@ -80,6 +81,6 @@ public final class RouterHub {
      * @return instance of service.
      */
     public <T> T getService( Class<? extends T> clazz) {
-        return RouterCore.getRouterImpl().getService(clazz);
+        return RouterCore.getRouterImpl().navigation(clazz);
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.annotation.NonNull;
 
 /**
- * Receives the ShapeModel to apply. The model must not be null.
+ * Receives the ShapeAppearanceModel to apply. The model must not be null.
  */
 public interface ShapeAppearanceHolder {
-    void setShapeAppearanceModel(@NonNull ShapeModel model);
+    void setShapeAppearanceModel(@NonNull ShapeAppearanceModel model);
 }

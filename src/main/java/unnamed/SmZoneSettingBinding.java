@@ -17,7 +17,7 @@ import com.sydatra.ttcc.R;
 public final class SmZoneSettingBinding {
     public final ConstraintLayout rootView;
 
-    public final TitleBarBinding inLayout;
+    public final InLayoutBinding inLayout;
 
     public final LinearLayout llModelPhoto;
 
@@ -33,7 +33,7 @@ public final class SmZoneSettingBinding {
 
     public final TextView tvRelease;
 
-    public SmZoneSettingBinding(ConstraintLayout rootView, TitleBarBinding inLayout,
+    public SmZoneSettingBinding(ConstraintLayout rootView, InLayoutBinding inLayout,
             LinearLayout llModelPhoto, LinearLayout llModelVideo, TextView tvModelPhoto,
             TextView tvModelPhotoDes, TextView tvModelVideo, TextView tvModelVideoDes,
             TextView tvRelease) {
@@ -81,7 +81,7 @@ public final class SmZoneSettingBinding {
             View inLayout = rootView.findViewById(id);
             if (inLayout != null) {
                 // The included title bar is bound through its own binding class.
-                TitleBarBinding binding_inLayout = TitleBarBinding.bind(inLayout);
+                InLayoutBinding binding_inLayout = InLayoutBinding.bind(inLayout);
                 id = R.id.ll_model_photo;
                 LinearLayout llModelPhoto = rootView.findViewById(id);
                 if (llModelPhoto == null) {

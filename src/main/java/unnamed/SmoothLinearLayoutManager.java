@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class SmoothLinearLayoutManager extends LinearLayoutManager {
     public SmoothLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
@@ -15,7 +16,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         //自定义未显示的item滚动速度
 
-        RecyclerView.SmoothScroller smoothScroller = new SpeedSmoothScroller(recyclerView.getContext()) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Dividing by densityDpi gives every inch the same time, 100 units, on any

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,7 +25,7 @@ public class StreamEncoder implements Encoder<InputStream>
     }
     
     @Override
-    public boolean encode(final InputStream inputStream, final File file, final EncodeOptions encodeOptions) {
+    public boolean encode(final InputStream inputStream, final File file, final Options encodeOptions) {
         final byte[] buffer = this.pool.get(65536, byte[].class);
         boolean success = false;
         OutputStream writeStream = null;

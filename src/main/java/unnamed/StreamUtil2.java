@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataReader;
 import java.io.IOException;
 
 public final class StreamUtil2 {

@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.view.SubMenu;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * 子菜单感知菜单
  */
-public class SubMenuAwareMenu extends MenuBase {
+public class SubMenuAwareMenu extends MenuBuilder {
 
     public SubMenuAwareMenu(Context context) {
         super(context);
@@ -15,10 +19,10 @@ public class SubMenuAwareMenu extends MenuBase {
     @Override
     public SubMenu addSubMenu(int group, int id, int new_order, CharSequence text) {
 
-        // Assumes addInternal returns a MenuItemData.
-        final MenuItemData newItemData = (MenuItemData) addInternal(group, id, new_order, text);
+        // Assumes addInternal returns a MenuItemImpl.
+        final MenuItemImpl newItemData = (MenuItemImpl) addInternal(group, id, new_order, text);
 
-        final SubMenuWrapper submenuwrapper = new SubMenuWrapper(getContext(), this, newItemData);
+        final SubMenuBuilder submenuwrapper = new SubMenuBuilder(getContext(), this, newItemData);
 
         // The item keeps the wrapper so its submenu can be reached from the item.
         newItemData.setSubMenu(submenuwrapper);

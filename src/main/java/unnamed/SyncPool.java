@@ -1,6 +1,8 @@
 package unnamed;
 
-public class SyncPool<T> extends BasicPool<T> {
+import androidx.core.util.Pools;
+
+public class SyncPool<T> extends Pools.SimplePool<T> {
     /**
      * acquire and release both hold this one lock, so they never run on the pool at the same time.
      */

@@ -8,6 +8,8 @@ import android.text.TextPaint;
 import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Helper class for handling {@link TextAppearance} on a {@link TextPaint}.
@@ -43,10 +45,10 @@ public class TextAppearanceDelegate {
 
     public float cachedWidth;
 
-    public final FontCallback fontCallback =
-            new FontCallback() {
+    public final TextAppearanceFontCallback fontCallback =
+            new TextAppearanceFontCallback() {
                 @Override
-                public void onFontSizeChanged(int newSize) {
+                public void onFontRetrievalFailed(int newSize) {
                     widthDirty = true;
                     TextViewCallback callback = TextAppearanceDelegate.this.callback.get();
                     if (callback != null) {
@@ -55,7 +57,7 @@ public class TextAppearanceDelegate {
                 }
 
                 @Override
-                public void onTypefaceChanged(Typeface newTypeface, boolean fontResolved) {
+                public void onFontRetrieved(Typeface newTypeface, boolean fontResolved) {
                     // A change that arrives with fontResolved true triggers no remeasure or
                     // notification here.
                     if(fontResolved)

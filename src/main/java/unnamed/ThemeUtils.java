@@ -4,13 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.R;
+
 public class ThemeUtils {
     /**
      * The order matters: getThemeId reads index 0 (android:theme) and index 1 (the library
      * attribute).
      */
-    public static final int[] THEME_ATTRS = {android.R.attr.theme, ThemeResources.theme};
-    public static final int[] MATERIAL_OVERLAY_ATTRS = {ThemeResources.materialThemeOverlay};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
+    public static final int[] MATERIAL_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     public static int getThemeId(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, THEME_ATTRS);
@@ -40,10 +44,10 @@ public class ThemeUtils {
         // Skips wrapping when the context already carries this overlay, so nested views don't
         // stack identical wrappers.
         boolean sameTheme =
-                context instanceof ThemeContextWrapper
-                        && ((ThemeContextWrapper) context).getThemeResId() == overlayThemeResId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResId;
         if (overlayThemeResId != 0 && !sameTheme) {
-            Context wrapper = new ThemeContextWrapper(context, overlayThemeResId);
+            Context wrapper = new ContextThemeWrapper(context, overlayThemeResId);
             // The theme attribute is read through the original context
             int themeId = getThemeId(context, attrs);
             if (themeId != 0) {

@@ -2,6 +2,6 @@ package unnamed
 
 internal fun Throwable.addSuppressedException(exception: Throwable) {
   if (this !== exception) {
-    SuppressionStrategy.instance.addSuppressed(this, exception)
+    addSuppressed(exception)
   }
 }

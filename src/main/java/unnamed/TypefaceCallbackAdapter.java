@@ -6,7 +6,7 @@ import android.graphics.Typeface;
  * Forwards typefaces to the callback until cancel() is called; after that, every update is
  * dropped.
  */
-public final class TypefaceCallbackAdapter extends TypefaceLoadCallback {
+public final class TypefaceCallbackAdapter extends FontCallback {
     public final TypefaceApplier callback;
     public final Typeface typeface;
     public boolean cancelled;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import org.apache.http.NameValuePair;
+
 import java.net.MalformedURLException;
 import java.util.List;
 

@@ -16,7 +16,7 @@ public final class UserInfoHolder implements UserDataProvider.UserInfoProvider {
     @Override
     public final UserInfo getUserInfo(String userId) {
         final UserInfo userInfo = this.userInfo;
-        UserInfoHelper.UserInfoRequestCallback.identityUserInfo(userInfo, userId);
+        UserInfoRequestCallback.identityUserInfo(userInfo, userId);
         return userInfo;
     }
 }

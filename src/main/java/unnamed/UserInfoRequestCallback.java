@@ -57,7 +57,7 @@ public class UserInfoRequestCallback implements Observer<BaseObjectBean<BaseBean
                 UserInfo ui = new UserInfo(this.userId, u.getNick(), Uri.parse(u.getHeadImage()));
                 // Registers the fetched info as the provider and refreshes the cache before
                 // notifying the listener.
-                RongIM.setUserInfoProvider(new UserInfoProvider(ui), true);
+                RongIM.setUserInfoProvider(new UserInfoHolder(ui), true);
                 RongIM.getInstance().refreshUserInfoCache(ui);
                 if (this.listener != null) {
                     this.listener.onLoaded(ui);

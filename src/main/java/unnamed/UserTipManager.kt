@@ -48,9 +48,9 @@ object UserTipManager {
 
     fun notifyAdapter() {
         synchronized(this) {
-            if (FloatWindowManager.getAdapter() != null) {
-                FloatWindowManager.getAdapter()!!.setItems(tips)
-                FloatWindowManager.getAdapter()!!.notifyDataSetChanged()
+            if (FloatWindowManager.adapter != null) {
+                FloatWindowManager.adapter!!.items = tips
+                FloatWindowManager.adapter!!.notifyDataSetChanged()
             }
         }
 
@@ -85,9 +85,9 @@ object UserTipManager {
             // one.
             if (tips.isEmpty()) cancelTimer()
         }
-        if (FloatWindowManager.getAdapter() != null) {
-            FloatWindowManager.getAdapter()!!.setItems(tips)
-            FloatWindowManager.getAdapter()!!.notifyDataSetChanged()
+        if (FloatWindowManager.adapter != null) {
+            FloatWindowManager.adapter!!.items = tips
+            FloatWindowManager.adapter!!.notifyDataSetChanged()
         }
 
     }

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import okio.Buffer
+import okio.ByteString
+
 /**
  * Lowercase digits, indexed by nibble value 0..15.
  */
@@ -108,8 +111,8 @@ fun countUtf8Chars(utf8: ByteArray, limit: Int): Int {
     return utf16Chars
 }
 
-fun ByteString.writeSegment(buffer: Buffer2, offset: Int, byteCount: Int) {
-    buffer.write(data, offset, byteCount)
+fun ByteString.writeSegment(buffer: Buffer, offset: Int, byteCount: Int) {
+    buffer.write(this, offset, byteCount)
 }
 
 /**

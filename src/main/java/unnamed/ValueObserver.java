@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Has one abstract method, so a lambda can implement it.
  */
-public interface ValueObserver<T> {
+public interface ValueObserver<T> extends Observer<T> {
 
     /**
      * 观察者，数据变化时

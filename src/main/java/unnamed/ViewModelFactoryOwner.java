@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Supplies a default ViewModelProvider.Factory for whoever owns it.
  */

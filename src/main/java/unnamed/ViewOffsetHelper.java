@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 /**
  * 记录视图的布局位置，并对视图应用上下、左右偏移。
@@ -28,10 +29,10 @@ public class ViewOffsetHelper {
      */
     public void applyOffsets() {
         // 先应用顶部的偏移值
-        ViewOffsetUtils.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
 
         // 然后应用左边的偏移值
-        ViewOffsetUtils.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
     //-----------------------------------------------------------------------------------------------

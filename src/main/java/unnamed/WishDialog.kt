@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -60,12 +61,12 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
 
     fun initChatViewModel() {
         chatVM = RedPackViewModel()
-        chatVM.requestResult.observe {
+        chatVM.requestResult.observeForever {
             LoadingHelper.postDismiss()
             // On a non-200 status the loading indicator is hidden and nothing is sent.
             if (it.status != 200) {
-                ToastHelper.show(it.msg)
-                return@observe
+                UiDialogUtils.showToast(it.msg)
+                return@observeForever
             }
             val msg = it.data.toString()
             // Same mapping as playType in the send handler: 3 (video) -> 1, 4 (photo) -> 3,
@@ -119,17 +120,17 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
             }
             val choiceDialog = ChoiceDialog(act)
             choiceDialog.setTitle("选择心愿方式")
-            choiceDialog.binding.optionPhoto.setOnClickListener {
+            choiceDialog.binding.tvPhoto.setOnClickListener {
                 setWishType(4)
                 binding.tvType.text = "照片"
                 choiceDialog.dialog.dismiss()
             }
-            choiceDialog.binding.optionVideo.setOnClickListener {
+            choiceDialog.binding.tvVideo.setOnClickListener {
                 setWishType(3)
                 binding.tvType.text = "视频"
                 choiceDialog.dialog.dismiss()
             }
-            choiceDialog.binding.optionVoice.setOnClickListener {
+            choiceDialog.binding.tvVoice.setOnClickListener {
                 setWishType(2)
                 binding.tvType.text = "语音"
                 choiceDialog.dialog.dismiss()
@@ -237,7 +238,7 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WishEvent) {
         wishEvent = event
-        ImageLoaderHelper.loadImage(event.url, binding.ivCover)
+        ImageLoader.loadImage(event.url, binding.ivCover)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -247,7 +248,7 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
     }
 
     fun showRecordAudioDialog() {
-        PermissionUtils3.checkAudioPermission(act)
+        PermissionUtils3.request(act, Manifest.permission.RECORD_AUDIO)
         val fragment: RecordAudioDialogFragment = RecordAudioDialogFragment.newInstance()
         // Requires act to be a ChartActivity. Any other host throws ClassCastException here.
         fragment.show((act as ChartActivity).supportFragmentManager, RecordAudioDialogFragment::class.java.simpleName)
@@ -266,7 +267,7 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
         }
     }
 
-    private fun onAudioUploaded(duration: Int, it: List<UploadFileInfo>) {
+    private fun onAudioUploaded(duration: Int, it: List<UploadFileInfo<String>>) {
         // An empty upload result leaves the previous wishEvent in place. Only the first uploaded
         // file is used.
         if (it.isEmpty()) return

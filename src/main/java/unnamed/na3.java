@@ -8,7 +8,10 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-public final class na3<T> implements l93<a23, T> {
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+
+public final class na3<T> implements Converter<ResponseBody, T> {
     public final Gson OooO00o;
     public final TypeAdapter<T> OooO0O0;
 
@@ -18,8 +21,8 @@ public final class na3<T> implements l93<a23, T> {
     }
 
     @Override
-    public T OooO00o(a23 body) throws IOException {
-        JsonReader reader = this.OooO00o.newJsonReader(body.OooO0o());
+    public T convert(ResponseBody body) throws IOException {
+        JsonReader reader = this.OooO00o.newJsonReader(body.charStream());
 
         Object result;
         try {

@@ -57,7 +57,7 @@ public class UpLoadUtils {
      * main executor.
      */
     public static Observable<UploadFileInfo> upLoadFilebt(BaseActivity activity, byte[] data, String bucket) {
-        return Observable.create((emitter) -> {
+        return Observable.<UploadFileInfo>create((emitter) -> {
             // The key depends only on the bucket and the current millisecond, so two uploads to
             // one bucket within the same millisecond get the same key.
             String fileKey = SignUtils.md5(bucket + System.currentTimeMillis());
@@ -105,7 +105,7 @@ public class UpLoadUtils {
      * must stay within imageList.
      */
     @SuppressLint("CheckResult")
-    public static void uploadImage(ArrayList<String> imageList,
+    public static void uploadImage(List<String> imageList,
                                     int index,
                                     String bucket,
                                     List<UploadFileInfo<String>> uploadFileInfos,
@@ -156,7 +156,7 @@ public class UpLoadUtils {
     @SuppressLint("CheckResult")
     public static void uploadImages(BaseActivity activity,
                                     String bucket,
-                                    ArrayList<String> imageList,
+                                    List<String> imageList,
                                     Consumer<List<UploadFileInfo<String>>> consumer) {
         // A null or empty list does nothing: no dialog is shown and the consumer is never called.
         if (imageList != null && imageList.size() > 0) {
@@ -172,7 +172,7 @@ public class UpLoadUtils {
      */
     public Observable<UploadFileInfo> upLoadFile(String data, String bucket) {
 
-        return Observable.create((emitter) -> {
+        return Observable.<UploadFileInfo>create((emitter) -> {
             String fileKey = SignUtils.md5(bucket + System.currentTimeMillis());
 
             UiDialogUtils.logWarning("path===>" + data);
@@ -216,7 +216,7 @@ public class UpLoadUtils {
      * Uploads a file path the same way; the activity argument is not used.
      */
     public Observable<UploadFileInfo> upLoadVideo(BaseActivity activity, String data, String bucket) {
-        return Observable.create((emitter) -> {
+        return Observable.<UploadFileInfo>create((emitter) -> {
             String fileKey = SignUtils.md5(bucket + System.currentTimeMillis());
             // Only the VIDEO bucket gets an ".mp4" suffix on its key; other buckets keep the bare
             // hash.

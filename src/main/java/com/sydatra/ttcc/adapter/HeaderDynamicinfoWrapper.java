@@ -243,7 +243,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
         final int finalI =  adjustPosition(position);
         final ViewHolder holder1 = (ViewHolder) holder;
         final  com.sydatra.ttcc.bean.DynamicBean  bean = dataList.get(finalI);
-        holder1.civHeader.OooO0o(dataList.get(finalI).getUserheads());
+        holder1.civHeader.loadCircle(dataList.get(finalI).getUserheads());
         setViewText(holder1.tvName, bean.getNick());
         // Sex 1 shows tvAgeBoy; any other value shows tvAge. The values 0 and 8 map to VISIBLE and
         // GONE in setViewVisibility.

@@ -125,7 +125,7 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void loadImage(View imageView, String url) {
         if (activity != null) {
-            ((GlideImageView) imageView).OooO0o(url);
+            ((GlideImageView) imageView).loadCircle(url);
         }
     }
 

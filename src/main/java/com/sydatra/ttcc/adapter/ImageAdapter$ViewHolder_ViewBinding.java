@@ -18,4 +18,9 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivDelet = ViewFinder.findRequiredViewAsType(source, R.id.iv_delet, "field \'ivDelet\'", ImageView.class);
     target.tvPicState = ViewFinder.findRequiredViewAsType(source, R.id.tv_pic_state, "field \'tvPicState\'", TextView.class);
   }
+
+  // The holder drops the Unbinder that ButterKnife.bind returns, so there is nothing to undo.
+  @Override
+  public void unbind() {
+  }
 }

@@ -121,7 +121,7 @@ public class ImageAdapter extends BaseAdapter {
         // carry state from another position.
         if (medias.size() >= maxCount || mode != 0) {
             holder.ivDelet.setVisibility(View.VISIBLE);
-            holder.img.OooO0O0(medias.get(position).getPath());
+            holder.img.load(medias.get(position).getPath());
             // Only non-empty MIME values shorter than 5 characters are shown as a label.
             if (!TextUtils.isEmpty(medias.get(position).getMimeType()) && medias.get(position).getMimeType().length() < 5) {
                 holder.tvPicState.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class ImageAdapter extends BaseAdapter {
                 holder.tvPicState.setVisibility(View.GONE);
             } else {
                 holder.ivDelet.setVisibility(View.VISIBLE);
-                holder.img.OooO0O0(medias.get(position - 1).getPath());
+                holder.img.load(medias.get(position - 1).getPath());
                 if (!TextUtils.isEmpty(medias.get(position - 1).getMimeType()) && medias.get(position - 1).getMimeType().length() < 5) {
                     holder.tvPicState.setVisibility(View.VISIBLE);
                     holder.tvPicState.setText(medias.get(position - 1).getMimeType());

@@ -19,4 +19,9 @@ public class MyImageAdapter$ViewHolder_ViewBinding implements Unbinder {
     // get bound.
     target.tvIsMe = ViewFinder.findRequiredViewAsType(source, R.id.tv_is_me, "field \'tvIsMe\'", TextView.class);
   }
+
+  // The holder drops the Unbinder that ButterKnife.bind returns, so there is nothing to undo.
+  @Override
+  public void unbind() {
+  }
 }

@@ -110,7 +110,7 @@ public class MyImageAdapter extends BaseAdapter {
         // Without the camera tile, position is the album index. In the else branch every album
         // lookup uses position - 1.
         if (albums.size() >= maxCount || mode != 0) {
-            holder.img.OooO0O0(albums.get(position).getPhoto());
+            holder.img.load(albums.get(position).getPhoto());
             if (albums.get(position).getIsMe() == 1) {
                 holder.tvIsMe.setVisibility(View.VISIBLE);
             } else {
@@ -144,7 +144,7 @@ public class MyImageAdapter extends BaseAdapter {
                 } else {
                     holder.tvIsMe.setVisibility(View.GONE);
                 }
-                holder.img.OooO0O0(albums.get(position - 1).getPhoto());
+                holder.img.load(albums.get(position - 1).getPhoto());
                 switch (albums.get(position - 1).getPhotoState()) {
                     case 0:
                         holder.tvPicState.setText("审核中");

@@ -17,4 +17,9 @@ public class NormoaImageAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvPicState = ViewFinder.findRequiredViewAsType(source, R.id.tv_pic_state, "field \'tvPicState\'", TextView.class);
     target.tvIsMe = ViewFinder.findRequiredViewAsType(source, R.id.tv_is_me, "field \'tvIsMe\'", TextView.class);
   }
+
+  // The holder drops the Unbinder that ButterKnife.bind returns, so there is nothing to undo.
+  @Override
+  public void unbind() {
+  }
 }

@@ -63,7 +63,7 @@ public class NormoaImageAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.givImage.OooO0O0(albums.get(position).getPhoto());
+        holder.givImage.load(albums.get(position).getPhoto());
         // Visibility is set both ways because a recycled row keeps the previous album's marker.
         if (albums.get(position).getIsMe() == 1) {
             holder.tvIsMe.setVisibility(View.VISIBLE);

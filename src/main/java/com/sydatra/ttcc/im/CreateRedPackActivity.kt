@@ -100,7 +100,7 @@ class CreateRedPackActivity : BaseActivity() {
             val loginBean = PrefsStore.getLoginInfo()
 
             // playType carries the current selection: 4 for photo, 3 for video, 2 for voice.
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any>(
                 "sign" to SignUtils.getMD5Code(loginBean.appUser.id),
                 "content" to content,
                 "mobile" to 2,
@@ -121,7 +121,7 @@ class CreateRedPackActivity : BaseActivity() {
         chatVM = RedPackViewModel().apply {
             // The observer is tied to this activity's lifecycle. On status 200, data is turned
             // into a string and used as the red pack id.
-            getAccountResult().observe(this@CreateRedPackActivity, object : ValueObserver<BaseObjectBean<Any>>() {
+            accountResult.observe(this@CreateRedPackActivity, object : ValueObserver<BaseObjectBean<Any>> {
                 override fun onChanged(t: BaseObjectBean<Any>) {
                     if (t.status == 200) {
                         sendRedPackMessage(t.data.toString())

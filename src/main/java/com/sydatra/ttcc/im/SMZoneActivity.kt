@@ -8,7 +8,10 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.CheckBox
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sydatra.ttcc.R
 import com.sydatra.ttcc.base.BaseActivity
 import com.sydatra.ttcc.bean.BaseModel
@@ -18,18 +21,13 @@ import com.sydatra.ttcc.bean.LoginBean
 import unnamed.ActivitySmZoneBinding
 import unnamed.AppVersionUtil
 import unnamed.ClickThrottle
-import unnamed.ColorResolver
-import unnamed.CollectionUtils
 import unnamed.DialogHelper
 import unnamed.DynamicAdapter2
 import unnamed.DynamicViewModel
-import unnamed.ExtendedSource
-import unnamed.ImageLoaderHelper
+import unnamed.ImageLoader
 import unnamed.PrefsStore
-import unnamed.RefreshLayout
 import unnamed.RouterHub
 import unnamed.SignUtils
-import unnamed.ToastUtils2
 import unnamed.UiDialogUtils
 import unnamed.UserViewModel
 import unnamed.ValueObserver
@@ -121,13 +119,13 @@ import unnamed.ValueObserver
         // notifyDataSetChanged.
         adapter = DynamicAdapter2(dynamicList)
         adapter.setData(dynamicList)
-        binding.dynamicList.setAdapter(adapter)
-        binding.dynamicList.setLayoutManager(LinearLayoutManager(this))
+        binding.rvDynamic.setAdapter(adapter)
+        binding.rvDynamic.setLayoutManager(LinearLayoutManager(this))
     }
 
     private fun loadDynamics() {
         val bean = PrefsStore.getLoginInfo()
-        val datamap = HashMap<String?, Any?>()
+        val datamap = HashMap<String, Any>()
         datamap["page"] = page
         datamap["pageSize"] = 20
         datamap["otherId"] = targetId
@@ -189,7 +187,7 @@ import unnamed.ValueObserver
 
         dynamicVM.objectLiveData.observe(this) { t ->
             if (t.status == 200) {
-                ToastUtils2.showToast(this, t.msg)
+                UiDialogUtils.showToast(t.msg)
                 // Reloading target info comes back through loginLiveData, which calls
                 // bindCompanionInfo again with fresh clock-in data.
                 vm.loadTargetInfo(targetId)
@@ -209,7 +207,7 @@ import unnamed.ValueObserver
     private fun bindCompanionInfo() {
         val info: LoginBean = otherInfo ?: return
         val avatarUrl = info.appUser.userheads
-        ImageLoaderHelper.loadAvatarSmall(avatarUrl, binding.ivAvatarRight)
+        ImageLoader.loadAvatarSmall(avatarUrl, binding.ivAvatarRight)
 
 
         val days = info.createTime.toLong()
@@ -218,14 +216,14 @@ import unnamed.ValueObserver
             ((nowTime - days) / (24 * 60 * 60 * 1000)) + 1 // 计算经过了多少天
 
         // A createTime in the future gives a count below 1, which is shown as 1.
-        binding.integralText.setText("陪伴时间" + (if ((daysCount >= 1)) daysCount else 1) + "天｜陪伴值 " + info.integral)
+        binding.tvIntegral.setText("陪伴时间" + (if ((daysCount >= 1)) daysCount else 1) + "天｜陪伴值 " + info.integral)
         // 设置进度条和文字
         binding.progressBar.setMax(
-            CollectionUtils.last(info.clockIns)
+            info.clockIns.last()
             .day
         )
         binding.progressBar.setProgress(info.clockInDay)
-        binding.clockInText.setText("连续打卡天数：" + info.clockInDay + "天")
+        binding.tvClockIn.setText("连续打卡天数：" + info.clockInDay + "天")
 
         // 更新奖励数据
         if (!info.clockIns.isNullOrEmpty()) {
@@ -234,14 +232,14 @@ import unnamed.ValueObserver
         // For example, a stage day of 7 with a streak of 3 leaves 4. A negative value is shown as
         // 0.
         val days =  clockInItem.day - info.clockInDay
-        binding.prizeText.setText(clockInItem.content)
-        binding.contentText.setText(
+        binding.tvPrize.setText(clockInItem.content)
+        binding.tvContent.setText(
             buildCheckInText(
                 info.clockInDay.toString(), clockInItem.day.toString(), if ((days >= 0)) days else 0
             )
         )
         val iconUrl = clockInItem.icon
-        ImageLoaderHelper.loadImage (iconUrl, binding.ivIcon)
+        ImageLoader.loadImage (iconUrl, binding.ivIcon)
 
     }
 
@@ -254,7 +252,7 @@ import unnamed.ValueObserver
         val builder = SpannableStringBuilder("双方陪伴打卡")
         val greenDays = SpannableString(days)
         greenDays.setSpan(
-            ForegroundColorSpan(ColorResolver.getColor(this,R.color.rj_color)),
+            ForegroundColorSpan(ContextCompat.getColor(this,R.color.rj_color)),
             0,
             days.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -270,13 +268,13 @@ import unnamed.ValueObserver
 
         val info = PrefsStore.getLoginInfo()
          if (info != null) {
-            ImageLoaderHelper.loadAvatarSmall(info.appUser.userheads, binding.ivAvatarLeft)
+            ImageLoader.loadAvatarSmall(info.appUser.userheads, binding.ivAvatarLeft)
         }
         loadDynamics()
     }
 
     fun initListener() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : ExtendedSource() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number moves forward before the request is sent.
                 page++
@@ -290,13 +288,13 @@ import unnamed.ValueObserver
             }
         })
 
-        binding.signView.setOnClickListener(View.OnClickListener {
+        binding.ivSign.setOnClickListener(View.OnClickListener {
             val intent = Intent(this@SMZoneActivity, SMZoneSettingActivity::class.java)
             intent.putExtra("im_target_Id", targetId)
             startActivity(intent)
         })
 
-        adapter.actionListener = object : DynamicAdapter2.OnDynamicActionListener {
+        adapter.actionListener = object : DynamicAdapter2.DynamicActionListener {
             override fun onReward(position: Int) {
                 // Users cannot tip their own posts.
                 if (dynamicList.get(position).userId != PrefsStore.getLoginInfo().appUser.id) {
@@ -317,17 +315,17 @@ import unnamed.ValueObserver
             }
         }
 
-        binding.getText.setOnClickListener {
+        binding.tvGet.setOnClickListener {
             // Repeated fast taps are dropped so the claim is not sent twice.
             if (ClickThrottle.isFastClick()) {
                 return@setOnClickListener
             }
-            val day = HashMap<String?, Any?>()
+            val day = HashMap<String, Any>()
             val sign: String = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + targetId)
             day.put("sign", sign)
             otherInfo?.let {
                 // The claim uses the last stage's day. It is left out while otherInfo is null.
-                day["day"] = CollectionUtils.last(it.clockIns).day
+                day["day"] = it.clockIns.last().day
             }
 
             day["otherId"] = targetId

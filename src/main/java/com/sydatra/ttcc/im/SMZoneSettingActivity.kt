@@ -29,8 +29,8 @@ class SMZoneSettingActivity : BaseActivity() {
 
     private fun showCloseButton() {
         binding.inLayout.apply {
-            modelPhotoLayout.visibility = View.VISIBLE
-            modelPhotoLayout.setOnClickListener {
+            ivBack.visibility = View.VISIBLE
+            ivBack.setOnClickListener {
                 finish()
             }
         }
@@ -39,15 +39,15 @@ class SMZoneSettingActivity : BaseActivity() {
     private fun initListener(){
         binding.apply {
             //图片模式
-            modelPhotoLayout.setOnClickListener {
+            llModelPhoto.setOnClickListener {
                 selectMode(1)
             }
             //视频模式
-            modelVideoLayout.setOnClickListener {
+            llModelVideo.setOnClickListener {
                 selectMode(2)
             }
             //点击发布动态
-            releaseText.setOnClickListener {
+            tvRelease.setOnClickListener {
                 val intent = Intent(this@SMZoneSettingActivity, AddSMDynamicActivity::class.java)
                 // The target id goes out under the same "im_target_Id" key it arrived with. If no
                 // mode was tapped, the default type 1 is sent.
@@ -67,21 +67,21 @@ class SMZoneSettingActivity : BaseActivity() {
         modelType = type
         binding.apply {
             if (type == 1){
-                modelPhotoLayout.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_select)
-                modelVideoLayout.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_normal)
+                llModelPhoto.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_select)
+                llModelVideo.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_normal)
 
-                modelPhotoText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
-                modelPhotoDesText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
-                modelVideoText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
-                modelVideoDesText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
+                tvModelPhoto.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
+                tvModelPhotoDes.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
+                tvModelVideo.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
+                tvModelVideoDes.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
             }else{
-                modelPhotoLayout.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_normal)
-                modelVideoLayout.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_select)
+                llModelPhoto.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_normal)
+                llModelVideo.setBackgroundResource(com.sydatra.ttcc.R.drawable.zone_shape_model_select)
 
-                modelPhotoText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
-                modelPhotoDesText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
-                modelVideoText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
-                modelVideoDesText.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
+                tvModelPhoto.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
+                tvModelPhotoDes.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_normal))
+                tvModelVideo.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
+                tvModelVideoDes.setTextColor(resources.getColor(com.sydatra.ttcc.R.color.zone_model_select))
             }
         }
     }

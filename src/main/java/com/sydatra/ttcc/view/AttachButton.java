@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.widget.RelativeLayout;
 
+import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.eventmessage.EvBusUtils;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 
-import unnamed.StyleableRes;
 
 /**
  * A floating view that follows a drag inside its parent and snaps to the nearer side edge on
@@ -43,8 +43,8 @@ public class AttachButton extends RelativeLayout {
 
     private void readAttributes(Context context, AttributeSet attr) {
         TypedArray a =
-                context.obtainStyledAttributes(attr, StyleableRes.AttachButton);
-        // Indices 0 and 1 follow the attribute order in StyleableRes.AttachButton. Both default to
+                context.obtainStyledAttributes(attr, R.styleable.AttachButton);
+        // Indices 0 and 1 follow the attribute order in R.styleable.AttachButton. Both default to
         // true.
         attachToEdge = a.getBoolean(0, true);
         touchEnabled = a.getBoolean(1, true);

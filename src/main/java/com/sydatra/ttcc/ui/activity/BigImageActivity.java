@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sunfusheng.GlideImageView;
-
-import unnamed.TransitionOptions;
 
 public class BigImageActivity extends BaseActivity {
     @BindView(R.id.iv_image)
@@ -27,9 +27,9 @@ public class BigImageActivity extends BaseActivity {
 
     public static void startWithTransition(Activity context, String imgUrl, View sharedView) {
         Intent intent = new Intent(context, BigImageActivity.class);
-        TransitionOptions options;
+        ActivityOptionsCompat options;
         intent.putExtra("image_url", imgUrl);
-        options = TransitionOptions.makeSceneTransitionAnimation(context, sharedView, "bigImage");
+        options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, sharedView, "bigImage");
         context.startActivity(intent, options.toBundle());
     }
 
@@ -42,7 +42,7 @@ public class BigImageActivity extends BaseActivity {
     public void initView() {
         String imgpath = getIntent().getStringExtra("image_url");
         if (!TextUtils.isEmpty(imgpath)) {
-            ivImage.OooO0O0("" + imgpath);
+            ivImage.load("" + imgpath);
         }
     }
 

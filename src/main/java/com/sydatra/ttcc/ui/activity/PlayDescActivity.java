@@ -41,16 +41,16 @@ public class PlayDescActivity extends BaseActivity {
             // With no global config, the bundled boy image is shown whatever the user's sex.
             if (Global.getGlobalConfig() == null) {
                 //图片默认为男生玩法介绍
-                imageDesc.o1o0(R.mipmap.play_desc_boy);
+                imageDesc.load(R.mipmap.play_desc_boy);
             } else {
                 // Only sex 1 gets the men's image; every other value, including unset, gets the
                 // women's.
                 if (loginBean.getAppUser().getSex() == 1) {
                     //男生玩法介绍图
-                    imageDesc.o0o0o(Global.getGlobalConfig().getManHowPlay());
+                    imageDesc.load(Global.getGlobalConfig().getManHowPlay());
                 } else {
                     //女生玩法介绍图
-                    imageDesc.o0o0o(Global.getGlobalConfig().getWomenHowPlay());
+                    imageDesc.load(Global.getGlobalConfig().getWomenHowPlay());
                 }
             }
         }

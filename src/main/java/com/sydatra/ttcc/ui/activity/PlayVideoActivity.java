@@ -78,7 +78,7 @@ public class PlayVideoActivity extends BaseActivity {
         UiDialogUtils.logWarning ("url==>" + videoUrl);
         mTextureIew.setKeepScreenOn (true);
         // The preview image stays visible until onPrepared hides it.
-        ivVideoFirst.OooO0O0 (videoUrl + "?vframe/jpg/offset/1");
+        ivVideoFirst.load (videoUrl + "?vframe/jpg/offset/1");
         // hide the loading text after 800 ms
         Handler handler = new Handler () {
             @Override

@@ -39,15 +39,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Consumer;
 import unnamed.PrefsStore;
-import unnamed.Router;
+import unnamed.RouterHub;
 import unnamed.EventBusHelper;
-import unnamed.PictureHelper;
-import unnamed.ToastHelper;
-import unnamed.v63;
+import unnamed.MediaPathUtils;
+import unnamed.UiDialogUtils;
 import unnamed.ClickThrottle;
 import unnamed.WishDialog;
 import unnamed.GlideEngine;
@@ -113,7 +113,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         view.findViewById(R.id.ll_dmx).setVisibility(View.VISIBLE);
         mTvShade = view.findViewById(R.id.tv_shade);
-        mTvShade.setOnClickListener(v -> Router.getInstance().build("/ui/user/VipInfoActivity").navigation());
+        mTvShade.setOnClickListener(v -> RouterHub.getInstance().build("/ui/user/VipInfoActivity").navigation());
 
         mIvFL = (ImageFilterView) view.findViewById(R.id.iv_fl);
         mIvWchat = (ImageFilterView) view.findViewById(R.id.iv_wchat);
@@ -128,7 +128,7 @@ public class ConversationFragmentEx extends ConversationFragment {
             // otherUser stays null until the peer's profile has loaded. Tapping before then only
             // shows a toast.
             if (((ChartActivity) requireActivity()).otherUser == null) {
-                ToastHelper.showToast("等待用户信息获取。。。");
+                UiDialogUtils.showToast("等待用户信息获取。。。");
                 return;
             }
             // Any exception while reading the peer's location fields is swallowed, so the tap does
@@ -244,7 +244,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         new WishDialog(getActivity(), ((ChartActivity) getActivity()).otherUser).getDialog().show();
     }
 
-    @v63(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ImRefreshItemEvent event) {
         if (mTvExchangePic == null) return;
         mTvExchangePic.post(new Runnable() {
@@ -274,7 +274,7 @@ public class ConversationFragmentEx extends ConversationFragment {
      */
     public IMExchangePicEvent pendingExchangeEvent;
 
-    @v63(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(IMExchangePicEvent event) {
         pendingExchangeEvent = event;
         openCameraForResult(10021);
@@ -296,7 +296,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         if (resultCode == Activity.RESULT_OK) {
             // 10011：自己发起交换照片；10021：回应收到的交换请求
             if (requestCode == 10011 || requestCode == 10021) {
-                ArrayList<String> paths = PictureHelper.instance.getResultPaths(data);
+                ArrayList<String> paths = MediaPathUtils.Companion.getPaths(data);
                 if (paths != null && !paths.isEmpty()) {
                     uploadExchangePics(paths, requestCode);
                 }

@@ -25,7 +25,7 @@ import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.model.Conversation;
 
 import unnamed.Consumer;
-import unnamed.Router;
+import unnamed.RouterHub;
 import unnamed.ConversationTagAdapter;
 import unnamed.DialogHelper;
 import unnamed.UserActions;
@@ -88,14 +88,14 @@ public class CustomConversationListFragment extends ConversationListFragment {
                     // Only vipState values above 1 count as VIP.
                     if (UserActions.getInstance().getLoginBean().getAppUser().getVipState() > 1) {
                         //VIP跳转
-                        Router.getInstance().build("/ui/user/LookMeActivity").navigation();
+                        RouterHub.getInstance().build("/ui/user/LookMeActivity").navigation();
                     } else {
                         //非vip提示开通
                         UiDialogUtils.showTwoButtonDialog((Activity) clickContext, "温馨提示", "此功能目前只对会员开放，是否开通会员", "取消",
                                 "开通会员", null, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        Router.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                                        RouterHub.getInstance().build("/ui/user/VipInfoActivity").navigation();
                                     }
                                 });
                     }
@@ -106,7 +106,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
                     intent.putExtra("title", conversation.getTargetId());
                     clickContext.startActivity(intent);
                 } else if (conversation.getTargetId().equals("同城日记")) {//同城日记
-                    Router.getInstance().build("/ui/SameCityActivity").navigation();
+                    RouterHub.getInstance().build("/ui/SameCityActivity").navigation();
                 } else if (conversation.getTargetId().equals("im_match_id")) {
                     startActivity(new Intent(requireContext(), GatheringActivity.class));
 

@@ -25,18 +25,18 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BaseBindingFragment;
 import unnamed.DialogHelper;
-import unnamed.ExtendedSource;
 import unnamed.GiftExchangeListener;
 import unnamed.GiftAdapter;
 import unnamed.LoginResultView;
 import unnamed.ApiClient;
-import unnamed.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.PrefsStore;
 import unnamed.UiDialogUtils;
@@ -117,11 +117,11 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
                                     button = "成为会员";
                                     hint = "您还不是会员，不能兑换会员礼物";
                                 }
-                                DialogHelper.getInstance().showGiftDialog((BaseActivity) getActivity(), giftAdapter.getData().get(position), hint, button, new GiftExchangeListener(this, position));
+                                DialogHelper.getInstance().showGiftDialog((BaseActivity) getActivity(), giftAdapter.getData().get(position), hint, button, new GiftExchangeListener(FgGiftData.this, position));
                             });
                             recyclerView.setAdapter(giftAdapter);
                         }
-                        giftAdapter.setNewData(loginBeanT.getList());
+                        giftAdapter.setData(loginBeanT.getList());
                     } else {
                         giftAdapter.addData(loginBeanT.getList());
                     }
@@ -233,7 +233,7 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
         chatUserId = (String) PrefsStore.getValue("chart_userId", "");
         chatUserNick = (String) PrefsStore.getValue("chart_usernick", "");
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;

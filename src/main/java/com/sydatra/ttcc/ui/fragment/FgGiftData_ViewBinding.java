@@ -44,4 +44,10 @@ public class FgGiftData_ViewBinding implements Unbinder {
     });
     target.llNodata = ViewFinder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    btnRefreshView.setOnClickListener(null);
+    btnRefreshView = null;
+  }
 }

@@ -423,7 +423,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         if (loginBean.getUserQrCode() == null || TextUtils.isEmpty(loginBean.getUserQrCode().getImg())){
             DialogHelper.getInstance().showHintDialog((BaseActivity) getActivity(), "您的名片信息不完整，完善后可以更精准的为您推荐您心目中的Ta哦", "立即设置",  new DialogClickListener(){
                 @Override
-                public void onClick(DialogHolder4 holder, View view, final BaseDialog dialog) {
+                public void onViewClick(DialogHolder4 holder, View view, final BaseDialog dialog) {
                     dialog.dismiss();
                     RouterHub.getInstance().build("/ui/user/CardInfoByIdNewActivity")
                             .withString("targeId",loginBean.getAppUser().getId())

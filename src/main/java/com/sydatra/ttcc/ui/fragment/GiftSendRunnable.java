@@ -35,8 +35,9 @@ public class GiftSendRunnable implements Runnable {
                 throw new RuntimeException(e);
             }
             AppConstants.enabled = true;
-            AppConstants.secondaryCode = callback.model.getImage();
-            AppConstants.tertiaryCode = callback.model.getName();
+            AppConstants.giftId = callback.model.getGiftId();
+            AppConstants.giftImage = callback.model.getImage();
+            AppConstants.giftName = callback.model.getName();
             callback.fragment.giftPrice = callback.model.getPrice();
             // The balance is lowered locally and saved. For example, 500 diamonds and a gift
             // priced 120 leave 380. The activity finishes after the save.

@@ -187,7 +187,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(ViewIds2.tv_article_time).text =
                 DateFormatter.formatTimeText("" + bean.createTime / 1000)
             /** 头像*/
-            mIvAvatar.OooO0o(bean.headImage)
+            mIvAvatar.loadCircle(bean.headImage)
             mTvName.text = bean.nick
             /** 时间*/
             if (bean.createTime == 0L) mTvDate.setText("") else mTvDate.setText(DateFormatter.formatDateTime(bean.createTime))

@@ -312,7 +312,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 if (!TextUtils.isEmpty(baseObjectBean.getMsg()) && Integer.parseInt(baseObjectBean.getMsg()) > 0) {
                     DialogHelper.getInstance().showHintDialog(this, "恭喜您获得" + baseObjectBean.getMsg() + "钻石", "知道了", new DialogClickListener() {
                         @Override
-                        public void onClick(DialogHolder4 holder4, View view, BaseDialog baseDialog) {
+                        public void onViewClick(DialogHolder4 holder4, View view, BaseDialog baseDialog) {
                             UiDialogUtils.logWarning("tebiedeadd-----3333333333----------");
                             AddDynamicActivity.this.finish();
                         }

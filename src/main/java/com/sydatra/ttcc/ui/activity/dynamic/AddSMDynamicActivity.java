@@ -1,5 +1,6 @@
 package com.sydatra.ttcc.ui.activity.dynamic;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -217,7 +218,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
         if (!TextUtils.isEmpty(Global.getGlobalConfig().getMayunUserStrCall())) {
             tvTopTitle.setText(Global.getGlobalConfig().getMayunUserStrCall());
         }
-        PermissionUtils3.requestStoragePermission(this);
+        PermissionUtils3.request(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         voicePlayer = AudioPlayer.getInstance();
         // On completion the full duration and the play icon are restored, and voicePlaying is
         // reset so the next tap plays again.
@@ -606,7 +607,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
     }
 
     public final void recordVoice() {
-        PermissionUtils3.requestRecordAudioPermission(this);
+        PermissionUtils3.request(this, Manifest.permission.RECORD_AUDIO);
         RecordAudioDialogFragment fragment = RecordAudioDialogFragment.newInstance();
         fragment.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
         fragment.setOnCancelListener(new RecordAudioDialogFragment.OnAudioCancelListener() {
@@ -693,7 +694,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                 if (!TextUtils.isEmpty(result.getMsg()) && Integer.parseInt(result.getMsg()) > 0) {
                     DialogHelper.getInstance().showHintDialog(AddSMDynamicActivity.this, "恭喜您获得" + result.getMsg() + "钻石", "知道了", new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View v, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View v, BaseDialog dialog) {
                             UiDialogUtils.logWarning("tebiedeadd-----3333333333----------");
                             finish();
                         }
@@ -752,7 +753,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "视频上传中,请稍等。。。");
         uploader.upLoadFile(path, QinNiusYunUtils.VIDEO)
-                .onSuccess(filePath -> {
+                .subscribeWithError(filePath -> {
                     UiDialogUtils.dismissProgressDialog();
                     UiDialogUtils.logWarning("path===>" + path);
                     // URL, bucket and key must overwrite the local video fields before
@@ -762,8 +763,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                     videoBucket = filePath.getBucket();
                     videoKey = filePath.getKey();
                     viewModel.fetchDynamicDetail(buildDynamicModel());
-                })
-                .onFailure(e -> new Handler() {
+                }, e -> new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -775,8 +775,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                             removeMessages(100);
                         }
                     }
-                }.sendEmptyMessage(100))
-                .start();
+                }.sendEmptyMessage(100));
     }
 
     @SuppressLint({"AutoDispose", "HandlerLeak"})
@@ -788,7 +787,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
         uploader.upLoadFile(filepath, QinNiusYunUtils.AUDIO)
-                .onSuccess(fileInfo -> {
+                .subscribeWithError(fileInfo -> {
                     UiDialogUtils.dismissProgressDialog();
                     UiDialogUtils.logWarning("------succss----");
 
@@ -800,8 +799,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                     UiDialogUtils.showProgressDialogWithMessage(this, "发布中...");
                     viewModel.fetchDynamicDetail(buildDynamicModel());
 
-                })
-                .onFailure(e -> new Handler() {
+                }, e -> new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -812,8 +810,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                             removeMessages(100);
                         }
                     }
-                }.sendEmptyMessage(100))
-                .start();
+                }.sendEmptyMessage(100));
     }
 
     public final void uploadImages() {

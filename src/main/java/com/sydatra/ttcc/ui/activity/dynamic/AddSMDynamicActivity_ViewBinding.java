@@ -163,4 +163,56 @@ public class AddSMDynamicActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        AddSMDynamicActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivTopBack = null;
+        target.tvTopTitle = null;
+        target.tvTopRight = null;
+        target.etContent = null;
+        target.ivAddPic = null;
+        target.ivAddVideo = null;
+        target.ivAddVoice = null;
+        target.llMediaLayout = null;
+        target.gvPicLayout = null;
+        target.ivVideoPic = null;
+        target.cvVideoLayout = null;
+        target.tvVoiceTime = null;
+        target.tvAddress = null;
+        target.llPlayVoice = null;
+        target.clVoiceLayout = null;
+        target.tvCancel = null;
+        target.ivPlayIcon = null;
+        target.tvBiaoqian = null;
+        target.tvBiaoqian1 = null;
+        target.tvBiaoqian2 = null;
+        target.tvBiaoqian3 = null;
+        target.rvLabel = null;
+        target.ivVideoAdd = null;
+
+        ivTopBackView.setOnClickListener(null);
+        ivTopBackView = null;
+        tvTopRightView.setOnClickListener(null);
+        tvTopRightView = null;
+        ivAddPicView.setOnClickListener(null);
+        ivAddPicView = null;
+        ivAddVideoView.setOnClickListener(null);
+        ivAddVideoView = null;
+        ivAddVoiceView.setOnClickListener(null);
+        ivAddVoiceView = null;
+        cvVideoLayoutView.setOnClickListener(null);
+        cvVideoLayoutView = null;
+        tvAddressView.setOnClickListener(null);
+        tvAddressView = null;
+        llPlayVoiceView.setOnClickListener(null);
+        llPlayVoiceView = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
+        ivVideoAddView.setOnClickListener(null);
+        ivVideoAddView = null;
+    }
 }

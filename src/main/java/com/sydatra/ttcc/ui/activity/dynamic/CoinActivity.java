@@ -121,7 +121,7 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements D
                 } else {
 
                     DialogHelper.getInstance().showActivityPriceDialog(this, new DialogClickListener() {
-                        @Override public void onClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+                        @Override public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                             switch (view.getId()) {
                                 case R.id.iv_dialog_close:
                                     dialog.dismiss();

@@ -287,7 +287,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
 
         //如果是红包动态
         if (dynamicBean.getTrendsType() == 4) {
-            viewHolder.civDyHeader.OooO(R.mipmap.logo_icon);
+            viewHolder.civDyHeader.loadCircle(R.mipmap.logo_icon);
             setTextView(viewHolder.tvName, "奔现红包");
             setTextView(viewHolder.tvDyContent, "");
             viewHolder.tvUserTag.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
                 setTextView(viewHolder.rtvTimeCard, TextUtils.isEmpty(dynamicBean.getActivityTime()) ? "一整天" : dynamicBean.getActivityTime());
                 // An empty card image falls back to the head image with the same suffix. The click
                 // handler opens the URL without the suffix.
-                viewHolder.givCardIcon.OooO0O0(TextUtils.isEmpty(dynamicBean.getCardImg()) ? dynamicBean.getHeadImage() + "?imageView2/3/q/70" : dynamicBean.getCardImg() + "?imageView2/3/q/70");
+                viewHolder.givCardIcon.load(TextUtils.isEmpty(dynamicBean.getCardImg()) ? dynamicBean.getHeadImage() + "?imageView2/3/q/70" : dynamicBean.getCardImg() + "?imageView2/3/q/70");
                 viewHolder.givCardIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -414,7 +414,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
                 String time = DateFormatter.formatTimeText(dynamicBean.getCreateTime() / 1000 + "");
                 setTextView(viewHolder.tvDyTime, time);
             }
-            viewHolder.civDyHeader.OooO0o(dynamicBean.getHeadImage());
+            viewHolder.civDyHeader.loadCircle(dynamicBean.getHeadImage());
 
             // Sex 1 shows only tvAgeBoy. Otherwise tvAge shows, with isAuth2 2 tagged "真实", 1
             // tagged "视频认证", and anything else untagged.
@@ -464,11 +464,11 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         } else {
             setViewVisibility(viewHolder.llPicLayout, View.VISIBLE);
             setVisibilityByFlag(dynamicBean.getImage1IsMe(), viewHolder.tvImageStata1);
-            viewHolder.givPic1.OooO0O0(dynamicBean.getImage1());
+            viewHolder.givPic1.load(dynamicBean.getImage1());
 
             if (!TextUtils.isEmpty(dynamicBean.getImage2())) {
                 setViewVisibility(viewHolder.givPic2, View.VISIBLE);
-                viewHolder.givPic2.OooO0O0(dynamicBean.getImage2());
+                viewHolder.givPic2.load(dynamicBean.getImage2());
                 setVisibilityByFlag(dynamicBean.getImage2IsMe(), viewHolder.tvImageStata2);
                 viewHolder.cvCardLayout2.setVisibility(View.VISIBLE);
             } else {
@@ -478,7 +478,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
 
             if (!TextUtils.isEmpty(dynamicBean.getImage3())) {
                 setViewVisibility(viewHolder.givPic3, View.VISIBLE);
-                viewHolder.givPic3.OooO0O0(dynamicBean.getImage3());
+                viewHolder.givPic3.load(dynamicBean.getImage3());
                 setVisibilityByFlag(dynamicBean.getImage3IsMe(), viewHolder.tvImageStata3);
                 viewHolder.cvCardLayout3.setVisibility(View.VISIBLE);
             } else {
@@ -645,7 +645,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         // given suffix appended.
         if (!TextUtils.isEmpty(dynamicBean.getVideo()) && dynamicBean.getVideo().length() >= 5) {
             setViewVisibility(viewHolder.clDyVideoLayout, View.VISIBLE);
-            viewHolder.givVideoPic.OooO0O0(dynamicBean.getVideo() + "?vframe/jpg/offset/1");
+            viewHolder.givVideoPic.load(dynamicBean.getVideo() + "?vframe/jpg/offset/1");
         } else {
             setViewVisibility(viewHolder.clDyVideoLayout, View.GONE);
         }
@@ -986,7 +986,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
     public final void showTipDialog(String trendsId) {
         DialogHelper.getInstance().showActivityPriceDialog(asBaseActivity(), new DialogClickListener() {
             @Override
-            public void onDialogClick(DialogHolder4 holder, View view, BaseDialog baseDialog) {
+            public void onViewClick(DialogHolder4 holder, View view, BaseDialog baseDialog) {
                 switch (view.getId()) {
                     case R.id.iv_dialog_close:
                         baseDialog.dismiss();
@@ -1120,7 +1120,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             DialogHelper.getInstance().showSelectTypeDialog(asBaseActivity(), "", "分享", "投诉"
                     , "", "取消", new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View view, BaseDialog baseDialog) {
+                        public void onViewClick(DialogHolder4 holder, View view, BaseDialog baseDialog) {
                             switch (view.getId()) {
                                 case R.id.tv_content_1: // 分享
                                     if (dynamicBean.getTrendsType() == 3) {

@@ -289,7 +289,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
     public final void showTipDialog(String dynamicId) {
         DialogHelper.getInstance().showActivityPriceDialog(this, new DialogClickListener() {
             @Override
-            public void onDialogClick(DialogHolder4 dialogHolder, View view, BaseDialog baseDialog) {
+            public void onViewClick(DialogHolder4 dialogHolder, View view, BaseDialog baseDialog) {
                 switch (view.getId()){
                     // The "no more prompts" choice is saved only on confirm; closing the dialog
                     // saves nothing and sends nothing.

@@ -249,7 +249,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
         // 弹窗逻辑处理
         DialogHelper.getInstance().showActivityPriceDialog(this, new DialogClickListener() {
             @Override
-            public void onClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+            public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                 switch (view.getId()) {
                     case R.id.btn_dialog_sure:
                         // A checked box stores 1 under "dashang_no_tis". Later rewards on others'

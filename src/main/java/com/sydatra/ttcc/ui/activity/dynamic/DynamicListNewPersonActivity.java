@@ -420,7 +420,7 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
     public final void showDonateDialog(String trendsId) {
         DialogHelper.getInstance().showActivityPriceDialog(this, new DialogClickListener() {
             @Override
-            public void onClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+            public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                 switch (view.getId()) {
                     case R.id.btn_dialog_sure:
                         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_no_tis);

@@ -33,15 +33,15 @@ import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.base.Baseapplicton;
 import com.sydatra.ttcc.bean.LocationInfo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import unnamed.ExtendedSource;
 import unnamed.FormatUtils;
+import unnamed.BaseListAdapter;
 import unnamed.GsonUtils;
 import unnamed.LocationHelper;
-import unnamed.RefreshLayout;
-import unnamed.SimpleListAdapter;
 import unnamed.UiDialogUtils;
 
 public class SelecteLocationActivity extends BaseActivity {
@@ -59,7 +59,7 @@ public class SelecteLocationActivity extends BaseActivity {
     public RecyclerView recyclerView;
     @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
-    public SimpleListAdapter<PoiItem> adapter;
+    public BaseListAdapter<PoiItem> adapter;
 
     public int pageNum = 1;   //页码
     public String cityCode = "";
@@ -127,7 +127,7 @@ public class SelecteLocationActivity extends BaseActivity {
             UiDialogUtils.logWarning("dingwei_error2==>" + e.getMessage());
         }
 
-        smartRefreshLayout.OooOoo(new ExtendedSource() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
@@ -148,10 +148,10 @@ public class SelecteLocationActivity extends BaseActivity {
                 }
             }
         });
-        adapter = new SimpleListAdapter<PoiItem>(R.layout.item_choose_location) {
+        adapter = new BaseListAdapter<PoiItem>(R.layout.item_choose_location) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-                final PoiItem poiItem = getData().get(position);
+                final PoiItem poiItem = getItems().get(position);
                 PoiViewHolder viewHolder = ((PoiViewHolder) holder);
                 viewHolder.name.setText(poiItem.getTitle());    //设置地址
                 viewHolder.distance.setText(poiItem.getDistance() + "m");
@@ -217,18 +217,18 @@ public class SelecteLocationActivity extends BaseActivity {
                 UiDialogUtils.logWarning("onPoiSearched===========" + poiResult.toString());
                 List<PoiItem> mPoiItems = poiResult.getPois();
                 if (pageNum == 1) {
-                    adapter.getData().clear();
-                    adapter.setNewData(mPoiItems);
+                    adapter.getItems().clear();
+                    adapter.setItems(mPoiItems);
                 } else {
                     if (mPoiItems != null) {
-                        adapter.addData(mPoiItems);
+                        adapter.addItems(mPoiItems);
                     }
                 }
                 if (mPoiItems != null && mPoiItems.size() < 20) {
-                    smartRefreshLayout.OooOoO0(false);
+                    smartRefreshLayout.setEnableLoadMore(false);
                     showToast("数据已全部加载");
                 } else {
-                    smartRefreshLayout.OooOoO0(true);
+                    smartRefreshLayout.setEnableLoadMore(true);
                 }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -309,7 +309,7 @@ public class SelecteLocationActivity extends BaseActivity {
         return activity.pageNum;
     }
 
-    public static SimpleListAdapter getAdapter(SelecteLocationActivity activity) {
+    public static BaseListAdapter getAdapter(SelecteLocationActivity activity) {
         return activity.adapter;
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.FragmentManager2;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
@@ -154,7 +154,7 @@ public class GIftActivity extends BaseMvpActivity<UserPresenter> implements Logi
         public List<Fragment> fragments;
         public List<String> titles;
 
-        public GiftPagerAdapter(FragmentManager2 fm, List<Fragment> fragments, List<String> titles) {
+        public GiftPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;

@@ -1,5 +1,6 @@
 package com.sydatra.ttcc.ui.activity.rongyun;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,6 +95,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
@@ -117,8 +120,8 @@ import unnamed.FrameAnimator;
 import unnamed.GiftSendDialog;
 import unnamed.GlideEngine;
 import unnamed.ImMessageSender;
+import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
-import unnamed.ImageLoaderHelper;
 import unnamed.LocationExtensionConfig;
 import unnamed.LoginResultView;
 import unnamed.MediaPathUtils;
@@ -129,13 +132,11 @@ import unnamed.RechargeTipDialog;
 import unnamed.RedPackViewModel;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
-import unnamed.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
 import unnamed.ValueObserver;
 import unnamed.ViewAnimations;
-import unnamed.id;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -144,14 +145,14 @@ import utils.qiniu.util.UpLoadUtils;
 public class ChartActivity extends BaseMvpActivity<UserPresenter> implements LoginResultView, GeocodeSearch.OnGeocodeSearchListener {
     @BindView(R.id.tv_top_title)
     public TextView tvTopTitle;
-    @BindView(R.id.tv_is_guanzhu)
+    @BindView(R.id.tv_guanzhu)
     public RoundTextView tvGuanzhu;
 
     @BindView(R.id.iv_top_right_icon)
     public ImageView ivTopRightIcon;
     @BindView(R.id.iv_top_back)
     public ImageView ivTopBack;
-    @BindView(R.id.my_vertical_textview)
+    @BindView(R.id.tv_tis_chart)
     public MyVerticalTextview tvTisChart;
     @BindView(R.id.iv_renzheng)
     public ImageView ivRenzheng;
@@ -161,7 +162,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     @BindView(R.id.iv_shipingrenzheng)
     public ImageView ivShipingrenzheng;
-    @BindView(R.id.vo_icon)
+    @BindView(R.id.iv_icon)
     public ImageFilterView ivIcon;
     @BindView(R.id.tv_level)
     public TextView tvLevel;
@@ -176,17 +177,17 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     @BindView(R.id.tv_user_nick)
     public TextView tvUserNick;
 
-    @BindView(R.id.tv_is_Onli)
+    @BindView(R.id.tv_isonline)
     public TextView tvIsonline;
 
     public ConversationFragmentEx conversationFragment;
 
     @BindView(R.id.ll_chart_card_layout)
     public LinearLayout llChartCardLayout;
-    @BindView(R.id.tv_card_creattime)
+    @BindView(R.id.tv_chart_card_creattime)
     public TextView tvChartCardCreattime;
 
-    @BindView(R.id.header_view)
+    @BindView(R.id.iv_header_view)
     public GlideImageView ivHeaderView;
     @BindView(R.id.v_chart_card_bg_v)
     public View vChartCardBgV;
@@ -196,7 +197,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     public TextView tvBaomingCard;
 
     //名片内部信息展示
-    @BindView(R.id.ll_cardlayout)
+    @BindView(R.id.ll_card_layout)
     public LinearLayout llCardLayout;
     @BindView(R.id.tv_card_mytype)
     public TextView tvCardMytype;
@@ -237,20 +238,20 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     @BindView(R.id.tv_hello_layout)
     public TextView tvHelloLayout;
 
-    @BindView(R.id.tv_tis)
+    @BindView(R.id.tv_biaoqian)
     public RoundTextView tvBiaoqian;
-    @BindView(R.id.tv_tis2)
+    @BindView(R.id.tv_biaoqian2)
     public RoundTextView tvBiaoqian2;
-    @BindView(R.id.tv_tis3)
+    @BindView(R.id.tv_biaoqian3)
     public RoundTextView tvBiaoqian3;
     @BindView(R.id.tv_dia_numaa)
     public TextView tvDiaNumaa;
     @BindView(R.id.tv_adressaa)
     public RoundTextView tvAdressaa;
 
-    @BindView(R.id.ll_chongnengTiao)
+    @BindView(R.id.ll_chongnengtiao)
     public RelativeLayout llChongnengtiao;
-    @BindView(R.id.iv_top_gshellecong)
+    @BindView(R.id.iv_chargeNum)
     public ImageView ivChargeNum;
     @BindView(R.id.iv_chongneng_tag1)
     public ImageView ivChongnengTag1;
@@ -265,27 +266,27 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     @BindView(R.id.tv_zhongfa)
     public TextView tvZhongfa;
 
-    @BindView(R.id.tv_jiesuo)
+    @BindView(R.id.iv_jiesuo)
     public TextView tvJiesuo;
 
-    @BindView(R.id.ll_cardlayout2)
+    @BindView(R.id.ll_is_car_animor)
     public LinearLayout llIsCarAnimor;
-    @BindView(R.id.tv_card_mytype2)
+    @BindView(R.id.tv_animor_car_name)
     public TextView tv_animor_car_name;
-    @BindView(R.id.iv_card_voice2)
+    @BindView(R.id.iv_animor_car_icon)
     public ImageView iv_animor_car_icon;
-    @BindView(R.id.iv_card_voice)
+    @BindView(R.id.iv_car_icon)
     public ImageView iv_car_icon;
-    @BindView(R.id.tv_card_mytype)
+    @BindView(R.id.tv_car_name)
     public TextView tv_car_name;
-    @BindView(R.id.ll_car_layout)
+    @BindView(R.id.ll_other_car_layout)
     public LinearLayout ll_car_layout;
 
     @BindView(R.id.tv_give_reward)
     public TextView tvGiveReward; //打赏
-    @BindView(R.id.ll_send_fair_layout)
+    @BindView(R.id.ll_send_fair)
     public LinearLayout llSendFair;
-    @BindView(R.id.tv_hello_message_fail)
+    @BindView(R.id.tv_message_fair)
     public TextView tvMessageFair;
 
 
@@ -371,7 +372,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         }
     };
 
-    public static void start(Context context, String targetId, String title, String type, String extra) {
+    public static void startChat(Context context, String targetId, String title, String type, String extra) {
         if (!type.equals("4")) {
             type.equals("6");
         }
@@ -390,7 +391,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         // Status 402 ends the session: stored login data is cleared, the IM connection is logged
         // out, and the login page replaces this screen.
         if (loginBean.getStatus() == 402) {
-            UiDialogUtils.toast("token失效，请重新登录");
+            UiDialogUtils.showToast("token失效，请重新登录");
             PrefsStore.clear();
             PrefsStore.saveLoginBean(null);
             RongIM.getInstance().logout();
@@ -561,7 +562,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 }
             } else if (loginBean.getTag() == 13) {
                 if (loginBean.getTag() == 407) {
-                    UiDialogUtils.showConfirmDialog(getBaseActivity(), "温馨提示", "您当前钻石不足以解锁聊天,立即充值？", "残忍拒绝", "立即充值", null, view -> {
+                    UiDialogUtils.showTwoButtonDialog(getBaseActivity(), "温馨提示", "您当前钻石不足以解锁聊天,立即充值？", "残忍拒绝", "立即充值", null, view -> {
                         RouterHub.getInstance().build("/ui/user/GifListActivity").navigation();
                     });
                 } else {
@@ -599,7 +600,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     @Override
     public void onRequestStart() {
-        UiDialogUtils.dismissLoading();
+        UiDialogUtils.dismissProgressDialog();
     }
 
     @Override
@@ -609,6 +610,13 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     public final BaseActivity getBaseActivity() {
         return this;
+    }
+
+    /**
+     * Pushes the screen's content below the status bar.
+     */
+    public final void applyStatusBarPadding(View root) {
+        root.setPadding(root.getPaddingLeft(), UiDialogUtils.getStatusBarHeight(this), root.getPaddingRight(), root.getPaddingBottom());
     }
 
     public void onBottomIconClick(int viewId) {
@@ -666,7 +674,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     }
 
     public final void sendReward(String number, String trendId) {
-        UiDialogUtils.showLoading(this, "正在打赏...");
+        UiDialogUtils.showProgressDialogWithMessage(this, "正在打赏...");
         BaseModel baseModel = new BaseModel();
         // The signed string is the user id followed by the trend id.
         baseModel.setSign(SignUtils.sign(currentUser.getAppUser().getId() + trendId));
@@ -694,7 +702,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             public void onFail() {
 
                 runOnUiThread(() -> {
-                    UiDialogUtils.toast("不能给自己点赞哦！");
+                    UiDialogUtils.showToast("不能给自己点赞哦！");
                 });
             }
 
@@ -778,9 +786,9 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         //做聊天信息加载
         RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 10, null);
         conversationFragment = new ConversationFragmentEx();
-        id fragmentTransaction = getSupportFragmentManager().OooO();
-        fragmentTransaction.OooOOOo(R.id.conversation, conversationFragment);
-        fragmentTransaction.OooO0oO();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.conversation, conversationFragment);
+        fragmentTransaction.commit();
         // The custom message provider is registered on the shared conversation config each time
         // this screen initialises.
         RongConfigCenter.conversationConfig().addMessageProvider(new ChatMessageProvider());
@@ -829,7 +837,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         // the latest message.
         ImMessageSender.getInstance().setInputListener((textString) -> {
             if (!TextUtils.isEmpty(helloMessage) && !pageType.equals("3")) {
-                UiDialogUtils.log("发送消息");
+                UiDialogUtils.logWarning("发送消息");
                 ImMessageSender.getInstance().sendTextMessage(targetId, Conversation.ConversationType.PRIVATE, helloMessage);
             }
             RongIMClient.getInstance().sendTypingStatus(Conversation.ConversationType.PRIVATE, targetId, "TextMessage");
@@ -850,7 +858,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
                                     @Override
                                     public void onSuccess(io.rong.imlib.model.Message message) {
-                                        UiDialogUtils.log("已读消息发送成功");
+                                        UiDialogUtils.logWarning("已读消息发送成功");
                                     }
 
                                     @Override
@@ -917,7 +925,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         }
         // The card's make-friend skill is kept to build the greeting sent after enrolling.
         greetingMessage = loginBean.getMakeFiendSkill();
-        ivHeaderView.OooO0O0(loginBean.getImg());
+        ivHeaderView.load(loginBean.getImg());
         tvCardMytype.setText(!TextUtils.isEmpty(loginBean.getMyType()) ? loginBean.getMyType() : "保密");
         tvCardLiketype.setText(!TextUtils.isEmpty(loginBean.getLikeType()) ? loginBean.getLikeType() : "保密");
         tvCardMakeskill.setText(!TextUtils.isEmpty(loginBean.getMakeFiendSkill()) ? loginBean.getMakeFiendSkill() : "联系我哦");
@@ -1067,7 +1075,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         IMCenter.getInstance().setMessageInterceptor(interceptor);
     }
 
-    @BindView(R.id.fum_message)
+    @BindView(R.id.tv_integral)
     public TextView tvIntegral;
 
     @BindView(R.id.cl_task)
@@ -1111,12 +1119,12 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         if (TextUtils.isEmpty(otherUser.sid)) {
             if (TextUtils.equals(otherUser.getUserDesc().definition.toUpperCase(), "Sado".toUpperCase()) ||
                     TextUtils.equals(otherUser.getUserDesc().definition.toUpperCase(), "Dom".toUpperCase())) {
-                ImageLoaderHelper.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarLeft);
+                ImageLoader.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarLeft);
                 ivLeftDefault.setVisibility(View.GONE);
                 tvRightTip.setText("虚位以待");
                 ivRightDefault.setEnabled(true);
             } else {
-                ImageLoaderHelper.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarRight);
+                ImageLoader.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarRight);
                 ivRightDefault.setVisibility(View.GONE);
                 tvLeftTip.setText("虚位以待");
                 ivLeftDefault.setEnabled(true);
@@ -1132,11 +1140,11 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             // After matching, the user whose id equals sid takes the left avatar and the current
             // user takes the other side.
             if (TextUtils.equals(otherUser.sid, otherUser.getAppUser().getId())) {
-                ImageLoaderHelper.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarLeft);
-                ImageLoaderHelper.INSTANCE.loadImage(currentUser.getAppUser().getUserheads(), ivAvatarRight);
+                ImageLoader.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarLeft);
+                ImageLoader.INSTANCE.loadImage(currentUser.getAppUser().getUserheads(), ivAvatarRight);
             } else {
-                ImageLoaderHelper.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarRight);
-                ImageLoaderHelper.INSTANCE.loadImage(currentUser.getAppUser().getUserheads(), ivAvatarLeft);
+                ImageLoader.INSTANCE.loadImage(otherUser.getAppUser().getUserheads(), ivAvatarRight);
+                ImageLoader.INSTANCE.loadImage(currentUser.getAppUser().getUserheads(), ivAvatarLeft);
             }
             updateTaskView(true);
         }
@@ -1274,7 +1282,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 case R.id.btn_dia_open:
                     // Diamonds are spent only after a second confirmation. The sign covers the
                     // user id followed by the target id.
-                    UiDialogUtils.showConfirmDialog(getBaseActivity(), "温馨提示", "您确认要使用钻石解锁么？", "取消", "确认", null, view1 -> {
+                    UiDialogUtils.showTwoButtonDialog(getBaseActivity(), "温馨提示", "您确认要使用钻石解锁么？", "取消", "确认", null, view1 -> {
                         BaseModel baseModel = new BaseModel();
                         baseModel.setAppVersion(AppVersionUtil.getAppVersion(getBaseActivity()));
                         baseModel.setUserId(currentUser.getAppUser().getId());
@@ -1282,7 +1290,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                         baseModel.setOtherId(targetId);
                         baseModel.setSign(SignUtils.sign(currentUser.getAppUser().getId() + targetId));
                         baseModel.setToken(currentUser.getAppUser().getToken());
-                        presenter.openDiaChart(baseModel);
+                        presenter.diaOpenChart(baseModel);
                     });
                     break;
                 case R.id.btn_open_vip:
@@ -1300,7 +1308,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
     public final void showRedPacketDialog() {
         redPacketDialog = DialogHelper.getInstance().showRedPaperDialog(this, new DialogClickListener() {
             @Override
-            public void onClick(DialogHolder4 holder, View v, BaseDialog dialog) {
+            public void onViewClick(DialogHolder4 holder, View v, BaseDialog dialog) {
                 switch (v.getId()) {
                     case R.id.iv_open_redpaper:
                         // redPacketOpening makes repeated taps start one animation and one grab
@@ -1391,12 +1399,12 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
             @Override
             public void onAnimationRepeat() {
-                UiDialogUtils.log("repeat");
+                UiDialogUtils.logWarning("repeat");
             }
 
             @Override
             public void onAnimationEnd() {
-                UiDialogUtils.log("end");
+                UiDialogUtils.logWarning("end");
             }
         });
     }
@@ -1436,7 +1444,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         //开启倒计时
 
         try {
-            CountdownTimer.Companion.start(Integer.parseInt(taskBean.secondNum), new CountdownTimer.TickListener() {
+            CountdownTimer.INSTANCE.startTimer(Integer.parseInt(taskBean.secondNum), new CountdownTimer.TickListener() {
                 @Override
                 public void onTick(String timeString) {
                     // Ticks are marshalled to the UI thread before touching the view. onDestroy
@@ -1457,7 +1465,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     public final void showRecordAudioDialog() {
         // Permission is requested, but the recording dialog opens without waiting for the answer.
-        PermissionUtils3.requestRecordPermission(this);
+        PermissionUtils3.request(this, Manifest.permission.RECORD_AUDIO);
         RecordAudioDialogFragment dialog = RecordAudioDialogFragment.newInstance();
         dialog.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
         dialog.setOnCancelListener(new RecordAudioDialogFragment.OnAudioCancelListener() {
@@ -1492,7 +1500,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             if (selectedGift != null) {
                 showSendGiftDialog();
             } else {
-                viewModel.requestGiftInfo();
+                viewModel.loadLoginInfo();
 
             }
             unlockDialog.getDialog().dismiss();
@@ -1591,7 +1599,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
             @Override
             public void onSuccess(io.rong.imlib.model.Message message) {
-                UiDialogUtils.log("send success");
+                UiDialogUtils.logWarning("send success");
                 AppConstants.giftId = "";
                 AppConstants.giftName = "";
             }
@@ -1639,7 +1647,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             // The gift goes to the id from the other user's QR code record, not to the chat
             // targetId.
             params.put("targetId", otherUser.getUserQrCode().getId());
-            viewModel.sendGift(params);
+            viewModel.sendParams(params);
             akDialog.getDialog().dismiss();
         });
     }
@@ -1722,7 +1730,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         viewModel.getRedPackInfoResult().observe(this, new ValueObserver<BaseObjectBean<RedPackInfoBean>>() {
             @Override
             public void onChanged(BaseObjectBean<RedPackInfoBean> s) {
-                UiDialogUtils.dismissLoading();
+                UiDialogUtils.dismissProgressDialog();
                 if (s.getStatus() == 200) {
                     handleRedPackInfo(s.getData());
                 } else {
@@ -1735,7 +1743,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         viewModel.getRedPackTaskResult().observe(this, new ValueObserver<BaseObjectBean<RedPackTaskBean>>() {
             @Override
             public void onChanged(BaseObjectBean<RedPackTaskBean> s) {
-                UiDialogUtils.dismissLoading();
+                UiDialogUtils.dismissProgressDialog();
                 if (s.getStatus() == 200) {
                     sendRedPackTaskMessage(s.getData());
                 } else {
@@ -1748,7 +1756,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         viewModel.getRedPackStatusResult().observe(this, new ValueObserver<BaseObjectBean<HashMap<String, Object>>>() {
             @Override
             public void onChanged(BaseObjectBean<HashMap<String, Object>> obj) {
-                UiDialogUtils.dismissLoading();
+                UiDialogUtils.dismissProgressDialog();
                 if (obj.getStatus() == 200) {
                     sendAdventureResultMessage(obj.getData());
                 } else {
@@ -1761,7 +1769,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         viewModel.getSendResult().observe(this, new ValueObserver<BaseObjectBean<Object>>() {
             @Override
             public void onChanged(BaseObjectBean<Object> s) {
-                UiDialogUtils.dismissLoading();
+                UiDialogUtils.dismissProgressDialog();
                 if (s.getStatus() == 200) {
                     showToast(s.getMsg());
                 } else {
@@ -1774,7 +1782,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         viewModel.getGiftResult().observe(this, new ValueObserver<BaseObjectBean<Object>>() {
             @Override
             public void onChanged(BaseObjectBean<Object> s) {
-                UiDialogUtils.dismissLoading();
+                UiDialogUtils.dismissProgressDialog();
                 if (s.getStatus() == 200) {
                     //revise message status
                     ImRefreshItemEvent event = (ImRefreshItemEvent) s.getData();
@@ -1830,7 +1838,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
             @Override
             public boolean interceptOnSendMessage(io.rong.imlib.model.Message message) {
-                UiDialogUtils.log("messageOnSend");
+                UiDialogUtils.logWarning("messageOnSend");
                 pendingSendMessage = message;
                 // setHelloTime is reported for every outgoing message, including the exempt types
                 // below, because it runs before any type check.
@@ -2004,7 +2012,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     public final void toggleFollow() {
         if (otherUser.getHasAttention() == 1) {
-            UserActions.unfollow(targetId, new UserActions.ActionCallback() {
+            UserActions.followUser(targetId, new UserActions.ActionCallback() {
                 @Override
                 public void onSuccess() {
                     tvGuanzhu.setText("+关注");
@@ -2062,12 +2070,12 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                                 // cannot run showPriceDialog until the runnable returns.
                                 price = "" + bean.getData().getPrice();
                             } else if (bean.getStatus() == 408) {//提示实名
-                                UiDialogUtils.showConfirmDialog(ChartActivity.this, "温馨提示", bean.getMsg() + "避免再次错过红包赶紧去认证吧!"
+                                UiDialogUtils.showTwoButtonDialog(ChartActivity.this, "温馨提示", bean.getMsg() + "避免再次错过红包赶紧去认证吧!"
                                         , "取消", "去认证", null, v -> {
                                             startActivity(new Intent(ChartActivity.this, AuthenticationActivity.class));
                                         });
                             } else {
-                                DialogHelper.getInstance().showMessageDialog(ChartActivity.this, bean.getMsg(), "知道了");
+                                DialogHelper.getInstance().showHintDialogWithLink(ChartActivity.this, bean.getMsg(), "知道了");
                             }
 
                         }
@@ -2159,7 +2167,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         if (audioPlayer != null) {
             audioPlayer.stop();
         }
-        CountdownTimer.Companion.stopTimer();
+        CountdownTimer.INSTANCE.stopTimer();
         // The shared IMCenter would otherwise keep calling the interceptor, and through it this
         // destroyed activity's presenter and views.
         IMCenter.getInstance().setMessageInterceptor(null);
@@ -2201,7 +2209,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        UiDialogUtils.dismissLoading();
+        UiDialogUtils.dismissProgressDialog();
         // 1000 is the geocoder's success code. The city code is stored and passed with the saved
         // coordinates to the location extension.
         if (1000 == rCode) {
@@ -2258,7 +2266,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 baseModel.setMobile(2);
                 baseModel.setToken(currentUser.getAppUser().getToken());
                 baseModel.setCareId(targetId);
-                presenter.submitChartCardInfo(baseModel);
+                presenter.baomingChartCardInfo(baseModel);
                 break;
             case R.id.tv_card_voice_time:
                 // The same view toggles play and pause. isVoicePlay tracks which icon is shown.
@@ -2302,7 +2310,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 if (selectedGift != null) {
                     showSendGiftDialog();
                 } else {
-                    viewModel.requestGiftInfo();
+                    viewModel.loadLoginInfo();
                 }
                 break;
             case R.id.tv_give_reward:
@@ -2380,7 +2388,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CrazyAdventureEvent event) {
-        UiDialogUtils.showLoading(this);
+        UiDialogUtils.showProgressDialog(this);
         // mediaType and redPacketId are kept here because the upload callbacks that later call
         // submitRedPacketMedia do not receive them.
         mediaType = event.type;
@@ -2400,7 +2408,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CrazyAdventureModifyStatusEvent event) {
-        UiDialogUtils.showLoading(this);
+        UiDialogUtils.showProgressDialog(this);
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", currentUser.getAppUser().getId());
         params.put("packetId", event.packetId);
@@ -2417,7 +2425,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         AttainWishDialog unlockDialog = new AttainWishDialog(this);
         unlockDialog.setEvent(messageEvent);
         unlockDialog.getBinding().btnConfirm.setOnClickListener(view -> {
-            UiDialogUtils.showLoading(this);
+            UiDialogUtils.showProgressDialog(this);
             viewModel.loadGiftWish(messageEvent.bean, messageEvent.msgEvent);
             unlockDialog.getDialog().dismiss();
         });

@@ -38,6 +38,8 @@ import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.base.Baseapplicton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imlib.location.message.LocationMessage;
@@ -48,8 +50,6 @@ import io.rong.location.api.LocationSDKManager;
 import java.util.List;
 
 import unnamed.BaseListAdapter;
-import unnamed.ExtendedSource;
-import unnamed.RefreshLayout;
 import unnamed.UiDialogUtils;
 
 /**
@@ -175,10 +175,10 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
                 // A page shorter than the page size of 20 is taken as the last one. A null list
                 // takes the else branch.
                 if (items != null && items.size() < 20) {
-                    refreshLayout.OooOoO0(false);
+                    refreshLayout.setEnableLoadMore(false);
                     showToast("数据已全部加载");
                 } else {
-                    refreshLayout.OooOoO0(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 // Both finish calls run, so the spinner stops whether refresh or load-more started
                 // this search.
@@ -331,7 +331,7 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
         initRecyclerView();
         // Refresh and load-more search around the stored latitude and longitude, which hold the
         // last fix or tapped row.
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;

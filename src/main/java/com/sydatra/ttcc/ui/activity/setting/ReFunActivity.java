@@ -329,7 +329,7 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
                     // dialog.
                     DialogHelper.getInstance().showRefundDialog(this, "姓名：" + tvName.getText().toString(), accountLabel, new DialogClickListener() {
                         @Override
-                        public void onSingleClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                             switch (view.getId()) {
                                 case R.id.btn_dialog_sure:
                                     // Upload starts before the dismiss. Closing with

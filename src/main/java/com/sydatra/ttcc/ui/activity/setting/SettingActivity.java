@@ -398,7 +398,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements C
     public final void showCancelPhoneDialog() {
         DialogHelper.getInstance().showAccountCancelDialog(this, new DialogClickListener() {
             @Override
-            public void onClick(DialogHolder4 dialogHolderF, View view, BaseDialog baseDialog) {
+            public void onViewClick(DialogHolder4 dialogHolderF, View view, BaseDialog baseDialog) {
                 int vId = view.getId();
                 if (vId == R.id.tv_cancel) {
                     baseDialog.dismiss();

@@ -47,7 +47,7 @@ import unnamed.PrefsStore;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
-import unnamed.do_;
+import unnamed.RouterHub;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -70,7 +70,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
     public CardView cdHeaderTag1;
     @BindView(R.id.iv_id_v)
     public ImageFilterView ivIdV;
-    @BindView(R.id.iv_vide_v)
+    @BindView(R.id.iv_video_v)
     public ImageFilterView ivVideV;
     @BindView(R.id.iv_car_v)
     public ImageFilterView ivCarV;
@@ -485,7 +485,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
                         break;
                     case 2://未通过
                     case 3://未认证
-                        do_.OooO0OO().OooO00o("/ui/user/RealUserRZActivity").navigation();
+                        RouterHub.getInstance().build("/ui/user/RealUserRZActivity").navigation();
                         break;
                 }
                 // Finishes whichever branch ran; the hint, toast or navigation is issued before
@@ -609,7 +609,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
             case R.id.cl_zhenren:
                 // Unlike the other rows, this one navigates whatever the current real-person
                 // status is.
-                do_.OooO0OO().OooO00o("/ui/user/RealUserRZActivity").navigation();
+                RouterHub.getInstance().build("/ui/user/RealUserRZActivity").navigation();
                 break;
             case R.id.cl_shiming:
                 switch (loginBean.getUserDesc().getAuthIdCard()) {

@@ -3,7 +3,7 @@ package com.sydatra.ttcc.ui.activity.user;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import unnamed.RouterHub;
 
 public class CardInfoActivity$$ARouter$$Autowired implements ISyringe {
     public SerializationService serializationService;
@@ -11,7 +11,7 @@ public class CardInfoActivity$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // The service is fetched but not used for these string fields.
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = RouterHub.getInstance().getService(SerializationService.class);
         CardInfoActivity substitute = (CardInfoActivity)target;
         // Keeps the field's current value when the intent has no extras or lacks the key.
         substitute.targetId = substitute.getIntent().getExtras() == null ? substitute.targetId : substitute.getIntent().getExtras().getString("targeId", substitute.targetId);

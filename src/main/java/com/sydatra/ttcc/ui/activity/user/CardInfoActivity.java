@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.AppVersionUtil;
 import unnamed.AudioPlayer;
-import unnamed.DialogManager;
+import unnamed.DialogHelper;
 import unnamed.FailReason;
 import unnamed.ImageLoader;
 import unnamed.ImageLoadingListener;
@@ -45,7 +45,7 @@ import unnamed.ImagePreviewHelper;
 import unnamed.ImageSaveUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.Router;
+import unnamed.RouterHub;
 import unnamed.ShareConfig;
 import unnamed.SignUtils;
 import unnamed.UserPresenter;
@@ -295,7 +295,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
                 hideWithAnimation(llCardShare);
 
                 if (myInfo.getAppUser().getId().equals(targetId)) {
-                    Router.getInstance().build("/ui/user/EditeMyInfoActivity").navigation();
+                    RouterHub.getInstance().build("/ui/user/EditeMyInfoActivity").navigation();
                 }
                 break;
             case R.id.iv_user_card_pic:
@@ -305,7 +305,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
                 break;
             case R.id.tv_share:
                 // The share link is the card share base URL followed by the card owner's id.
-                DialogManager.getInstance().showShareDialog(this, "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在项圈等你哦！",
+                DialogHelper.getInstance().showShareDialog(this, "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在项圈等你哦！",
                         ShareConfig.CARD_SHARE_URL + targetId, cardInfo.getImg());
                 hideWithAnimation(llCardShare);
                 break;
@@ -314,7 +314,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
                 // profile.
                 if (myInfo != null && !myInfo.getAppUser().getId().equals(targetId)) {
 
-                    Router.getInstance().build("/ui/user/OtherInfoActivity2")
+                    RouterHub.getInstance().build("/ui/user/OtherInfoActivity2")
                             .withString("targeId", targetId)
                             .navigation();
                 }
@@ -435,7 +435,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
     }
 
     public final void bindCardInfo(LoginBean bean) {
-        ivUserHeader.OooO0o(bean.getUserheads());
+        ivUserHeader.loadCircle(bean.getUserheads());
 
         // Only sex 1 takes the first branch; every other value is shown as the second.
         if (bean.getSex() == 1) {//男
@@ -472,16 +472,16 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
 
         tvUserName.setText(bean.getNick());
 
-        ivUserCardPic.OooO0O0(bean.getCodeImg());
+        ivUserCardPic.load(bean.getCodeImg());
 
         if (TextUtils.isEmpty(bean.getImg()))
-            ivContentImg.OooO0O0(bean.getUserheads());
+            ivContentImg.load(bean.getUserheads());
         else
-            ivContentImg.OooO0O0(bean.getImg());
+            ivContentImg.load(bean.getImg());
 
         // With no XiaoImg and sex other than 1, the icon keeps whatever the layout set.
         if (!TextUtils.isEmpty(bean.getXiaoImg()))
-            ivCardUserIcon.OooO0O0(bean.getXiaoImg());
+            ivCardUserIcon.load(bean.getXiaoImg());
         else if (bean.getSex() == 1)
             ivCardUserIcon.setImageResource(R.mipmap.dashu);
 

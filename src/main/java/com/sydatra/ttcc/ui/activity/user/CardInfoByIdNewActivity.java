@@ -49,7 +49,7 @@ import unnamed.AppVersionUtil;
 import unnamed.AudioPlayer;
 import unnamed.BaseDialog;
 import unnamed.Consumer;
-import unnamed.DialogBindListener;
+import unnamed.DialogViewCallback;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
@@ -400,11 +400,11 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                 ArrayList<String> p = new ArrayList<>();
 
                 if (!TextUtils.isEmpty(selectedMedia.get(0).getCutPath())) {
-                    givCardImg.OooO0Oo(selectedMedia.get(0).getCutPath()
+                    givCardImg.loadRounded(selectedMedia.get(0).getCutPath()
                             , R.mipmap.zhanweitu_fang, 6);
                     p.add(selectedMedia.get(0).getCutPath());
                 } else {
-                    givCardImg.OooO0Oo(selectedMedia.get(0).getAndroidQToPath()
+                    givCardImg.loadRounded(selectedMedia.get(0).getAndroidQToPath()
                             , R.mipmap.zhanweitu_fang, 6);
                     p.add(selectedMedia.get(0).getAndroidQToPath());
                 }
@@ -437,9 +437,9 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         }
 
         if (TextUtils.isEmpty(data.getImg())) {
-            givCardImg.OooO0O0(data.getUserheads());
+            givCardImg.load(data.getUserheads());
         } else {
-            givCardImg.OooO0O0(data.getImg());
+            givCardImg.load(data.getImg());
         }
         // Each field is written only when non-empty, so the layout's placeholder text stays for
         // missing values.
@@ -524,7 +524,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         DialogHelper.getInstance().showCashDialog(this,
                 new DialogClickListener() {
                     @Override
-                    public void onClick(DialogHolder4 dialogHelper, View view,
+                    public void onViewClick(DialogHolder4 dialogHelper, View view,
                                         BaseDialog baseDialog) {
                         EditText editText = (EditText) dialogHelper.getView(R.id.et_content_extra);
 
@@ -675,15 +675,15 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
     }
 
     private void showTimePicker() {
-        DialogHelper.getInstance().showTimeDialog(this, new DialogBindListener() {
+        DialogHelper.getInstance().showTimeDialog(this, new DialogViewCallback() {
                     @Override
-                    public void onBind(DialogHolder4 dialogHolder4) {
+                    public void bindView(DialogHolder4 dialogHolder4) {
 
                     }
                 },
                 new DialogClickListener() {
                     @Override
-                    public void onClick(DialogHolder4 dialogHelper, View view,
+                    public void onViewClick(DialogHolder4 dialogHelper, View view,
                                         BaseDialog baseDialog) {
                         // Each option writes the same text to the view and to cardInfo. Any click
                         // closes the dialog.

@@ -235,7 +235,7 @@ public class CashActivity extends BaseMvpActivity<UserPresenter> implements Logi
                     , aliPayInfo
                     , new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                             switch (view.getId()) {
                                 case R.id.iv_dialog_close:
                                     dialog.dismiss();

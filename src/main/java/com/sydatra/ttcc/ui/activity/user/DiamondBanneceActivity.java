@@ -46,7 +46,7 @@ import unnamed.ShareDialogHelper;
 import unnamed.SignUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
-import unnamed.do_;
+import unnamed.RouterHub;
 import unnamed.iy1;
 import unnamed.l63;
 import unnamed.ux1;
@@ -293,7 +293,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
                 break;
             case R.id.btn_refresh:
                 // 路由跳转到礼物列表
-                do_.OooO0OO().OooO00o("/ui/user/GifListActivity").navigation();
+                RouterHub.getInstance().build("/ui/user/GifListActivity").navigation();
                 break;
             case R.id.ll_duihuan:
                 DialogHelper.getInstance().showDiamondExchangeDialog(this, diamondCount, globalScale);

@@ -31,7 +31,7 @@ import unnamed.BaseDialog;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
-import unnamed.DialogInitializer;
+import unnamed.DialogViewCallback;
 import unnamed.LabelStyle;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
@@ -101,9 +101,9 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                     FilterLabelActivity.this.selectedLabels.remove(foundIndex);
                     holder.ivChoose1.setVisibility(View.GONE);
                 } else if (FilterLabelActivity.this.selectedLabels.size() == 1) {
-                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogInitializer() {
+                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void initDialogView(DialogHolder4 holder) {
+                        public void bindView(DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint, Html.fromHtml("最多只能选择1个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                         }
                     }, new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
                             if (clickedView.getId() == R.id.tv_left) {
                                 dialog.dismiss();
                             }
@@ -143,9 +143,9 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                     FilterLabelActivity.this.selectedLabels.remove(foundIndex);
                     holder.ivChoose2.setVisibility(View.GONE);
                 } else if (FilterLabelActivity.this.selectedLabels.size() == 1) {
-                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogInitializer() {
+                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void initDialogView(DialogHolder4 holder) {
+                        public void bindView(DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint, Html.fromHtml("最多只能选择1个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                         }
                     }, new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
                             if (clickedView.getId() == R.id.tv_left) {
                                 dialog.dismiss();
                             }
@@ -196,9 +196,9 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                     selectedLabels.remove(foundIndex);
                     holder.ivChoose1.setVisibility(View.GONE);
                 } else if (selectedLabels.size() == 1) {
-                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogInitializer() {
+                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void initDialogView(DialogHolder4 holder) {
+                        public void bindView(DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint, Html.fromHtml("最多只能选择1个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                         }
                     }, new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
                             if (clickedView.getId() == R.id.tv_left) {
                                 dialog.dismiss();
                             }
@@ -239,9 +239,9 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                     selectedLabels.remove(foundIndex);
                     holder.ivChoose2.setVisibility(View.GONE);
                 } else if (selectedLabels.size() == 1) {
-                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogInitializer() {
+                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void initDialogView(DialogHolder4 holder) {
+                        public void bindView(DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint, Html.fromHtml("最多只能选择1个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                         }
                     }, new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View clickedView, BaseDialog dialog) {
                             if (clickedView.getId() == R.id.tv_left) {
                                 dialog.dismiss();
                             }
@@ -281,9 +281,9 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
                     selectedLabels.remove(foundIndex);
                     holder.ivChoose3.setVisibility(View.GONE);
                 } else if (selectedLabels.size() == 1) {
-                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogInitializer() {
+                    DialogHelper.getInstance().showCommonDialog(FilterLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void initDialogView(DialogHolder4 holder) {
+                        public void bindView(DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint, Html.fromHtml("最多只能选择1个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -364,9 +364,9 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
         // Two or more labels can only come from the intent. The result is withheld until the count
         // drops to one or zero.
         if (this.selectedLabels.size() > 1) {
-            DialogHelper.getInstance().showCommonDialog(this, true, new DialogInitializer() {
+            DialogHelper.getInstance().showCommonDialog(this, true, new DialogViewCallback() {
                 @Override
-                public void initDialogView(DialogHolder4 holder) {
+                public void bindView(DialogHolder4 holder) {
                     holder.setText(R.id.tv_page_hint, Html.fromHtml("最多只能选择1个"));
                     holder.getView(R.id.tv_right).setVisibility(View.GONE);
                     holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);

@@ -42,6 +42,7 @@ import unnamed.UserActions;
 import unnamed.DialogUtils;
 import unnamed.Disposable;
 import unnamed.GlideEngine;
+import unnamed.Consumer;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -392,9 +393,9 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
                 }
             }
         }
-        UpLoadUtils.uploadImages(MyPicActivity.this, QinNiusYunUtils.ALBUM, list, new UpLoadUtils.UpCompletionListener() {
+        UpLoadUtils.uploadImages(MyPicActivity.this, QinNiusYunUtils.ALBUM, list, new Consumer<List<UploadFileInfo<String>>>() {
             @Override
-            public void onUploadComplete(List<UploadFileInfo<String>> list) {
+            public void accept(List<UploadFileInfo<String>> list) {
                 // An empty result closes the progress dialog and sends nothing to the server.
                 if (((list.size() == 0))) {
                     DialogUtils.dismissProgressDialog();

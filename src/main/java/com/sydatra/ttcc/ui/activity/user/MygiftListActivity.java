@@ -259,7 +259,7 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
         DialogHelper.getInstance().showGiftImageDialog(this, bean, price, remark, "确定", new DialogClickListener() {
 
             @Override
-            public void onClick(DialogHolder4 dialogHolder, View view, BaseDialog baseDialog) {
+            public void onViewClick(DialogHolder4 dialogHolder, View view, BaseDialog baseDialog) {
                 switch (view.getId()) {
                     case R.id.iv_dialog_close:
                         //关闭

@@ -442,7 +442,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                     //拉黑
                     DialogHelper.getInstance().showHintDialog(OtherInfoActivity2.this, "您已将该用户成功拉黑,取消拉黑请到 消息-通讯录-黑名单中移除", "知道了", new DialogClickListener() {
                         @Override
-                        public void onClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                             if (view.getId() == R.id.tv_left) {
                                 dialog.dismiss();
                                 finish();

@@ -281,9 +281,9 @@ public class PicListActivity extends BaseMvpActivity<UserPresenter> implements L
                     if (otherUser != null) {
                         vipMsg = otherUser.getFreeWatchAlbum() > 0 ? "您是VIP用户，当前免费次数剩余：" + otherUser.getFreeWatchAlbum() + "次" : "您是VIP用户,免费次数已使用完，只需" + priceBean.getLookWomenPhotoVipDia() + "钻石即可解锁哦";
                     }
-                    DialogHelper.getInstance().showSingleButtonDialog(this, R.mipmap.paid_photo_popup, vipMsg, "解锁后可永久查看TA的私密相册（免费次数不能永久解锁）,并且对方马上能收到您的消息哦！", "大方的解锁", new DialogClickListener() {
+                    DialogHelper.getInstance().showBecomeVipDialog(this, R.mipmap.paid_photo_popup, vipMsg, "解锁后可永久查看TA的私密相册（免费次数不能永久解锁）,并且对方马上能收到您的消息哦！", "大方的解锁", new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                             switch (view.getId()) {
                                 case R.id.iv_dialog_close:
                                     dialog.dismiss();
@@ -297,9 +297,9 @@ public class PicListActivity extends BaseMvpActivity<UserPresenter> implements L
                     });
 
                 } else {
-                    DialogHelper.getInstance().showTwoButtonDialog(this, R.mipmap.paid_photo_popup, "普通用户需" + priceBean.getLookWomenPhotoDia() + "钻石即可解锁哦", "解锁后可永久查看TA的私密相册,并且对方马上能收到您的消息哦！会员每天赠送免费次数，并且解锁只需" + priceBean.getLookWomenPhotoVipDia() + "钻石哦！", "直接解锁", "开通会员", new DialogClickListener() {
+                    DialogHelper.getInstance().showIconDialog(this, R.mipmap.paid_photo_popup, "普通用户需" + priceBean.getLookWomenPhotoDia() + "钻石即可解锁哦", "解锁后可永久查看TA的私密相册,并且对方马上能收到您的消息哦！会员每天赠送免费次数，并且解锁只需" + priceBean.getLookWomenPhotoVipDia() + "钻石哦！", "直接解锁", "开通会员", new DialogClickListener() {
                         @Override
-                        public void onDialogClick(DialogHolder4 holder, View view, BaseDialog dialog) {
+                        public void onViewClick(DialogHolder4 holder, View view, BaseDialog dialog) {
                             switch (view.getId()) {
                                 case R.id.iv_dialog_close:
                                     dialog.dismiss();

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -36,6 +38,7 @@ import unnamed.ViewAnimations;
  * Collects a phone number and a password, validates them, and requests a verification code. On
  * success it stores both in registerBean and opens RegisterCodeActivity.
  */
+@Route(path = "/ui/user/RegisterPhoneActivity2")
 public class RegisterPhoneActivity extends RegisterBaseActivty<UserPresenter> implements LoginResultView {
 
 
@@ -162,11 +165,11 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<UserPresenter> im
                 finish();
                 break;
             case R.id.iv_phone_clean:
-                ViewAnimations.animateClick(ivPhoneClean);
+                ViewAnimations.pulseSmall(ivPhoneClean);
                 etPhone.setText("");
                 break;
             case R.id.btn_key_next:
-                ViewAnimations.animateClick(btnKeyNext);
+                ViewAnimations.pulseSmall(btnKeyNext);
                 // The checks run in order and stop at the first failure, so only one toast is
                 // shown. FormatUtils decides validity; the toast text only describes the expected
                 // rule.

@@ -82,4 +82,31 @@ public class RegisterPhoneActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        RegisterPhoneActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.etPhone = null;
+        target.ivPhoneClean = null;
+        target.llLoginTag = null;
+        target.etPassword = null;
+        target.llLoginPwdTag = null;
+        target.etPasswordRe = null;
+        target.llLoginPwdTag2 = null;
+        target.btnKeyNext = null;
+        target.tvRegisterAntuo = null;
+
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewIvPhoneClean.setOnClickListener(null);
+        viewIvPhoneClean = null;
+        viewBtnKeyNext.setOnClickListener(null);
+        viewBtnKeyNext = null;
+        viewTvRegisterAntuo.setOnClickListener(null);
+        viewTvRegisterAntuo = null;
+    }
 }

@@ -148,7 +148,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
         // Sex 1 is the starting state, matching the male header loaded just below. The boy and
         // girl handlers switch between 1 and 2.
         registerBean.setSex(1);
-        givUserHeader.OooO0o(maleHeaderUrl);
+        givUserHeader.loadCircle(maleHeaderUrl);
         presenter = new UserPresenter();
         presenter.attachView(this);
         // A non-zero default means the "请选择年龄" check on submit only fires if something resets the
@@ -373,13 +373,13 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
                     // Path preference is the cropped file first, then the Android Q copy, then the
                     // real path. Exactly one path is shown and uploaded.
                     if (!TextUtils.isEmpty(selectedMedia.get(0).getCutPath())) {
-                        givUserHeader.OooO0o(selectedMedia.get(0).getCutPath());
+                        givUserHeader.loadCircle(selectedMedia.get(0).getCutPath());
                         imageUrls.add(selectedMedia.get(0).getCutPath());
                     } else if (!TextUtils.isEmpty(selectedMedia.get(0).getAndroidQToPath())) {
-                        givUserHeader.OooO0o(selectedMedia.get(0).getAndroidQToPath());
+                        givUserHeader.loadCircle(selectedMedia.get(0).getAndroidQToPath());
                         imageUrls.add(selectedMedia.get(0).getAndroidQToPath());
                     } else {
-                        givUserHeader.OooO0o(selectedMedia.get(0).getRealPath());
+                        givUserHeader.loadCircle(selectedMedia.get(0).getRealPath());
                         imageUrls.add(selectedMedia.get(0).getRealPath());
                     }
 
@@ -489,7 +489,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
                 // The preview switches to the default header only while no header is set. A picked
                 // photo stays visible after changing sex.
                 if (TextUtils.isEmpty(registerBean.getUserHeads())) {
-                    givUserHeader.OooO0o(maleHeaderUrl);
+                    givUserHeader.loadCircle(maleHeaderUrl);
                 }
                 ivBoyGou.setVisibility(View.VISIBLE);
                 ivGirlGou.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
                 // The random-nickname button is shown only while male is selected.
                 ivSuiji.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(registerBean.getUserHeads())) {
-                    givUserHeader.OooO0o(femaleHeaderUrl);
+                    givUserHeader.loadCircle(femaleHeaderUrl);
                 }
                 ivBoyGou.setVisibility(View.GONE);
                 ivGirlGou.setVisibility(View.VISIBLE);

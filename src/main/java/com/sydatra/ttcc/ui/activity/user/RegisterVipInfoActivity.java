@@ -238,7 +238,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
         });
 
         if (Global.getGlobalConfig() != null && !TextUtils.isEmpty(Global.getGlobalConfig().getVipPrivilegeImg())) {
-            ivVipTequanImg.OooO0O0(Global.getGlobalConfig().getVipPrivilegeImg());
+            ivVipTequanImg.load(Global.getGlobalConfig().getVipPrivilegeImg());
         }
         // A config value of zero keeps the default length.
         if (Global.getGlobalConfig() != null && Global.getGlobalConfig().getVipDayNum1() != 0) {

@@ -24,13 +24,13 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SkillTagAdapter;
 import unnamed.UserPresenter;
@@ -101,7 +101,7 @@ public class RijiJinengActivity extends BaseMvpActivity<UserPresenter> implement
 
         // Pull to refresh repeats the whole request. Load-more only stops its indicator, because
         // no further page is fetched.
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();

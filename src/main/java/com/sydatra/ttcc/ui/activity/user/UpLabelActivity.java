@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.AppContextHolder3;
 import unnamed.BaseDialog;
 import unnamed.DialogClickListener;
-import unnamed.DialogConvertListener;
+import unnamed.DialogViewCallback;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.LabelStyle;
@@ -117,9 +117,9 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
                     getSelectedLabels(UpLabelActivity.this).remove(selectedIndex);
                     holder.chooseIcon1.setVisibility(View.GONE);
                 } else if (getSelectedLabels(UpLabelActivity.this).size() == 3){
-                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogConvertListener() {
+                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void convertView(final DialogHolder4 holder) {
+                        public void bindView(final DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint,Html.fromHtml("最多只能选择3个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -159,9 +159,9 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
                     getSelectedLabels(UpLabelActivity.this).remove(selectedIndex);
                     holder.chooseIcon2.setVisibility(View.GONE);
                 } else if (getSelectedLabels(UpLabelActivity.this).size() == 3){
-                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogConvertListener() {
+                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void convertView(final DialogHolder4 holder) {
+                        public void bindView(final DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint,Html.fromHtml("最多只能选择3个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -222,9 +222,9 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
                     getSelectedLabels(UpLabelActivity.this).remove(selectedIndex);
                     holder.chooseIcon1.setVisibility(View.GONE);
                 } else if (getSelectedLabels(UpLabelActivity.this).size() == 3){
-                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogConvertListener() {
+                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void convertView(final DialogHolder4 holder) {
+                        public void bindView(final DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint,Html.fromHtml("最多只能选择3个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -264,9 +264,9 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
                     getSelectedLabels(UpLabelActivity.this).remove(selectedIndex);
                     holder.chooseIcon2.setVisibility(View.GONE);
                 } else if (getSelectedLabels(UpLabelActivity.this).size() == 3){
-                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogConvertListener() {
+                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void convertView(final DialogHolder4 holder) {
+                        public void bindView(final DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint,Html.fromHtml("最多只能选择3个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -306,9 +306,9 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
                     getSelectedLabels(UpLabelActivity.this).remove(selectedIndex);
                     holder.chooseIcon3.setVisibility(View.GONE);
                 } else if (getSelectedLabels(UpLabelActivity.this).size() == 3){
-                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogConvertListener() {
+                    DialogHelper.getInstance().showCommonDialog(UpLabelActivity.this, true, new DialogViewCallback() {
                         @Override
-                        public void convertView(final DialogHolder4 holder) {
+                        public void bindView(final DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint,Html.fromHtml("最多只能选择3个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
@@ -428,9 +428,9 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
      */
     public final void saveLabels() {
         if (selectedLabels.size() > 3) {
-            DialogHelper.getInstance().showCommonDialog(this, true, new DialogConvertListener() {
+            DialogHelper.getInstance().showCommonDialog(this, true, new DialogViewCallback() {
                         @Override
-                        public void convertView(final DialogHolder4 holder) {
+                        public void bindView(final DialogHolder4 holder) {
                             holder.setText(R.id.tv_page_hint,Html.fromHtml("最多只能选择3个"));
                             holder.getView(R.id.tv_right).setVisibility(View.GONE);
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);

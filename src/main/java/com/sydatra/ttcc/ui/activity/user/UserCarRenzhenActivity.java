@@ -239,7 +239,7 @@ public class UserCarRenzhenActivity extends BaseMvpActivity<UserPresenter> imple
                 // results, only the first is used.
                 if (uploadFileInfos.size() == 0) return;
                 UploadFileInfo<String> uploadFileInfo = uploadFileInfos.get(0);
-                givUserCardPic2.OooO0O0(uploadFileInfo.getUrl());
+                givUserCardPic2.load(uploadFileInfo.getUrl());
                 // This slot stores the URL in cardImgKey and records no bucket.
                 cardImgKey = uploadFileInfo.getUrl();
             }
@@ -265,7 +265,7 @@ public class UserCarRenzhenActivity extends BaseMvpActivity<UserPresenter> imple
             public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
                 if (uploadFileInfos.size() == 0) return;
                 UploadFileInfo<String> uploadFileInfo = uploadFileInfos.get(0);
-                givUserCardPic1.OooO0O0(uploadFileInfo.getUrl());
+                givUserCardPic1.load(uploadFileInfo.getUrl());
                 cardImg = uploadFileInfo.getUrl();
                 // Only this slot records the bucket alongside the URL.
                 cardImgBucket = uploadFileInfo.getBucket();

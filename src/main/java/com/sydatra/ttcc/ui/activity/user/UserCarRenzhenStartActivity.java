@@ -25,6 +25,7 @@ import com.sunfusheng.GlideImageView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
@@ -32,7 +33,6 @@ import unnamed.EventBusHelper;
 import unnamed.FormatUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.Subscribe;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
 
@@ -82,9 +82,9 @@ public class UserCarRenzhenStartActivity extends BaseMvpActivity<UserPresenter> 
             return;
         }
         if (resultBean.getStatus() == 200) {
-            // On status 200 the shared AuthenticationActivity.authStatus is set to 0 before the
+            // On status 200 the shared AuthenticationActivity.idCardAuthState is set to 0 before the
             // screen closes.
-            AuthenticationActivity.authStatus = 0;
+            AuthenticationActivity.idCardAuthState = 0;
             showToast("提交成功");
              finish();
         } else {

@@ -88,7 +88,7 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<UserPresenter> impl
             return;
         }
         if (resultBean.getStatus() == 200) {
-            AuthenticationActivity.authStatus = 0;
+            AuthenticationActivity.idCardAuthState = 0;
             showToast("提交成功");
             // Refreshes using the login read again from the store, not the loginBean field.
             UserActions.getInstance().refreshUserInfo(PrefsStore.getLoginInfo().getAppUser().getId(), PrefsStore.getLoginInfo().getAppUser().getToken(), null);

@@ -35,14 +35,14 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PrefsStore;
-import unnamed.Router;
+import unnamed.RouterHub;
 import unnamed.OnRefreshListener;
 import unnamed.SignUtils;
 import unnamed.VipPresenter;
 import unnamed.EventBus;
 import unnamed.LevelTextFormatter;
 import unnamed.LoginCallback;
-import unnamed.DialogManager;
+import unnamed.DialogHelper;
 import unnamed.UserActions;
 import unnamed.DataSpec;
 import unnamed.Subscribe;
@@ -180,40 +180,40 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
                 finish();
                 break;
             case R.id.tv_1:
-                Router.getInstance().build("/ui/WebActivity")
+                RouterHub.getInstance().build("/ui/WebActivity")
                         .withString("web_url", "https://www.app-host.example/share/X_B/member")
                         .withString("title", "会员协议").navigation();
                 break;
             case R.id.tv_jifen_why:
-                DialogManager.getInstance().showTypeNewDialog(this);
+                DialogHelper.getInstance().showTypeNewDialog(this);
                 break;
             case R.id.tv_look_vip_tequan:
-                Router.getInstance().build("/ui/WebActivity")
+                RouterHub.getInstance().build("/ui/WebActivity")
                         .withString("web_url", "https://www.app-host.example/share/X_B/privilege")
                         .withString("title", "会员特权").navigation();
                 break;
             case R.id.tv_open_super_vip:
                 // The amount is passed as the raw integer from priceBean, not the divided display
                 // value. A price of 3000 is sent as "3000" while the label shows "￥30".
-                DialogManager.getInstance().showPayDialog(this, "1", "6", priceBean.getSvip() + "", "开通超级会员", "项圈超级会员充值", "0");
+                DialogHelper.getInstance().showPayDialog(this, "1", "6", priceBean.getSvip() + "", "开通超级会员", "项圈超级会员充值", "0");
 
                 break;
             case R.id.tv_price2:
-                DialogManager.getInstance().showPayDialog(this, "1", "8", priceBean.getHalfMonthVip() + "", "开通" + vipDays2 + "天会员", "项圈会员充值", "0");
+                DialogHelper.getInstance().showPayDialog(this, "1", "8", priceBean.getHalfMonthVip() + "", "开通" + vipDays2 + "天会员", "项圈会员充值", "0");
 
                 break;
             case R.id.tv_price30:
                 // The month count uses the same vipDays30 / 30 integer division as the tag in
                 // initView. For example, 60 days gives "2个月".
-                DialogManager.getInstance().showPayDialog(this, "1", "2", priceBean.getMonthVip() + "", "开通" + vipDays30 / 30 + "个月会员", "项圈会员充值", "0");
+                DialogHelper.getInstance().showPayDialog(this, "1", "2", priceBean.getMonthVip() + "", "开通" + vipDays30 / 30 + "个月会员", "项圈会员充值", "0");
 
                 break;
             case R.id.tv_price90:
-                DialogManager.getInstance().showPayDialog(this, "1", "3", priceBean.getQuarterVip() + "", "开通季会员", "项圈会员充值", "0");
+                DialogHelper.getInstance().showPayDialog(this, "1", "3", priceBean.getQuarterVip() + "", "开通季会员", "项圈会员充值", "0");
 
                 break;
             case R.id.tv_top_right:
-                Router.getInstance().build("/ui/pay/PayHelpActivity").navigation();
+                RouterHub.getInstance().build("/ui/pay/PayHelpActivity").navigation();
                 break;
         }
     }
@@ -472,7 +472,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
         });
 
 
-        ivHeader.OooO0o(loginBean.getAppUser().getUserheads());
+        ivHeader.loadCircle(loginBean.getAppUser().getUserheads());
         tvUsername.setText(loginBean.getAppUser().getNick());
 
         // The initial progress is applied after a delay instead of immediately during initView.
@@ -482,7 +482,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
         // non-empty or non-zero.
         if (Global.getGlobalConfig() != null) {
             if (!TextUtils.isEmpty(Global.getGlobalConfig().getVipPrivilegeImg())) {
-                ivVipTequanImg.OooO0O0(Global.getGlobalConfig().getVipPrivilegeImg());
+                ivVipTequanImg.load(Global.getGlobalConfig().getVipPrivilegeImg());
             }
         }
 

@@ -1,0 +1,213 @@
+package com.sydatra.ttcc.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.moos.library.HorizontalProgressView;
+import com.sunfusheng.GlideImageView;
+import com.sydatra.ttcc.R;
+import com.sydatra.ttcc.base.BaseActivity;
+import com.sydatra.ttcc.bean.RecordingItem;
+import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
+import com.sydatra.ttcc.eventmessage.MessageEvent;
+import com.sydatra.ttcc.view.AttachButton;
+import com.sydatra.ttcc.view.UnScrollableViewPager;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AudioPlayer;
+import unnamed.EventBusHelper;
+import unnamed.FragmentListPagerAdapter2;
+
+/**
+ * The main screen: the tab pages in a pager under the bottom bar, the voice player bar that plays
+ * the voices the lists post (event 130), and the refresh slots over the bottom bar that show
+ * while the current tab's list loads (events 11122 and 11133).
+ * The tabs are HomeFragment, FindFragment, FgmsgData and FgMine; each joins `fragments`, `titles`
+ * and the bottom bar as its part is brought in.
+ */
+@Route(path = "/ui/MainActivity")
+public class MainActivity extends BaseActivity {
+
+    public UnScrollableViewPager viewPager;
+    public BottomNavigationBar bottomNavigationBar;
+    public AttachButton abtnPlayVoice;
+    public RelativeLayout rlPlayLayout;
+    public TextView tvDeleteVoice;
+    public RelativeLayout rlHomeLayout;
+    public GlideImageView givVoiceHeader;
+    public HorizontalProgressView progressViewHorizontal;
+    public TextView tvVoiceTimeStart;
+    public TextView tvVoiceEnd;
+    public TextView tvProgressLoading;
+    public ImageView ivVoicePlayBtn;
+    public View vLineBottom;
+    public ImageView ivRefreshIcon1;
+    public LinearLayout llRefreshLayout1;
+    public ImageView ivRefreshIcon2;
+    public LinearLayout llRefreshLayout2;
+    public ImageView ivRefreshIcon3;
+    public LinearLayout llRefreshLayout3;
+    public ImageView ivRefreshIcon4;
+    public LinearLayout llRefreshLayout4;
+    public ImageView ivNotifClose;
+    public LinearLayout llNotifLayout;
+    public LinearLayout llIsCar;
+    public LinearLayout llCarLayout;
+    public ImageView ivCarIcon;
+    public TextView tvCarName;
+    public LinearLayout llPp;
+    public TextView tvScreen;
+
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> titles = new ArrayList<>();
+    public int currentTab = 0;
+    public boolean playing = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        EventBusHelper.getInstance().register(this);
+
+        viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));
+        viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int position) {
+                currentTab = position;
+                showRefresh(false);
+                viewPager.setCurrentItem(position, false);
+            }
+
+            @Override
+            public void onTabUnselected(int position) {
+            }
+
+            @Override
+            public void onTabReselected(int position) {
+            }
+        });
+        bottomNavigationBar.setFirstSelectedPosition(0).initialise();
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.abtn_play_voice:
+                // The floating button opens and closes the player bar.
+                rlPlayLayout.setVisibility(rlPlayLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.iv_voice_play_btn:
+                AudioPlayer.getInstance().togglePlayback(playing);
+                setPlaying(!playing);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        switch (event.getTagid()) {
+            case 130:
+                playVoice((RecordingItem) event.getEventMsg());
+                break;
+            case 1301:
+                // The voice has ended or was stopped.
+                setPlaying(false);
+                break;
+            case 1:
+                if (event.getEventMsg() instanceof EvMovePlayVoiceMsg) {
+                    onVoiceButtonDragged((EvMovePlayVoiceMsg) event.getEventMsg());
+                }
+                break;
+            case 11122:
+                showRefresh(true);
+                break;
+            case 11133:
+                showRefresh(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Shows the player with the poster's head and the voice's length, and plays it from the start.
+     */
+    public void playVoice(RecordingItem item) {
+        abtnPlayVoice.setVisibility(View.VISIBLE);
+        rlPlayLayout.setVisibility(View.VISIBLE);
+        givVoiceHeader.loadCircle(item.userHeader);
+        tvVoiceTimeStart.setText(AudioPlayer.formatTime(0));
+        tvVoiceEnd.setText(AudioPlayer.formatTime(item.getLength()));
+        progressViewHorizontal.setProgress(0);
+        tvProgressLoading.setVisibility(View.VISIBLE);
+        AudioPlayer player = AudioPlayer.getInstance();
+        player.setProgressListener(current -> {
+            tvVoiceTimeStart.setText(current);
+            if (player.mediaPlayer != null && player.mediaPlayer.getDuration() > 0) {
+                progressViewHorizontal.setProgress(player.mediaPlayer.getCurrentPosition() * 100f / player.mediaPlayer.getDuration());
+            }
+        });
+        player.playItemWithReset(item);
+        tvProgressLoading.setVisibility(View.GONE);
+        setPlaying(true);
+    }
+
+    /**
+     * While the floating voice button is dragged, the delete strip shows; let go over it, the
+     * voice stops and the player closes.
+     */
+    public void onVoiceButtonDragged(EvMovePlayVoiceMsg msg) {
+        if (msg.getTag() == 1) {
+            tvDeleteVoice.setVisibility(View.VISIBLE);
+        } else if (msg.getTag() == 2) {
+            int[] location = new int[2];
+            tvDeleteVoice.getLocationOnScreen(location);
+            boolean overDelete = msg.yValue >= location[1];
+            tvDeleteVoice.setVisibility(View.GONE);
+            if (overDelete) {
+                AudioPlayer.getInstance().stop();
+                rlPlayLayout.setVisibility(View.GONE);
+                abtnPlayVoice.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+        ivVoicePlayBtn.setImageResource(playing ? R.mipmap.zanting : R.mipmap.bofangyinyue);
+    }
+
+    /**
+     * The refresh slot over the current tab shows while that tab's list loads.
+     */
+    public void showRefresh(boolean show) {
+        LinearLayout[] slots = {llRefreshLayout1, llRefreshLayout2, llRefreshLayout3, llRefreshLayout4};
+        for (int i = 0; i < slots.length; i++) {
+            slots[i].setVisibility(show && i == currentTab ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBusHelper.getInstance().unregister(this);
+        AudioPlayer.getInstance().stop();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Open base of ParentBase; it declares nothing.
+ */
+public class Base {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context type CodedStateException is built with; it declares nothing.
+ */
+public interface StateContext {
+}

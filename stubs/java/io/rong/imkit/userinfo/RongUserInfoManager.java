@@ -1,0 +1,60 @@
+// Stand-in for RongCloud IM kit (io.rong.imkit.userinfo.RongUserInfoManager), not the vendor's code:
+// written from the app's calls.
+package io.rong.imkit.userinfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.model.UserInfo;
+
+/**
+ * User info for the IM screens: a cache filled by refreshes and, when caching is on, by the app's
+ * provider.
+ */
+public class RongUserInfoManager {
+    private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
+
+    public static RongUserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    private final Map<String, UserInfo> cache = new HashMap<>();
+    private UserDataProvider.UserInfoProvider provider;
+    private boolean cacheProvided;
+
+    /** The cached info, else the provider's answer; null when neither knows the id. */
+    public UserInfo getUserInfo(String userId) {
+        UserDataProvider.UserInfoProvider source;
+        synchronized (this) {
+            UserInfo cached = cache.get(userId);
+            if (cached != null || provider == null) {
+                return cached;
+            }
+            source = provider;
+        }
+        UserInfo info = source.getUserInfo(userId);
+        if (info != null && cacheProvided) {
+            synchronized (this) {
+                cache.put(userId, info);
+            }
+        }
+        return info;
+    }
+
+    public synchronized void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
+        this.provider = provider;
+        this.cacheProvided = isCacheUserInfo;
+    }
+
+    /** Replaces the cached info for its user; the IM screens redraw. */
+    public void refreshUserInfoCache(UserInfo info) {
+        if (info == null || info.getUserId() == null) {
+            return;
+        }
+        synchronized (this) {
+            cache.put(info.getUserId(), info);
+        }
+        LocalMessageStore.get().notifyChanged();
+    }
+}

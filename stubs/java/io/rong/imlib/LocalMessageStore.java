@@ -1,0 +1,317 @@
+// Stand-in for RongCloud IM, not the vendor's code: the in-memory message store behind RongIMClient,
+// IMCenter and RongIM (no server here).
+package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ReadReceiptMessage;
+
+/**
+ * Every user's conversations, kept in memory for the life of the process. A private message sent
+ * by the current user is stored on the sender's side (direction SEND) and delivered to the target
+ * user's side (direction RECEIVE, unread) as a copy decoded from the content's own encoding. Only
+ * the current user's side is shown; what reaches the current user goes to the
+ * {@link IncomingHandler}. Listeners and callbacks run on the main thread.
+ */
+public final class LocalMessageStore {
+
+    /** The UI kit's hooks for a message that reaches the current user. */
+    public interface IncomingHandler {
+        /** Whether to store the received message. */
+        boolean insert(Message message);
+
+        /** The message has arrived (stored or not). */
+        void received(Message message);
+    }
+
+    private static final LocalMessageStore INSTANCE = new LocalMessageStore();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static LocalMessageStore get() {
+        return INSTANCE;
+    }
+
+    /** Runs the task on the main thread, after the current one. */
+    public static void post(Runnable task) {
+        MAIN.post(task);
+    }
+
+    // owner user id -> conversation key -> messages in sending order
+    private final Map<String, Map<String, List<Message>>> messages = new HashMap<>();
+    private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
+    private String currentUserId = "";
+    private int lastMessageId;
+    private IncomingHandler incomingHandler;
+
+    private LocalMessageStore() {
+    }
+
+    /** Switches the side that is shown; null means nobody is signed in. */
+    public void setCurrentUserId(String userId) {
+        synchronized (this) {
+            currentUserId = userId == null ? "" : userId;
+        }
+        notifyChanged();
+    }
+
+    public synchronized void setIncomingHandler(IncomingHandler handler) {
+        incomingHandler = handler;
+    }
+
+    /** Called on the main thread after any change to the current user's messages. */
+    public void addChangeListener(Runnable listener) {
+        changeListeners.add(listener);
+    }
+
+    public void removeChangeListener(Runnable listener) {
+        changeListeners.remove(listener);
+    }
+
+    /**
+     * Sends the message from the current user: fills in its id, UId, sender, direction, status and
+     * time, stores it when its type is stored (and insertLocal), and delivers it to the target.
+     */
+    public void send(Message message, boolean insertLocal, IRongCallback.ISendMessageCallback callback) {
+        MessageContent content = message.getContent();
+        if (content == null || message.getConversationType() == null || message.getTargetId() == null) {
+            if (callback != null) {
+                post(() -> callback.onError(message, RongIMClient.ErrorCode.PARAMETER_ERROR));
+            }
+            return;
+        }
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        int flag = tag == null ? MessageTag.STORED | MessageTag.COUNTED : tag.flag();
+        String sender;
+        synchronized (this) {
+            sender = currentUserId;
+            message.setMessageId(++lastMessageId);
+            message.setUId(UUID.randomUUID().toString());
+            message.setSenderUserId(sender);
+            message.setObjectName(tag == null ? content.getClass().getSimpleName() : tag.value());
+            message.setMessageDirection(Message.MessageDirection.SEND);
+            message.setSentStatus(Message.SentStatus.SENDING);
+            message.setSentTime(System.currentTimeMillis());
+            if ((flag & MessageTag.STORED) != 0 && insertLocal) {
+                list(sender, message.getConversationType(), message.getTargetId()).add(message);
+            }
+        }
+        if (callback != null) {
+            post(() -> callback.onAttached(message));
+        }
+        message.setSentStatus(Message.SentStatus.SENT);
+        if (content instanceof ReadReceiptMessage) {
+            markSentRead(sender, message.getTargetId(), ((ReadReceiptMessage) content).getLastMessageSendTime());
+        } else if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+            MessageContent received = transmit(content);
+            if (received != null) {
+                deliver(message, received, flag);
+            }
+        }
+        if (callback != null) {
+            post(() -> callback.onSuccess(message));
+        }
+        notifyChanged();
+    }
+
+    /** The current user's messages in this conversation, oldest first. */
+    public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        return new ArrayList<>(list(currentUserId, type, targetId));
+    }
+
+    public synchronized int getUnreadCount(Conversation.ConversationType type, String targetId) {
+        int count = 0;
+        for (Message m : list(currentUserId, type, targetId)) {
+            if (isUnread(m)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Marks the current user's received messages here as read; tells whether any was unread. */
+    public boolean markRead(Conversation.ConversationType type, String targetId) {
+        boolean changed = false;
+        synchronized (this) {
+            for (Message m : list(currentUserId, type, targetId)) {
+                if (m.getReceivedStatus() != null && !m.getReceivedStatus().isRead()) {
+                    m.getReceivedStatus().setRead();
+                    changed = true;
+                }
+            }
+        }
+        if (changed) {
+            notifyChanged();
+        }
+        return changed;
+    }
+
+    /** The current user's conversations, latest first. */
+    public synchronized List<Conversation> getConversations() {
+        List<Conversation> result = new ArrayList<>();
+        Map<String, List<Message>> own = messages.get(currentUserId);
+        if (own == null) {
+            return result;
+        }
+        for (List<Message> list : own.values()) {
+            if (list.isEmpty()) {
+                continue;
+            }
+            Message last = list.get(list.size() - 1);
+            int unread = 0;
+            for (Message m : list) {
+                if (isUnread(m)) {
+                    unread++;
+                }
+            }
+            result.add(new Conversation(last.getConversationType(), last.getTargetId(), last.getContent(),
+                    last.getSentTime(), unread));
+        }
+        Collections.sort(result, new Comparator<Conversation>() {
+            @Override
+            public int compare(Conversation a, Conversation b) {
+                return Long.compare(b.getSentTime(), a.getSentTime());
+            }
+        });
+        return result;
+    }
+
+    /** Merges the entries into every copy of the message; null when done, else why not. */
+    public RongIMClient.ErrorCode updateExpansion(String uId, Map<String, String> entries) {
+        if (uId == null || entries == null) {
+            return RongIMClient.ErrorCode.PARAMETER_ERROR;
+        }
+        List<Message> copies = new ArrayList<>();
+        synchronized (this) {
+            for (Map<String, List<Message>> own : messages.values()) {
+                for (List<Message> list : own.values()) {
+                    for (Message m : list) {
+                        if (uId.equals(m.getUId())) {
+                            copies.add(m);
+                        }
+                    }
+                }
+            }
+            if (copies.isEmpty()) {
+                return RongIMClient.ErrorCode.MESSAGE_NOT_FOUND;
+            }
+            if (!copies.get(0).isCanIncludeExpansion()) {
+                return RongIMClient.ErrorCode.EXPANSION_NOT_ALLOWED;
+            }
+            for (Message m : copies) {
+                Map<String, String> merged = m.getExpansion() == null ? new HashMap<>() : m.getExpansion();
+                merged.putAll(entries);
+                m.setExpansion(merged);
+            }
+        }
+        notifyChanged();
+        return null;
+    }
+
+    private void deliver(Message sent, MessageContent content, int flag) {
+        String receiver = sent.getTargetId();
+        Message copy = Message.obtain(sent.getSenderUserId(), sent.getConversationType(), content);
+        copy.setMessageId(nextId());
+        copy.setUId(sent.getUId());
+        copy.setSenderUserId(sent.getSenderUserId());
+        copy.setObjectName(sent.getObjectName());
+        copy.setMessageDirection(Message.MessageDirection.RECEIVE);
+        copy.setReceivedStatus(new Message.ReceivedStatus((flag & MessageTag.COUNTED) == 0));
+        copy.setSentTime(sent.getSentTime());
+        copy.setCanIncludeExpansion(sent.isCanIncludeExpansion());
+        IncomingHandler handler;
+        boolean toCurrent;
+        synchronized (this) {
+            handler = incomingHandler;
+            toCurrent = receiver.equals(currentUserId);
+        }
+        boolean insert = (flag & MessageTag.STORED) != 0 && (!toCurrent || handler == null || handler.insert(copy));
+        if (insert) {
+            synchronized (this) {
+                list(receiver, copy.getConversationType(), copy.getTargetId()).add(copy);
+            }
+        }
+        if (toCurrent && handler != null) {
+            post(() -> handler.received(copy));
+        }
+    }
+
+    /** The receiver read everything the sender sent up to that time. */
+    private void markSentRead(String reader, String sender, long upTo) {
+        synchronized (this) {
+            for (Message m : list(sender, Conversation.ConversationType.PRIVATE, reader)) {
+                if (m.getMessageDirection() == Message.MessageDirection.SEND && m.getSentTime() <= upTo) {
+                    m.setSentStatus(Message.SentStatus.READ);
+                }
+            }
+        }
+    }
+
+    /**
+     * The content as the receiver gets it: decoded from its encoding by its (byte[]) constructor
+     * (the same object when the type has none); null when it cannot be decoded, so it is lost.
+     */
+    private static MessageContent transmit(MessageContent content) {
+        Constructor<? extends MessageContent> decoder;
+        try {
+            decoder = content.getClass().getDeclaredConstructor(byte[].class);
+        } catch (NoSuchMethodException e) {
+            return content;
+        }
+        try {
+            decoder.setAccessible(true);
+            return decoder.newInstance((Object) content.encode());
+        } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
+            Log.w("LocalMessageStore", "cannot decode " + content.getClass().getName(), e);
+            return null;
+        }
+    }
+
+    private synchronized int nextId() {
+        return ++lastMessageId;
+    }
+
+    private static boolean isUnread(Message m) {
+        return m.getReceivedStatus() != null && !m.getReceivedStatus().isRead();
+    }
+
+    private List<Message> list(String owner, Conversation.ConversationType type, String targetId) {
+        Map<String, List<Message>> own = messages.get(owner);
+        if (own == null) {
+            own = new LinkedHashMap<>();
+            messages.put(owner, own);
+        }
+        String key = type.name() + "/" + targetId;
+        List<Message> list = own.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            own.put(key, list);
+        }
+        return list;
+    }
+
+    /** Tells the change listeners (on the main thread) that what the IM shows has changed. */
+    public void notifyChanged() {
+        post(() -> {
+            for (Runnable listener : changeListeners) {
+                listener.run();
+            }
+        });
+    }
+}
