@@ -429,38 +429,4 @@ public class PrefsStore {
 		return info;
 	}
 
-	// The names below are the same store under the names some screens use.
-
-	public static Object get(String key, Object defValue) {
-		return getValue(key, defValue);
-	}
-
-	public static boolean put(String key, Object value) {
-		return putValue(key, value);
-	}
-
-	public static int getInt(String key, int value) {
-		return getInt2(key, value);
-	}
-
-	public static BaseBean getBaseBean(String key) {
-		return readBaseBean(key);
-	}
-
-	public static LoginBean getLoginBean() {
-		return getLoginInfo();
-	}
-
-	public static LoginBean getUserInfo() {
-		return getLoginInfo();
-	}
-
-	public static void saveLoginBean(LoginBean info) {
-		saveLoginInfo(info);
-	}
-
-	public static void setAppUser(LoginBean info) {
-		saveLoginInfo(info);
-	}
-
 }

@@ -126,7 +126,7 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
         }
 
         //设置消息文本显示
-        if (PrefsStore.getUserInfo().getAppUser().getSex() == 2) {
+        if (PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
             //女用户的情况，如果是 女用户打过招呼的  应该显示私信 ，没有打过招呼显示打招呼
             long otherHiTime = PrefsStore.getLong("say_hi_to_" + item.getUserId(), 0L);
             // chatType 3 always shows the video label. Otherwise a stored greeting time of 0 under

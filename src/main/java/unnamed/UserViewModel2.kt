@@ -83,7 +83,7 @@ class UserViewModel2 : BaseViewModel() {
                     t.data?.appUser?.token = PrefsStore.getValue("app_token", "1").toString()
                     // Runs after the token overwrite so the stored user keeps the local token;
                     // when data is null nothing is stored, but the response is still posted.
-                    t.data?.let { PrefsStore.setAppUser(it) }
+                    t.data?.let { PrefsStore.saveLoginInfo(it) }
                     // postValue may be called from any thread, including the io scheduler.
                     loginResult.postValue(t)
                 }

@@ -15,8 +15,8 @@ import com.sydatra.ttcc.view.UnScrollableViewPager;
 import com.moos.library.HorizontalProgressView;
 import com.sunfusheng.GlideImageView;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Fills MainActivity's view fields from the inflated source view and wires two click handlers.
@@ -37,55 +37,55 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = rm.OooO0OO(source, R.id.viewPager, "field 'viewPager'", UnScrollableViewPager.class);
-    target.bottomNavigationBar = rm.OooO0OO(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
+    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", UnScrollableViewPager.class);
+    target.bottomNavigationBar = ViewFinder.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
     // The view is looked up once, then stored in target.abtnPlayVoice and given a listener, so the
     // field and the click handler always refer to the same object.
-    view = rm.OooO0O0(source, R.id.abtn_play_voice, "field 'abtnPlayVoice' and method 'onViewClicked'");
-    target.abtnPlayVoice = rm.OooO00o(view, R.id.abtn_play_voice, "field 'abtnPlayVoice'", AttachButton.class);
+    view = ViewFinder.findRequiredView(source, R.id.abtn_play_voice, "field 'abtnPlayVoice' and method 'onViewClicked'");
+    target.abtnPlayVoice = ViewFinder.castView(view, R.id.abtn_play_voice, "field 'abtnPlayVoice'", AttachButton.class);
     abtnPlayVoiceView = view;
     // Clicks go to target.onViewClicked, which must tell the two bound buttons apart by view id.
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.rlPlayLayout = rm.OooO0OO(source, R.id.rl_play_layout, "field 'rlPlayLayout'", RelativeLayout.class);
-    target.tvDeleteVoice = rm.OooO0OO(source, R.id.tv_delete_voice, "field 'tvDeleteVoice'", TextView.class);
-    target.rlHomeLayout = rm.OooO0OO(source, R.id.rl_home_layout, "field 'rlHomeLayout'", RelativeLayout.class);
-    target.givVoiceHeader = rm.OooO0OO(source, R.id.giv_voice_header, "field 'givVoiceHeader'", GlideImageView.class);
-    target.progressViewHorizontal = rm.OooO0OO(source, R.id.progressView_horizontal, "field 'progressViewHorizontal'", HorizontalProgressView.class);
-    target.tvVoiceTimeStart = rm.OooO0OO(source, R.id.tv_voice_time_start, "field 'tvVoiceTimeStart'", TextView.class);
-    target.tvVoiceEnd = rm.OooO0OO(source, R.id.tv_voice_end, "field 'tvVoiceEnd'", TextView.class);
-    target.tvProgressLoading = rm.OooO0OO(source, R.id.tv_progress_loading, "field 'tvProgressLoading'", TextView.class);
-    view = rm.OooO0O0(source, R.id.iv_voice_play_btn, "field 'ivVoicePlayBtn' and method 'onViewClicked'");
-    target.ivVoicePlayBtn = rm.OooO00o(view, R.id.iv_voice_play_btn, "field 'ivVoicePlayBtn'", ImageView.class);
+    target.rlPlayLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_play_layout, "field 'rlPlayLayout'", RelativeLayout.class);
+    target.tvDeleteVoice = ViewFinder.findRequiredViewAsType(source, R.id.tv_delete_voice, "field 'tvDeleteVoice'", TextView.class);
+    target.rlHomeLayout = ViewFinder.findRequiredViewAsType(source, R.id.rl_home_layout, "field 'rlHomeLayout'", RelativeLayout.class);
+    target.givVoiceHeader = ViewFinder.findRequiredViewAsType(source, R.id.giv_voice_header, "field 'givVoiceHeader'", GlideImageView.class);
+    target.progressViewHorizontal = ViewFinder.findRequiredViewAsType(source, R.id.progressView_horizontal, "field 'progressViewHorizontal'", HorizontalProgressView.class);
+    target.tvVoiceTimeStart = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_time_start, "field 'tvVoiceTimeStart'", TextView.class);
+    target.tvVoiceEnd = ViewFinder.findRequiredViewAsType(source, R.id.tv_voice_end, "field 'tvVoiceEnd'", TextView.class);
+    target.tvProgressLoading = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress_loading, "field 'tvProgressLoading'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_voice_play_btn, "field 'ivVoicePlayBtn' and method 'onViewClicked'");
+    target.ivVoicePlayBtn = ViewFinder.castView(view, R.id.iv_voice_play_btn, "field 'ivVoicePlayBtn'", ImageView.class);
     ivVoicePlayBtnView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // Bound as a plain View with no class check, so its field type must stay View or a supertype.
-    target.vLineBottom = rm.OooO0O0(source, R.id.v_line_bottom, "field 'vLineBottom'");
-    target.ivRefreshIcon1 = rm.OooO0OO(source, R.id.iv_refresh_icon1, "field 'ivRefreshIcon1'", ImageView.class);
-    target.llRefreshLayout1 = rm.OooO0OO(source, R.id.ll_refresh_layout1, "field 'llRefreshLayout1'", LinearLayout.class);
-    target.ivRefreshIcon2 = rm.OooO0OO(source, R.id.iv_refresh_icon2, "field 'ivRefreshIcon2'", ImageView.class);
-    target.llRefreshLayout2 = rm.OooO0OO(source, R.id.ll_refresh_layout2, "field 'llRefreshLayout2'", LinearLayout.class);
-    target.ivRefreshIcon3 = rm.OooO0OO(source, R.id.iv_refresh_icon3, "field 'ivRefreshIcon3'", ImageView.class);
-    target.llRefreshLayout3 = rm.OooO0OO(source, R.id.ll_refresh_layout3, "field 'llRefreshLayout3'", LinearLayout.class);
-    target.ivRefreshIcon4 = rm.OooO0OO(source, R.id.iv_refresh_icon4, "field 'ivRefreshIcon4'", ImageView.class);
-    target.llRefreshLayout4 = rm.OooO0OO(source, R.id.ll_refresh_layout4, "field 'llRefreshLayout4'", LinearLayout.class);
-    target.ivNotifClose = rm.OooO0OO(source, R.id.iv_notif_close, "field 'ivNotifClose'", ImageView.class);
-    target.llNotifLayout = rm.OooO0OO(source, R.id.ll_notif_layout, "field 'llNotifLayout'", LinearLayout.class);
-    target.llIsCar = rm.OooO0OO(source, R.id.ll_is_car, "field 'llIsCar'", LinearLayout.class);
-    target.llCarLayout = rm.OooO0OO(source, R.id.ll_car_layout, "field 'llCarLayout'", LinearLayout.class);
-    target.ivCarIcon = rm.OooO0OO(source, R.id.iv_car_icon, "field 'ivCarIcon'", ImageView.class);
-    target.tvCarName = rm.OooO0OO(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-    target.llPp = rm.OooO0OO(source, R.id.ll_pp, "field 'llPp'", LinearLayout.class);
-    target.tvScreen = rm.OooO0OO(source, R.id.tv_tip_screen, "field 'tvScreen'", TextView.class);
+    target.vLineBottom = ViewFinder.findRequiredView(source, R.id.v_line_bottom, "field 'vLineBottom'");
+    target.ivRefreshIcon1 = ViewFinder.findRequiredViewAsType(source, R.id.iv_refresh_icon1, "field 'ivRefreshIcon1'", ImageView.class);
+    target.llRefreshLayout1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_refresh_layout1, "field 'llRefreshLayout1'", LinearLayout.class);
+    target.ivRefreshIcon2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_refresh_icon2, "field 'ivRefreshIcon2'", ImageView.class);
+    target.llRefreshLayout2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_refresh_layout2, "field 'llRefreshLayout2'", LinearLayout.class);
+    target.ivRefreshIcon3 = ViewFinder.findRequiredViewAsType(source, R.id.iv_refresh_icon3, "field 'ivRefreshIcon3'", ImageView.class);
+    target.llRefreshLayout3 = ViewFinder.findRequiredViewAsType(source, R.id.ll_refresh_layout3, "field 'llRefreshLayout3'", LinearLayout.class);
+    target.ivRefreshIcon4 = ViewFinder.findRequiredViewAsType(source, R.id.iv_refresh_icon4, "field 'ivRefreshIcon4'", ImageView.class);
+    target.llRefreshLayout4 = ViewFinder.findRequiredViewAsType(source, R.id.ll_refresh_layout4, "field 'llRefreshLayout4'", LinearLayout.class);
+    target.ivNotifClose = ViewFinder.findRequiredViewAsType(source, R.id.iv_notif_close, "field 'ivNotifClose'", ImageView.class);
+    target.llNotifLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_notif_layout, "field 'llNotifLayout'", LinearLayout.class);
+    target.llIsCar = ViewFinder.findRequiredViewAsType(source, R.id.ll_is_car, "field 'llIsCar'", LinearLayout.class);
+    target.llCarLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_car_layout, "field 'llCarLayout'", LinearLayout.class);
+    target.ivCarIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_car_icon, "field 'ivCarIcon'", ImageView.class);
+    target.tvCarName = ViewFinder.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+    target.llPp = ViewFinder.findRequiredViewAsType(source, R.id.ll_pp, "field 'llPp'", LinearLayout.class);
+    target.tvScreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip_screen, "field 'tvScreen'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.sydatra.ttcc.R;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Binds six buttons as fields and seven views as click sources. All clicks go to the single
@@ -38,67 +38,67 @@ public class PicPreViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = rm.OooO0O0(source, R.id.image, "field 'image' and method 'onViewClicked'");
-    target.image = rm.OooO00o(view, R.id.image, "field 'image'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
+    target.image = ViewFinder.castView(view, R.id.image, "field 'image'", Button.class);
     imageView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = rm.OooO0O0(source, R.id.voice, "field 'voice' and method 'onViewClicked'");
-    target.voice = rm.OooO00o(view, R.id.voice, "field 'voice'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.voice, "field 'voice' and method 'onViewClicked'");
+    target.voice = ViewFinder.castView(view, R.id.voice, "field 'voice'", Button.class);
     voiceView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = rm.OooO0O0(source, R.id.video, "field 'video' and method 'onViewClicked'");
-    target.video = rm.OooO00o(view, R.id.video, "field 'video'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.video, "field 'video' and method 'onViewClicked'");
+    target.video = ViewFinder.castView(view, R.id.video, "field 'video'", Button.class);
     videoView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = rm.OooO0O0(source, R.id.take, "field 'take' and method 'onViewClicked'");
-    target.take = rm.OooO00o(view, R.id.take, "field 'take'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.take, "field 'take' and method 'onViewClicked'");
+    target.take = ViewFinder.castView(view, R.id.take, "field 'take'", Button.class);
     takeView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = rm.OooO0O0(source, R.id.preview_pic, "field 'previewPic' and method 'onViewClicked'");
-    target.previewPic = rm.OooO00o(view, R.id.preview_pic, "field 'previewPic'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.preview_pic, "field 'previewPic' and method 'onViewClicked'");
+    target.previewPic = ViewFinder.castView(view, R.id.preview_pic, "field 'previewPic'", Button.class);
     previewPicView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = rm.OooO0O0(source, R.id.preview_video, "field 'previewVideo' and method 'onViewClicked'");
-    target.previewVideo = rm.OooO00o(view, R.id.preview_video, "field 'previewVideo'", Button.class);
+    view = ViewFinder.findRequiredView(source, R.id.preview_video, "field 'previewVideo' and method 'onViewClicked'");
+    target.previewVideo = ViewFinder.castView(view, R.id.preview_video, "field 'previewVideo'", Button.class);
     previewVideoView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // Looked up without a typed field on the target. The view is still kept so its listener can be
     // cleared.
-    view = rm.OooO0O0(source, R.id.preview_premiss, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.preview_premiss, "method 'onViewClicked'");
     previewPremissView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

@@ -31,7 +31,7 @@ public class PlayDescActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        loginBean = PrefsStore.getLoginBean();
+        loginBean = PrefsStore.getLoginInfo();
         tvTopTitle.setText("玩法介绍");
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);

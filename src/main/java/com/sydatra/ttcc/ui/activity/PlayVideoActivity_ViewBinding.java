@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.sydatra.ttcc.R;
 import com.sunfusheng.GlideImageView;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Binds five PlayVideoActivity views. Only iv_close and rl_replay_view get click listeners, and
@@ -35,24 +35,24 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextureIew = rm.OooO0OO(source, R.id.m_texture_iew, "field 'mTextureIew'", SurfaceView.class);
-    view = rm.OooO0O0(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = rm.OooO00o(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.mTextureIew = ViewFinder.findRequiredViewAsType(source, R.id.m_texture_iew, "field 'mTextureIew'", SurfaceView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvLoading = rm.OooO0OO(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.ivVideoFirst = rm.OooO0OO(source, R.id.iv_video_first, "field 'ivVideoFirst'", GlideImageView.class);
-    view = rm.OooO0O0(source, R.id.rl_replay_view, "field 'rlReplayView' and method 'onViewClicked'");
-    target.rlReplayView = rm.OooO00o(view, R.id.rl_replay_view, "field 'rlReplayView'", RelativeLayout.class);
+    target.tvLoading = ViewFinder.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.ivVideoFirst = ViewFinder.findRequiredViewAsType(source, R.id.iv_video_first, "field 'ivVideoFirst'", GlideImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.rl_replay_view, "field 'rlReplayView' and method 'onViewClicked'");
+    target.rlReplayView = ViewFinder.castView(view, R.id.rl_replay_view, "field 'rlReplayView'", RelativeLayout.class);
     replayView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

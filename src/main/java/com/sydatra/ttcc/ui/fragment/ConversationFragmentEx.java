@@ -87,7 +87,7 @@ public class ConversationFragmentEx extends ConversationFragment {
 
         // The sid is checked on the argument, but the sex is read from PrefsStore's stored login
         // bean, not from the argument.
-        if (loginBean != null && !TextUtils.isEmpty(loginBean.sid) && PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
+        if (loginBean != null && !TextUtils.isEmpty(loginBean.sid) && PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
             setFlVisible(true);
         } else {
             setFlVisible(false);
@@ -153,13 +153,13 @@ public class ConversationFragmentEx extends ConversationFragment {
         // The WeChat button stays visible only when newRegisterRed is 1 and the user's sex is not
         // 2. Every other combination hides it.
         if (Global.getGlobalConfig().getNewRegisterRed() == 1) {
-            if (PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
+            if (PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
                 hideWchatView(true);
             }
         } else {
             hideWchatView(true);
         }
-        if (PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
+        if (PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
             mIvRedPack.setVisibility(View.GONE);
         }
 
@@ -225,7 +225,7 @@ public class ConversationFragmentEx extends ConversationFragment {
 
         // The wish button is only ever made visible here and is never hidden, so it keeps its
         // layout visibility for other users.
-        if (PrefsStore.getLoginBean().getAppUser().getSex() == 2) {
+        if (PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
             mTvWish.setVisibility(View.VISIBLE);
             mTvWish.setOnClickListener(v -> {
                 showWishDialog();
@@ -365,7 +365,7 @@ public class ConversationFragmentEx extends ConversationFragment {
 
     public final void sendExchangePicMessage(String photoUrl, int state) {
 
-        LoginBean appUser = PrefsStore.getLoginBean();
+        LoginBean appUser = PrefsStore.getLoginInfo();
 
         ImExchangePicMessage picMessage = ImExchangePicMessage.obtain(appUser.getAppUser().getId(), appUser.getAppUser().getNick(), appUser.getAppUser().getUserheads(), photoUrl, "", state);
 

@@ -122,7 +122,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
         dynamicList = new ArrayList<>();
         binding = new DynamicPresenter();
         binding.attachView(this);
-        loginBean = PrefsStore.getLoginBean();
+        loginBean = PrefsStore.getLoginInfo();
         // Sex 1 sends type 2 and any other sex sends type 1. The same value also feeds the request
         // sign.
         if (loginBean.getAppUser().getSex() == 1) {

@@ -9,8 +9,8 @@ import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 public class XZFriends_ViewBinding implements Unbinder {
     public View viewTvLeft;
@@ -18,23 +18,23 @@ public class XZFriends_ViewBinding implements Unbinder {
     public XZFriends_ViewBinding(final XZFriends target, View source) {
         // The fields must be set before any click can arrive, because onClickView writes to tvLeft
         // and tvRight.
-        target.appbar = rm.OooO0OO(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-        target.viewPager = rm.OooO0OO(source, R.id.viewpager, "field 'viewPager'", UnScrollableViewPager.class);
+        target.appbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", UnScrollableViewPager.class);
         View view;
-        target.tvLeft = rm.OooO00o(view = rm.OooO0O0(source, R.id.tv_left, "field 'tvLeft' and method 'onClickView'"), R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.tvLeft = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onClickView'"), R.id.tv_left, "field 'tvLeft'", TextView.class);
         viewTvLeft = view;
-        view.setOnClickListener(new qm() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void OooO00o(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });
         // view is reassigned here, so viewTvLeft has to be saved on the line before.
-        target.tvRight = rm.OooO00o(view= rm.OooO0O0(source, R.id.tv_right, "field 'tvRight' and method 'onClickView'"), R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvRight = ViewFinder.castView(view= ViewFinder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClickView'"), R.id.tv_right, "field 'tvRight'", TextView.class);
         viewTvRight = view;
-        view.setOnClickListener(new qm() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void OooO00o(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickView(clicked);
             }
         });

@@ -129,7 +129,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         adapter = new HeaderReplyWrapper(this);
         // The "dynamic_type" preference also goes out as the type field of every request, so the
         // adapter mode and the requests use the same value.
-        adapter.setMode((Integer) PrefsStore.get("dynamic_type", 0));
+        adapter.setMode((Integer) PrefsStore.getValue("dynamic_type", 0));
         adapter.setDatas(replyList);
         recyclerView.setAdapter(adapter);
 
@@ -198,7 +198,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
      * Asks for replies in pages of 20. commontId and commentId both carry the same comment id.
      */
     public final void requestReplyList() {
-        int type = (int) PrefsStore.get("dynamic_type", 0);
+        int type = (int) PrefsStore.getValue("dynamic_type", 0);
         BaseModel model = new BaseModel();
         model.setPageSize(20);
         model.setPage(page);
@@ -369,7 +369,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
     }
 
     public final void sendCommentAction() {
-        int type = (int) PrefsStore.get("dynamic_type", 0);
+        int type = (int) PrefsStore.getValue("dynamic_type", 0);
         BaseModel model = new BaseModel();
         model.setUserId(loginBean.getAppUser().getId());
         model.setContent(etContent.getText().toString());
@@ -387,7 +387,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
         model.setAppVersion(AppVersionUtil.getAppVersion(this));
         model.setMobile(2);
         // trendId falls back to "1" when "dynamic_id" is unset.
-        model.setTrendId(PrefsStore.get("dynamic_id", "1").toString());
+        model.setTrendId(PrefsStore.getValue("dynamic_id", "1").toString());
         model.setCardId(mPinglunBean.getCardId());
         model.setToken(loginBean.getAppUser().getToken());
         presenter.addComment(model);
@@ -417,7 +417,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
      */
     public final void sendCommentRequest(String id, int position, int status) {
         UiDialogUtils.showProgressDialogWithMessage(this, "操作中...");
-        int type = (int) PrefsStore.get("dynamic_type", 0);
+        int type = (int) PrefsStore.getValue("dynamic_type", 0);
         BaseModel model = new BaseModel();
         model.setAction(status + "");
         model.setAppVersion(AppVersionUtil.getAppVersion(this));
@@ -436,7 +436,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
      */
     public final void cancelReaction(String id, int position, int status) {
         UiDialogUtils.showProgressDialogWithMessage(this, "操作中...");
-        int type = (int) PrefsStore.get("dynamic_type", 0);
+        int type = (int) PrefsStore.getValue("dynamic_type", 0);
         BaseModel model = new BaseModel();
         model.setAction(status + "");
         model.setAppVersion(AppVersionUtil.getAppVersion(this));

@@ -393,7 +393,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         if (loginBean.getStatus() == 402) {
             UiDialogUtils.showToast("token失效，请重新登录");
             PrefsStore.clear();
-            PrefsStore.saveLoginBean(null);
+            PrefsStore.saveLoginInfo(null);
             RongIM.getInstance().logout();
             RouterHub.getInstance().build("/ui/user/LoginNewActivity").navigation();
             finish();
@@ -661,7 +661,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 case R.id.btn_dialog_sure:
                     CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_no_tis);
                     if (checkBox.isChecked()) {
-                        PrefsStore.put("dashang_no_tis", 1);
+                        PrefsStore.putValue("dashang_no_tis", 1);
                     }
                     sendReward("20", trendId);
                     dialog.dismiss();
@@ -743,7 +743,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         // The chat partner's id is stored in prefs and in AppConstants for other screens to read
         // while this chat is open.
         targetId = getIntent().getStringExtra("targetId");
-        PrefsStore.put("chart_userId", targetId);
+        PrefsStore.putValue("chart_userId", targetId);
         AppConstants.primaryCode = targetId;
         nickName = getIntent().getStringExtra("title");
         setupTipView();
@@ -775,8 +775,8 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 }, true);
             }
         }
-        PrefsStore.put("chart_usernick", nickName);
-        priceConfig = PrefsStore.getBaseBean("xbapp_price");
+        PrefsStore.putValue("chart_usernick", nickName);
+        priceConfig = PrefsStore.readBaseBean("xbapp_price");
         // finish() does not stop the rest of initView. The interceptor later reads priceConfig for
         // the hello price.
         if (priceConfig == null) {
@@ -813,7 +813,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         RongIM.setConversationClickListener(new ConversationClickHandler(pageType));
         setupMessageInterceptor();
 
-        currentUser = PrefsStore.getLoginBean();
+        currentUser = PrefsStore.getLoginInfo();
 
         authDataList1 = new ArrayList<>();
         authDataList2 = new ArrayList<>();
@@ -1154,7 +1154,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
         // Two users of sex 1 cannot chat. finish() does not return, so the binding below still
         // runs on the closing screen.
-        if (PrefsStore.getLoginBean().getAppUser().getSex() == 1 && otherUser.getAppUser().getSex() == 1) {
+        if (PrefsStore.getLoginInfo().getAppUser().getSex() == 1 && otherUser.getAppUser().getSex() == 1) {
             showToast("不支持聊天");
             finish();
         }
@@ -1241,7 +1241,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         } else {
             // An offline user triggers the notice only when the global flag is 1 and the user has
             // not ticked the do-not-show box. Choosing cancel leaves the chat.
-            if (Global.getGlobalConfig().getActivity2002Max() == 1 && PrefsStore.getInt("buzaitisi_chart", 0) == 0) {
+            if (Global.getGlobalConfig().getActivity2002Max() == 1 && PrefsStore.getInt2("buzaitisi_chart", 0) == 0) {
                 //提示下
                 DialogHelper.getInstance().showLogoutDialog(this, (holder, view, dialog) -> {
                     CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_tis_no);
@@ -1532,7 +1532,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
      */
     public final void checkPrivacyAgreement() {
         if (currentUser.getAppUser().getSex() == 1) {
-            if (PrefsStore.getInt("isfist_chart", 0) == 0) {
+            if (PrefsStore.getInt2("isfist_chart", 0) == 0) {
                 DialogHelper.getInstance().showPrivateChartDialog(this, (holder, view, dialog) -> {
                     if (view.getId() == R.id.btn_dialog_sure) {
                         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_privte);
@@ -1548,7 +1548,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
 
         } else {
-            if (PrefsStore.getInt("isfist_chart_gril", 0) == 0) {
+            if (PrefsStore.getInt2("isfist_chart_gril", 0) == 0) {
                 DialogHelper.getInstance().showGirlChartDialog(this, (holder, view, dialog) -> {
                     if (view.getId() == R.id.btn_dialog_sure) {
                         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_privte);
@@ -1877,7 +1877,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                         // diamonds minus a price of 10 leaves 90. This keeps the check above
                         // current without a refresh.
                         currentUser.getAppUser().setDiamondNum(currentUser.getAppUser().getDiamondNum() - priceConfig.getSayHelloPrice());
-                        PrefsStore.saveLoginBean(currentUser);
+                        PrefsStore.saveLoginInfo(currentUser);
                         llSendFair.setVisibility(View.GONE);
                         return false;
                     }
@@ -1907,7 +1907,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
      * @param obj
      */
     public final void sendAdventureResultMessage(HashMap<String, Object> obj) {
-        LoginBean loginBean = PrefsStore.getLoginBean();
+        LoginBean loginBean = PrefsStore.getLoginInfo();
         CrazyAdventureModifyStatusEvent event = (CrazyAdventureModifyStatusEvent) obj.get("eventBean");
         String attachStr;
         String resultStr;
@@ -2182,7 +2182,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 RxDynamic dynamic = (RxDynamic) event.getEventMsg();
                 // The stored flag comes from the reward dialog's checkbox. When it is 1, the fixed
                 // reward of 20 is sent without asking.
-                Object cachedValue = PrefsStore.get("dashang_no_tis", 0);
+                Object cachedValue = PrefsStore.getValue("dashang_no_tis", 0);
                 int no_tis = (Integer) cachedValue;
                 if (no_tis == 1) {
                     sendReward("20", dynamic.getTid());
@@ -2361,7 +2361,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             default:
                 break;
         }
-        LoginBean bean = PrefsStore.getLoginBean();
+        LoginBean bean = PrefsStore.getLoginInfo();
         CrazyAdventureMessage message = CrazyAdventureMessage.obtain(targetId, ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getPacketsId(),
                 ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getMediaType(), otherUser.getAppUser().getNick(),
                 bean.getAppUser().getNick(), ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getId(), attach, audioLength);

@@ -15,8 +15,8 @@ import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.view.RunningTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Looks up the activity's views, stores them in the target's fields, and routes clicks on the back
@@ -41,56 +41,56 @@ public class DiamondBanneceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = rm.OooO0O0(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-    target.ivTopBack = rm.OooO00o(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
+    target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     ivTopBackView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTopTitle = rm.OooO0OO(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-    target.tvTopRight = rm.OooO0OO(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
-    target.tvTixianBili = rm.OooO0OO(source, R.id.tv_tixian_bili, "field 'tvTixianBili'", TextView.class);
-    target.tvZuanshi = rm.OooO0OO(source, R.id.tv_zuanshi, "field 'tvZuanshi'", RunningTextView.class);
-    target.llZuanshiGuanli = rm.OooO0OO(source, R.id.ll_zuanshi_guanli, "field 'llZuanshiGuanli'", LinearLayout.class);
-    target.cbTongzhi = rm.OooO0OO(source, R.id.cb_tongzhi, "field 'cbTongzhi'", CheckBox.class);
-    view = rm.OooO0O0(source, R.id.ll_isopenprimiss, "field 'llIsopenprimiss' and method 'onViewClicked'");
-    target.llIsopenprimiss = rm.OooO00o(view, R.id.ll_isopenprimiss, "field 'llIsopenprimiss'", LinearLayout.class);
+    target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+    target.tvTopRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+    target.tvTixianBili = ViewFinder.findRequiredViewAsType(source, R.id.tv_tixian_bili, "field 'tvTixianBili'", TextView.class);
+    target.tvZuanshi = ViewFinder.findRequiredViewAsType(source, R.id.tv_zuanshi, "field 'tvZuanshi'", RunningTextView.class);
+    target.llZuanshiGuanli = ViewFinder.findRequiredViewAsType(source, R.id.ll_zuanshi_guanli, "field 'llZuanshiGuanli'", LinearLayout.class);
+    target.cbTongzhi = ViewFinder.findRequiredViewAsType(source, R.id.cb_tongzhi, "field 'cbTongzhi'", CheckBox.class);
+    view = ViewFinder.findRequiredView(source, R.id.ll_isopenprimiss, "field 'llIsopenprimiss' and method 'onViewClicked'");
+    target.llIsopenprimiss = ViewFinder.castView(view, R.id.ll_isopenprimiss, "field 'llIsopenprimiss'", LinearLayout.class);
     llIsopenprimissView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llTixian = rm.OooO0OO(source, R.id.ll_tixian, "field 'llTixian'", LinearLayout.class);
-    target.ivNodataIcon = rm.OooO0OO(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
-    target.tvNodataTxt = rm.OooO0OO(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
-    view = rm.OooO0O0(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
-    target.btnRefresh = rm.OooO00o(view, R.id.btn_refresh, "field 'btnRefresh'", Button.class);
+    target.llTixian = ViewFinder.findRequiredViewAsType(source, R.id.ll_tixian, "field 'llTixian'", LinearLayout.class);
+    target.ivNodataIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
+    target.tvNodataTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh' and method 'onViewClicked'");
+    target.btnRefresh = ViewFinder.castView(view, R.id.btn_refresh, "field 'btnRefresh'", Button.class);
     btnRefreshView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llNodata = rm.OooO0OO(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
-    target.llIsNodata = rm.OooO0OO(source, R.id.ll_is_nodata, "field 'llIsNodata'", LinearLayout.class);
-    target.recyclerview = rm.OooO0OO(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.refreshLayout = rm.OooO0OO(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = rm.OooO0O0(source, R.id.ll_duihuan, "field 'llDuihuan' and method 'onViewClicked'");
-    target.llDuihuan = rm.OooO00o(view, R.id.ll_duihuan, "field 'llDuihuan'", LinearLayout.class);
+    target.llNodata = ViewFinder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+    target.llIsNodata = ViewFinder.findRequiredViewAsType(source, R.id.ll_is_nodata, "field 'llIsNodata'", LinearLayout.class);
+    target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.ll_duihuan, "field 'llDuihuan' and method 'onViewClicked'");
+    target.llDuihuan = ViewFinder.castView(view, R.id.ll_duihuan, "field 'llDuihuan'", LinearLayout.class);
     llDuihuanView = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_dia_num_today = rm.OooO0OO(source, R.id.tv_dia_num_today, "field 'tv_dia_num_today'", TextView.class);
+    target.tv_dia_num_today = ViewFinder.findRequiredViewAsType(source, R.id.tv_dia_num_today, "field 'tv_dia_num_today'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.sydatra.ttcc.R;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Binds the screen's views into the activity's fields and routes the back and save clicks to
@@ -31,37 +31,37 @@ public class MyContactActivity_ViewBinding implements Unbinder {
 
     View view;
     // The back and save views are also kept in fields so unbind can remove their click listeners.
-    view = rm.OooO0O0(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-    target.ivTopBack = rm.OooO00o(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
+    target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     viewIvTopBack = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTopTitle = rm.OooO0OO(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-    target.tvTopRight = rm.OooO0OO(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
-    target.etWx = rm.OooO0OO(source, R.id.et_wx, "field 'etWx'", EditText.class);
-    target.tvLookWx = rm.OooO0OO(source, R.id.tv_look_wx, "field 'tvLookWx'", TextView.class);
-    target.switchLookBtn = rm.OooO0OO(source, R.id.switch_look_btn, "field 'switchLookBtn'", Switch.class);
-    target.llWxBoy = rm.OooO0OO(source, R.id.ll_wx_boy, "field 'llWxBoy'", LinearLayout.class);
-    target.tvPayWx = rm.OooO0OO(source, R.id.tv_pay_wx, "field 'tvPayWx'", TextView.class);
-    target.switchPayBtn = rm.OooO0OO(source, R.id.switch_pay_btn, "field 'switchPayBtn'", Switch.class);
+    target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+    target.tvTopRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+    target.etWx = ViewFinder.findRequiredViewAsType(source, R.id.et_wx, "field 'etWx'", EditText.class);
+    target.tvLookWx = ViewFinder.findRequiredViewAsType(source, R.id.tv_look_wx, "field 'tvLookWx'", TextView.class);
+    target.switchLookBtn = ViewFinder.findRequiredViewAsType(source, R.id.switch_look_btn, "field 'switchLookBtn'", Switch.class);
+    target.llWxBoy = ViewFinder.findRequiredViewAsType(source, R.id.ll_wx_boy, "field 'llWxBoy'", LinearLayout.class);
+    target.tvPayWx = ViewFinder.findRequiredViewAsType(source, R.id.tv_pay_wx, "field 'tvPayWx'", TextView.class);
+    target.switchPayBtn = ViewFinder.findRequiredViewAsType(source, R.id.switch_pay_btn, "field 'switchPayBtn'", Switch.class);
     // vWxLine is bound as a plain View, so no cast is needed.
-    target.vWxLine = rm.OooO0O0(source, R.id.v_wx_line, "field 'vWxLine'");
-    target.tvWxPrice = rm.OooO0OO(source, R.id.tv_wx_price, "field 'tvWxPrice'", TextView.class);
-    target.llWxPay = rm.OooO0OO(source, R.id.ll_wx_pay, "field 'llWxPay'", LinearLayout.class);
-    view = rm.OooO0O0(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = rm.OooO00o(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.vWxLine = ViewFinder.findRequiredView(source, R.id.v_wx_line, "field 'vWxLine'");
+    target.tvWxPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_wx_price, "field 'tvWxPrice'", TextView.class);
+    target.llWxPay = ViewFinder.findRequiredViewAsType(source, R.id.ll_wx_pay, "field 'llWxPay'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = ViewFinder.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new qm() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void OooO00o(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etQq = rm.OooO0OO(source, R.id.et_qq, "field 'etQq'", EditText.class);
+    target.etQq = ViewFinder.findRequiredViewAsType(source, R.id.et_qq, "field 'etQq'", EditText.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.sydatra.ttcc.R;
 import com.flyco.roundview.RoundTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import unnamed.qm;
-import unnamed.rm;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 /**
  * Binds the activity's views by id, sends back and upload clicks to onViewClicked, and undoes all
@@ -28,38 +28,38 @@ public class OtherVideoActivity_ViewBinding implements Unbinder {
 
     public OtherVideoActivity_ViewBinding(OtherVideoActivity target, View source) {
         this.target = target;
-        View findRequiredView = rm.OooO0O0(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-        target.ivTopBack = rm.OooO00o(findRequiredView, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+        View findRequiredView = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
+        target.ivTopBack = ViewFinder.castView(findRequiredView, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
         // Kept so unbind can clear the listener, which holds the activity through the captured
         // target.
         topBackView = findRequiredView;
-        findRequiredView.setOnClickListener(new qm() {
+        findRequiredView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void OooO00o(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTopTitle = rm.OooO0OO(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-        target.tvTopRight = rm.OooO0OO(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
-        target.tvTag1 = rm.OooO0OO(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
-        target.tvTag2 = rm.OooO0OO(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
-        target.tvMyvideoNum = rm.OooO0OO(source, R.id.tv_myvideo_num, "field 'tvMyvideoNum'", TextView.class);
-        target.tvTag4 = rm.OooO0OO(source, R.id.tv_tag4, "field 'tvTag4'", TextView.class);
-        target.tvMoneyVip = rm.OooO0OO(source, R.id.tv_money_vip, "field 'tvMoneyVip'", TextView.class);
-        target.tvTag6 = rm.OooO0OO(source, R.id.tv_tag6, "field 'tvTag6'", TextView.class);
-        target.tvMoneyNor = rm.OooO0OO(source, R.id.tv_money_nor, "field 'tvMoneyNor'", TextView.class);
-        target.recyclerView = rm.OooO0OO(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = rm.OooO0OO(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        View findRequiredView2 = rm.OooO0O0(source, R.id.rtv_uploac, "field 'rtvUploac' and method 'onViewClicked'");
-        target.rtvUploac = rm.OooO00o(findRequiredView2, R.id.rtv_uploac, "field 'rtvUploac'", RoundTextView.class);
+        target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+        target.tvTopRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+        target.tvTag1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag1, "field 'tvTag1'", TextView.class);
+        target.tvTag2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag2, "field 'tvTag2'", TextView.class);
+        target.tvMyvideoNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_myvideo_num, "field 'tvMyvideoNum'", TextView.class);
+        target.tvTag4 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag4, "field 'tvTag4'", TextView.class);
+        target.tvMoneyVip = ViewFinder.findRequiredViewAsType(source, R.id.tv_money_vip, "field 'tvMoneyVip'", TextView.class);
+        target.tvTag6 = ViewFinder.findRequiredViewAsType(source, R.id.tv_tag6, "field 'tvTag6'", TextView.class);
+        target.tvMoneyNor = ViewFinder.findRequiredViewAsType(source, R.id.tv_money_nor, "field 'tvMoneyNor'", TextView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        View findRequiredView2 = ViewFinder.findRequiredView(source, R.id.rtv_uploac, "field 'rtvUploac' and method 'onViewClicked'");
+        target.rtvUploac = ViewFinder.castView(findRequiredView2, R.id.rtv_uploac, "field 'rtvUploac'", RoundTextView.class);
         uploacView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new qm() {
+        findRequiredView2.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void OooO00o(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.rlOtherTag = rm.OooO0OO(source, R.id.rl_other_tag, "field 'rlOtherTag'", RelativeLayout.class);
+        target.rlOtherTag = ViewFinder.findRequiredViewAsType(source, R.id.rl_other_tag, "field 'rlOtherTag'", RelativeLayout.class);
     }
 
     @Override

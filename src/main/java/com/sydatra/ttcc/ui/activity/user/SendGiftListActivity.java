@@ -134,7 +134,7 @@ public class SendGiftListActivity extends BaseMvpActivity<UserPresenter> impleme
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);
 
-        loginBean = PrefsStore.getLoginBean();
+        loginBean = PrefsStore.getLoginInfo();
         presenter = new UserPresenter();
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         presenter.attachView(this);
