@@ -5,22 +5,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 /**
- * The installed app's version as the requests carry it: its version name (getAppVersion,
- * getVersion, getVersionName) or its version code.
+ * The installed app's version as the requests carry it: its version name or its version code.
  */
 public class AppVersionUtil {
 
-    public static String getVersionName(Context context) {
+    public static String getAppVersion(Context context) {
         PackageInfo info = packageInfo(context);
         return info == null ? "" : info.versionName;
-    }
-
-    public static String getAppVersion(Context context) {
-        return getVersionName(context);
-    }
-
-    public static String getVersion(Context context) {
-        return getVersionName(context);
     }
 
     public static int getVersionCode(Context context) {

@@ -88,7 +88,7 @@ class ArticleViewModel : BaseViewModel() {
         params["articleId"] = articleId
         params["page"] = page
         params["pageSize"] = 20
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
@@ -119,7 +119,7 @@ class ArticleViewModel : BaseViewModel() {
         params["content"] = content
         params["parentId"]=parentId
         params["superId"]=superId
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id+articleId)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id+articleId)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
@@ -147,7 +147,7 @@ class ArticleViewModel : BaseViewModel() {
         val loginInfo = PrefsStore.getLoginInfo()
         val params = HashMap<String, Any>()
         params["articleId"] = articleId
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
@@ -176,7 +176,7 @@ class ArticleViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["articleId"] = articleId
         params["action"] = action
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
@@ -205,7 +205,7 @@ class ArticleViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["articleId"] = articleId
         params["action"] = action
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
@@ -234,7 +234,7 @@ class ArticleViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["commentId"] = commentId
         params["action"] = action
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 
@@ -264,7 +264,7 @@ class ArticleViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["commentId"] = commentId
         params["action"] = action
-        params["sign"] = SignUtils.getMD5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
 

@@ -31,7 +31,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<BaseBean> {
 
     @Override
     public void bindItem(ViewHolder holder, int position, BaseBean data) {
-        ImageLoader2.getInstance().display(context, (ImageView) holder.getView(R.id.iv_user_header),
+        ImageLoader2.getInstance().load(context, (ImageView) holder.getView(R.id.iv_user_header),
                 data.getHeaderUri(), R.mipmap.touxiang);
         setTextSafe(holder.getView(R.id.tv_user_nick), data.getNick());
         setTextSafe(holder.getView(R.id.tv_message_content), data.getGiftName());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -49,7 +50,7 @@ public class ChatMessageProvider extends BaseMessageItemProvider<ImWishMessage> 
             HashMap<String, String> expansion = message.getMessage().getExpansion() == null
                     ? new HashMap<>() : new HashMap<>(message.getMessage().getExpansion());
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
-                EventBusHelper.getInstance().post(new ImAttainWishEvent(content,
+                EventBus.getDefault().post(new ImAttainWishEvent(content,
                         new ImRefreshItemEvent(position, message.getMessage().getUId(), expansion)));
             }
         });

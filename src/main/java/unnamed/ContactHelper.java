@@ -112,7 +112,7 @@ public class ContactHelper {
         BaseModel model = new BaseModel();
         model.setOtherId(userId);
         model.setUserId(UserActions.getInstance().getLoginBean().getAppUser().getId());
-        model.setAppVersion(AppVersionUtil.getVersion(activity));
+        model.setAppVersion(AppVersionUtil.getAppVersion(activity));
         model.setMobile(2);
         model.setSign(SignUtils.sign(UserActions.getInstance().getLoginBean().getAppUser().getId() + userId));
         model.setToken(UserActions.getInstance().getLoginBean().getAppUser().getToken());

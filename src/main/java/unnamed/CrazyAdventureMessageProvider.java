@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -207,7 +208,7 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
         });
         // Reject posts status 2 and agree posts status 1. Both include the bind position i.
         holder.getView(R.id.tv_reject).setOnClickListener(v -> {//页面点击拒绝，传递事件
-            EventBusHelper.getEventBus()
+            EventBus.getDefault()
                 .post(new CrazyAdventureModifyStatusEvent(uiMessage.getMessageId(), 2, crazyAdventureMessage.getMediaId(),
                     crazyAdventureMessage.getRid(), crazyAdventureMessage.getPlayType(),
                     uiMessage.getMessage().getUId(), i));
@@ -215,7 +216,7 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
         });
 
         holder.getView(R.id.tv_agree).setOnClickListener(v -> {//页面点击领取，传递事件
-            EventBusHelper.getEventBus()
+            EventBus.getDefault()
                 .post(new CrazyAdventureModifyStatusEvent(uiMessage.getMessageId(), 1, crazyAdventureMessage.getMediaId(),
                     crazyAdventureMessage.getRid(), crazyAdventureMessage.getPlayType(),
                     uiMessage.getMessage().getUId(), i));

@@ -18,10 +18,6 @@ public class DialogFactory {
         return build(root.getContext(), root, true);
     }
 
-    public static AlertDialog create(View root) {
-        return createDialog(root);
-    }
-
     public static AlertDialog createDialog(Activity activity, View root, boolean cancelable) {
         return build(activity, root, cancelable);
     }

@@ -7,6 +7,6 @@ class DialogHolder2(val activity: Activity) {
     /**
      * The dialog is built around the root of the binding inflated above.
      */
-    val dialog = DialogFactory.create(binding.root)
+    val dialog = DialogFactory.createDialog(binding.root)
 
 }

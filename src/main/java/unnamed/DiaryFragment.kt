@@ -295,7 +295,7 @@ class DiaryFragment : ViewCacheFragment() {
     private fun sendReward(price: String?, trendsId: String?) {
         UiDialogUtils.showProgressDialogWithMessage(mContext, "正在投币...")
         val request = BaseModel()
-        request.sign = SignUtils.getMD5Code("${userInfo!!.appUser.id}$trendsId")
+        request.sign = SignUtils.sign("${userInfo!!.appUser.id}$trendsId")
         request.token = userInfo!!.appUser.token
         request.userId = userInfo!!.appUser.id
         request.appVersion = AppVersionUtil.getAppVersion(mContext)
@@ -347,7 +347,7 @@ class DiaryFragment : ViewCacheFragment() {
         UiDialogUtils.showProgressDialogWithMessage(mContext, "正在删除数据...")
         val request = BaseModel()
         request.userId = userInfo!!.appUser.id
-        request.sign = SignUtils.getMD5Code(mlist[position].id + userInfo!!.appUser.id)
+        request.sign = SignUtils.sign(mlist[position].id + userInfo!!.appUser.id)
         request.id = mlist[position].id
         request.token = userInfo!!.appUser.token
         dynamicVM.submitDynamicAction(request)
@@ -360,7 +360,7 @@ class DiaryFragment : ViewCacheFragment() {
         request.mobile = 2
         request.token = userInfo!!.appUser.token
         request.appVersion = AppVersionUtil.getAppVersion(activity)
-        request.sign = SignUtils.getMD5Code(userInfo!!.appUser.id)
+        request.sign = SignUtils.sign(userInfo!!.appUser.id)
         request.sysNum = "7"
         dynamicVM.fetchTaggedList(request)
     }
@@ -369,7 +369,7 @@ class DiaryFragment : ViewCacheFragment() {
         val paramsArray: HashMap<String, Any> = HashMap()
         paramsArray["page"] = page
         paramsArray["pageSize"] = 20
-        paramsArray["sign"] = SignUtils.getMD5Code("2" + userInfo!!.appUser.id)
+        paramsArray["sign"] = SignUtils.sign("2" + userInfo!!.appUser.id)
         paramsArray["type"] = if (userInfo!!.appUser.sex == 2) 1 else 2
         val userId = userInfo!!.appUser.id
         paramsArray["userId"] = userId

@@ -94,7 +94,7 @@ class HomeListFragment : ViewCacheFragment() {
         map["id"] = PrefsStore.getLoginInfo().appUser.id
         map["page"] = page
         map["rows"] = 20
-        map["sign"] = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+        map["sign"] = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
         viewModel.loadList(map)
     }
 

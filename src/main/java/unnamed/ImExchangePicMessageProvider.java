@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -64,7 +65,7 @@ public class ImExchangePicMessageProvider extends BaseMessageItemProvider<ImExch
         holder.getView(R.id.tv_pic).setOnClickListener(v->{
             // Carries the position and message UId so the subscriber can tell which message was
             // tapped.
-            EventBusHelper.getBus().post(new IMExchangePicEvent(position, dataBean.getMessage().getUId()));
+            EventBus.getDefault().post(new IMExchangePicEvent(position, dataBean.getMessage().getUId()));
         });
 
 

@@ -27,16 +27,8 @@ public class ImageLoader2 {
         Glide.with(context).load(FilePathUtils.resolvePath(url)).into(imageView);
     }
 
-    public void load(Context context, ImageView imageView, String url) {
-        loadImage(context, imageView, url);
-    }
-
     public void load(Context context, ImageView imageView, String url, int placeholder) {
         Glide.with(context).load(FilePathUtils.resolvePath(url)).placeholder(placeholder).error(placeholder).into(imageView);
-    }
-
-    public void display(Context context, ImageView imageView, String url, int placeholder) {
-        load(context, imageView, url, placeholder);
     }
 
     public void loadAvatar(Context context, ImageView imageView, String url) {

@@ -21,7 +21,7 @@ class IncomeViewModel : BaseViewModel() {
         val maps = HashMap<String, Any>()
         maps["page"] = page
         maps["pageSize"] = 20
-        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+        val sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
         maps["sign"] = sign
         val token = PrefsStore.getLoginInfo().appUser.token
         maps["token"] = token
@@ -92,7 +92,7 @@ class IncomeViewModel : BaseViewModel() {
         val maps = HashMap<String, Any>()
         maps["page"] = page
         maps["rows"] = 20
-        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+        val sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
         maps["sign"] = sign
         val token = PrefsStore.getLoginInfo().appUser.token
         maps["token"] = token

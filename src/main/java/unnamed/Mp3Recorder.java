@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
@@ -58,7 +59,7 @@ public class Mp3Recorder extends Thread {
         permissionTimeoutTask = new Runnable() {
             @Override
             public void run() {
-                EventBusHelper.getInstance().post(new RecordErrorEvent());//发送录音失败
+                EventBus.getDefault().post(new RecordErrorEvent());//发送录音失败
                 // Makes the next recorder use the one-second timeout.
                 PrefsHelper2.putBoolean("mp3permission", false);
                 UVLog.log(permissionTimeout / 1000 + "s等待时间已到,么有权限:");
@@ -196,7 +197,7 @@ public class Mp3Recorder extends Thread {
         super.run();
         if (!this.initAudioRecord()) {
             UVLog.error("AudioRecorder", "Sample rate, channel config or format not supported!");
-            EventBusHelper.getInstance().post(new RecordErrorEvent());
+            EventBus.getDefault().post(new RecordErrorEvent());
         } else {
             this.prepareEncoder();
             this.isRecording = true;
@@ -244,7 +245,7 @@ public class Mp3Recorder extends Thread {
                         } catch (Exception e) {
                             UVLog.log("没有拿到权限：系统录音audioRecord.startRecording() 异常  :");
                             e.printStackTrace();
-                            EventBusHelper.getInstance().post(new RecordErrorEvent());
+                            EventBus.getDefault().post(new RecordErrorEvent());
 
                         }
 

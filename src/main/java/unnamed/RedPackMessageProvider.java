@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -72,7 +73,7 @@ public class RedPackMessageProvider extends BaseMessageItemProvider<RedPackMessa
             // item 监听
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 // 发布疯狂冒险
-                EventBusHelper.getInstance().post(new CrazyAdventureEvent(content.getPlayType(), content.getRid()));
+                EventBus.getDefault().post(new CrazyAdventureEvent(content.getPlayType(), content.getRid()));
             }
         });
     }

@@ -57,7 +57,7 @@ class RedPackViewModel : BaseViewModel() {
         val userInfo = PrefsStore.getLoginInfo()
         val param = HashMap<String, Any>()
         param["otherId"] = targetId
-        param["sign"] = SignUtils.getMD5Code(userInfo.appUser.id + targetId)
+        param["sign"] = SignUtils.sign(userInfo.appUser.id + targetId)
         param["token"] = userInfo.appUser.token
         param["userId"] = userInfo.appUser.id
 
@@ -88,7 +88,7 @@ class RedPackViewModel : BaseViewModel() {
         val userInfo = PrefsStore.getLoginInfo()
         val param = HashMap<String, Any>()
         param["otherId"] = targetId
-        param["sign"] = SignUtils.getMD5Code(userInfo.appUser.id + targetId)
+        param["sign"] = SignUtils.sign(userInfo.appUser.id + targetId)
         param["token"] = userInfo.appUser.token
         param["userId"] = userInfo.appUser.id
 
@@ -241,7 +241,7 @@ class RedPackViewModel : BaseViewModel() {
         param["giftId"] = bean.giftID
         param["mobile"] = 2
         param["otherId"] = bean.sendUserID
-        param["sign"] = SignUtils.getMD5Code(userInfo.appUser.id)
+        param["sign"] = SignUtils.sign(userInfo.appUser.id)
         param["token"] = userInfo.appUser.token
         param["userId"] = userInfo.appUser.id
         param["wishListId"] = bean.wishID

@@ -75,7 +75,7 @@ class SignInDialog(private val activity: Activity) {
     private fun requestSignIn(it: View?) {
         binding.signButton.isEnabled = false
         val params = HashMap<String, Any>()
-        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+        val sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
         params["sign"] = sign
         params["token"] = PrefsStore.getLoginInfo().appUser.token
         params["userId"] = PrefsStore.getLoginInfo().appUser.id
@@ -144,7 +144,7 @@ class SignInDialog(private val activity: Activity) {
         }
 
         val params = HashMap<String, Any>()
-        val sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+        val sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
         params["sign"] = sign
         params["token"] = PrefsStore.getLoginInfo().appUser.token
         params["userId"] = PrefsStore.getLoginInfo().appUser.id

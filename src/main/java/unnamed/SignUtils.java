@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Request signature: the MD5 of the plain concatenation the caller builds, as 32 lowercase hex
- * digits. The other names are the same signature under the names the callers use.
+ * digits.
  */
 public class SignUtils {
 
@@ -21,41 +21,5 @@ public class SignUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static String getSign(String content) {
-        return sign(content);
-    }
-
-    public static String createSign(String content) {
-        return sign(content);
-    }
-
-    public static String generateSign(String content) {
-        return sign(content);
-    }
-
-    public static String generate(String content) {
-        return sign(content);
-    }
-
-    public static String makeSign(String content) {
-        return sign(content);
-    }
-
-    public static String md5(String content) {
-        return sign(content);
-    }
-
-    public static String md5Code(String content) {
-        return sign(content);
-    }
-
-    public static String getMD5Code(String content) {
-        return sign(content);
-    }
-
-    public static String getMd5Code(String content) {
-        return sign(content);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
@@ -264,7 +265,7 @@ public class UserActions {
                             // data.
                             PrefsStore.saveLoginInfo(bean.getData());
                             if (callback != null) callback.success();
-                            EventBusHelper.getInstance().post(new RefreshUserInfoEvent());
+                            EventBus.getDefault().post(new RefreshUserInfoEvent());
                         }
                     }
 

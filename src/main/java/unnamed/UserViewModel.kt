@@ -41,7 +41,7 @@ class UserViewModel : BaseViewModel() {
     fun loadTargetInfo(targetId: String) {
         val map = BaseModel()
         map.targetId = targetId
-        map.sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + targetId)
+        map.sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id + targetId)
         map.token = PrefsStore.getLoginInfo().appUser.token
         map.userId = PrefsStore.getLoginInfo().appUser.id
         ApiClient.instance.service.getTargetInfo(map)

@@ -6,8 +6,7 @@ import butterknife.internal.Utils;
 
 /**
  * ButterKnife's view lookups for the *_ViewBinding classes, handed on to the served
- * butterknife.internal.Utils. findView/findViewAsType are the optional (@Nullable) bindings; the
- * castRequiredView/castRequiredViewAsType/cast spellings are castView.
+ * butterknife.internal.Utils. findView/findViewAsType are the optional (@Nullable) bindings.
  */
 public final class ViewFinder {
 
@@ -29,17 +28,5 @@ public final class ViewFinder {
 
     public static <T> T findViewAsType(View source, int id, String who, Class<T> cls) {
         return Utils.findOptionalViewAsType(source, id, who, cls);
-    }
-
-    public static <T> T castRequiredView(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
-    }
-
-    public static <T> T castRequiredViewAsType(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
-    }
-
-    public static <T> T cast(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
     }
 }

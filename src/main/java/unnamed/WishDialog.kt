@@ -195,7 +195,7 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
             params["giftId"] = giftEvent!!.id
             params["mobile"] = 2
             params["otherId"] = otherInfo.appUser.id
-            params["sign"] = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id)
+            params["sign"] = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id)
             params["token"] = PrefsStore.getLoginInfo().appUser.token
             params["userId"] = PrefsStore.getLoginInfo().appUser.id
             // Wish type 3 (video) -> 1, 4 (photo) -> 3, otherwise (voice) -> 2

@@ -60,7 +60,7 @@ public class UpLoadUtils {
         return Observable.<UploadFileInfo>create((emitter) -> {
             // The key depends only on the bucket and the current millisecond, so two uploads to
             // one bucket within the same millisecond get the same key.
-            String fileKey = SignUtils.md5(bucket + System.currentTimeMillis());
+            String fileKey = SignUtils.sign(bucket + System.currentTimeMillis());
             QinNiusYunUtils.getInstance().uploadManager().put(data, fileKey, QinNiusYunUtils.getInstance().getToken(bucket), new UpCompletionHandler() {
 
                 @Override
@@ -173,7 +173,7 @@ public class UpLoadUtils {
     public Observable<UploadFileInfo> upLoadFile(String data, String bucket) {
 
         return Observable.<UploadFileInfo>create((emitter) -> {
-            String fileKey = SignUtils.md5(bucket + System.currentTimeMillis());
+            String fileKey = SignUtils.sign(bucket + System.currentTimeMillis());
 
             UiDialogUtils.logWarning("path===>" + data);
 
@@ -217,7 +217,7 @@ public class UpLoadUtils {
      */
     public Observable<UploadFileInfo> upLoadVideo(BaseActivity activity, String data, String bucket) {
         return Observable.<UploadFileInfo>create((emitter) -> {
-            String fileKey = SignUtils.md5(bucket + System.currentTimeMillis());
+            String fileKey = SignUtils.sign(bucket + System.currentTimeMillis());
             // Only the VIDEO bucket gets an ".mp4" suffix on its key; other buckets keep the bare
             // hash.
             if (bucket.equals(QinNiusYunUtils.VIDEO)) {

@@ -460,7 +460,7 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
         model.setTrendsId(trendsId);
         model.setCardId(cardId);
         model.setMobile(2);
-        model.setAppVersion(AppVersionUtil.getVersionName(activity));
+        model.setAppVersion(AppVersionUtil.getAppVersion(activity));
         model.setUserId(UserActions.getInstance().getLoginBean().getAppUser().getId());
         if (commentMode == 3) {
             ApiClient.getInstance().getApiService().deleteCardComment(model)

@@ -424,10 +424,10 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void sendReplyRequest(String commontId, String trendsId, String cardId, final ReplyCallback callback) {
         BaseModel baseModel = new BaseModel();
         baseModel.setCommontId(commontId);
-        baseModel.setSign(SignUtils.getSign(UserActions.getInstance().getUserInfo().getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(UserActions.getInstance().getUserInfo().getAppUser().getId()));
         baseModel.setToken(UserActions.getInstance().getUserInfo().getAppUser().getToken());
         baseModel.setTrendsId(trendsId);
-        baseModel.setAppVersion(AppVersionUtil.getVersionName(activity));
+        baseModel.setAppVersion(AppVersionUtil.getAppVersion(activity));
         baseModel.setMobile(2);
         baseModel.setCardId(cardId);
         baseModel.setUserId(UserActions.getInstance().getUserInfo().getAppUser().getId());

@@ -67,10 +67,6 @@ public class Baseapplicton extends Application {
         return null;
     }
 
-    public static Activity getActivityByName(String name) {
-        return getActivity(name);
-    }
-
     public static Baseapplicton getInstance() {
         return instance;
     }

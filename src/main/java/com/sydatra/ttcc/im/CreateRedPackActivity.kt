@@ -101,7 +101,7 @@ class CreateRedPackActivity : BaseActivity() {
 
             // playType carries the current selection: 4 for photo, 3 for video, 2 for voice.
             val params = hashMapOf<String, Any>(
-                "sign" to SignUtils.getMD5Code(loginBean.appUser.id),
+                "sign" to SignUtils.sign(loginBean.appUser.id),
                 "content" to content,
                 "mobile" to 2,
                 "price" to 0,

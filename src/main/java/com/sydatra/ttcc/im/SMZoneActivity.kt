@@ -80,7 +80,7 @@ import unnamed.ValueObserver
         val model = BaseModel()
         // The sign is the MD5 of the user id followed directly by the post id. No separator is
         // used.
-        model.sign = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + tid)
+        model.sign = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id + tid)
         model.token = PrefsStore.getLoginInfo().appUser.token
         model.userId = PrefsStore.getLoginInfo().appUser.id
         model.appVersion = AppVersionUtil.getAppVersion(this)
@@ -321,7 +321,7 @@ import unnamed.ValueObserver
                 return@setOnClickListener
             }
             val day = HashMap<String, Any>()
-            val sign: String = SignUtils.getMD5Code(PrefsStore.getLoginInfo().appUser.id + targetId)
+            val sign: String = SignUtils.sign(PrefsStore.getLoginInfo().appUser.id + targetId)
             day.put("sign", sign)
             otherInfo?.let {
                 // The claim uses the last stage's day. It is left out while otherInfo is null.

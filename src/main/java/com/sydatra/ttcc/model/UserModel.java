@@ -56,7 +56,7 @@ public class UserModel implements ApiService {
         // a signature instead of an exception. The literals "2", "43" and "7" are sent on every
         // login; the same "43" and "7" also appear in checkCodeLogin, phoneOneLogin and the
         // forgot-password calls.
-        return ApiClient.getInstance().getApiService().passwordLogin(phone, code, SignUtils.generate(equipment_id + code), "2", "43", "7", equipment_id);
+        return ApiClient.getInstance().getApiService().passwordLogin(phone, code, SignUtils.sign(equipment_id + code), "2", "43", "7", equipment_id);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AudioPlayer;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentListPagerAdapter2;
 
 /**
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         AudioPlayer.getInstance().stop();
         super.onDestroy();
     }

@@ -198,7 +198,7 @@ public class SameCityActivity extends BaseMvpActivity<MainPresenter>
         model.setMobile(2);
         model.setPage(page);
         model.setPageSize(20);
-        model.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+        model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
         model.setUserId(loginBean.getAppUser().getId());
         presenter.loadSameCityList(model);

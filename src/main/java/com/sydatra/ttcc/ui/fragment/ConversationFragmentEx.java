@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.Consumer;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MediaPathUtils;
 import unnamed.UiDialogUtils;
 import unnamed.ClickThrottle;
@@ -109,7 +109,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         // Registered before the views below are looked up, so an event can arrive while the fields
         // are still null. The event handlers guard on mTvExchangePic for this reason. This
         // registration is paired with the unregister call in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         View view = super.onCreateView(inflater, container, savedInstanceState);
         view.findViewById(R.id.ll_dmx).setVisibility(View.VISIBLE);
         mTvShade = view.findViewById(R.id.tv_shade);
@@ -199,7 +199,7 @@ public class ConversationFragmentEx extends ConversationFragment {
         // Clears the global slot unconditionally, even if another screen has set its own listener
         // since.
         RongIMClient.getInstance().setMessageExpansionListener(null);
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

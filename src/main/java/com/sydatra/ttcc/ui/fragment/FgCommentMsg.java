@@ -125,7 +125,7 @@ public class FgCommentMsg extends BaseBindingFragment<DynamicPresenter> implemen
         BaseModel baseModel = new BaseModel();
 
         // The sign is built from the same user id that is sent as userId below.
-        baseModel.setSign(SignUtils.createSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setAppVersion(AppVersionUtil.getAppVersion(getActivity()));
         baseModel.setMobile(2);
         baseModel.setPageSize(20);

@@ -310,7 +310,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                         UserActions.loadUserInfo(dynamicList.get(position).getUserId(), null, true);
                         // 报名
                         BaseModel model = new BaseModel();
-                        model.setAppVersion(AppVersionUtil.getVersionName(getActivity()));
+                        model.setAppVersion(AppVersionUtil.getAppVersion(getActivity()));
                         model.setMobile(2);
                         model.setCareId(dynamicList.get(position).getUserId());
                         model.setUserId(loginBean.getAppUser().getId());
@@ -602,7 +602,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setSign(SignUtils.sign(loginBean.getAppUser().getId() + id));
         model.setToken(loginBean.getAppUser().getToken());
         model.setUserId(loginBean.getAppUser().getId());
-        model.setAppVersion(AppVersionUtil.getVersionName(getActivity()));
+        model.setAppVersion(AppVersionUtil.getAppVersion(getActivity()));
         model.setMobile(2);
         model.setTrendsId(id);
         model.setPrice(Integer.parseInt(str));
@@ -729,7 +729,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setUserId(loginBean.getAppUser().getId());
         model.setType("" + sexFilter); // 0全部，1男，2女
         model.setMobile(2);
-        model.setAppVersion(AppVersionUtil.getVersionName(getActivity()));
+        model.setAppVersion(AppVersionUtil.getAppVersion(getActivity()));
         model.setPage(page);
         model.setPageSize(20);
         model.setCity(city);

@@ -263,7 +263,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         if (loginBean == null) return;
         BaseModel baseModel = new BaseModel();
         baseModel.setUserId(loginBean.getAppUser().getId());
-        baseModel.setSign(SignUtils.generateSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
         mPresenter.getMyInfo(baseModel);
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.PersonListAdapter;
@@ -94,7 +94,7 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
 
     @Override
     public void initView(View view) {
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // This needs the arguments bundle that newInstance sets. If the key is missing, the value
         // is 0, which matches no case in requestData.
         pageType = getArguments().getInt("pageType");
@@ -134,7 +134,7 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
         baseModel.setPage(page);
         baseModel.setRows(pageSize);
         baseModel.setUserId(loginBean.getAppUser().getId());
-        baseModel.setSign(SignUtils.generateSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
 
         // The same request body goes to one of four endpoints, chosen by pageType.

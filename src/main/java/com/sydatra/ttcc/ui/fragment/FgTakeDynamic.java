@@ -46,7 +46,7 @@ import unnamed.AppVersionUtil;
 import unnamed.DynamicBeanComparator;
 import unnamed.ImageLoader2;
 import unnamed.SignUtils;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DynamicView;
 import unnamed.ViewAnimations;
 import unnamed.PrefsStore;
@@ -117,7 +117,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
     @Override
     public void initView(View mRootView) {
         // Registration is what lets onMessageEvent receive deletion events.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Must exist before any handler message 10 or 246 reads it.
         dynamicList = new ArrayList<>();
         binding = new DynamicPresenter();
@@ -155,7 +155,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                 baseModel.setUserId(loginBean.getAppUser().getId());
                 baseModel.setType(type + "");
                 baseModel.setMobile(2);
-                baseModel.setAppVersion(AppVersionUtil.getVersionName(getActivity()));
+                baseModel.setAppVersion(AppVersionUtil.getAppVersion(getActivity()));
                 baseModel.setPage(page);
                 baseModel.setPageSize(30);
                 baseModel.setCity(city);
@@ -237,7 +237,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setType(type + "");
         baseModel.setMobile(2);
-        baseModel.setAppVersion(AppVersionUtil.getVersionName(getActivity()));
+        baseModel.setAppVersion(AppVersionUtil.getAppVersion(getActivity()));
         baseModel.setPage(page);
         baseModel.setPageSize(30);
         baseModel.setCity(city);

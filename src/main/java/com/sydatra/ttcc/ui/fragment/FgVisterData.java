@@ -178,7 +178,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
         }
         BaseModel baseModel = new BaseModel();
         if (null != loginBean) {
-            baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+            baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
             baseModel.setToken(loginBean.getAppUser().getToken());
             baseModel.setUserId(loginBean.getAppUser().getId());
         }
@@ -206,7 +206,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
         }
         BaseModel baseModel = new BaseModel();
         if (null != loginBean) {
-            baseModel.setSign(SignUtils.getSign(loginBean.getAppUser().getId()));
+            baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
             baseModel.setToken(loginBean.getAppUser().getToken());
             baseModel.setUserId(loginBean.getAppUser().getId());
         }

@@ -232,7 +232,7 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
             paramsFriends.put("getType", pageType);
             paramsFriends.put("page", currentPage);
             paramsFriends.put("pageSize", 20);
-            paramsFriends.put("sign", SignUtils.createSign(loginUser.getAppUser().getId()));
+            paramsFriends.put("sign", SignUtils.sign(loginUser.getAppUser().getId()));
             paramsFriends.put("token", loginUser.getAppUser().getToken());
             paramsFriends.put("userId", loginUser.getAppUser().getId());
             friendsViewModel.fetchBeanList(paramsFriends, pageType);

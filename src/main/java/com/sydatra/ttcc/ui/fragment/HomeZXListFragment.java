@@ -37,7 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExtendedSource;
 import unnamed.LocationHelper;
 import unnamed.LoginResultView;
@@ -108,7 +108,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         Bundle data = getArguments();
         // Registered here and unregistered only in onDestroy, so LocSuccessEvent posts from any
         // instance reach this one for its whole life.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         this.pageType = data.getInt("pageType");
         presenter = new UserPresenter();
@@ -472,7 +472,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                     if (locationInfo != null) {
                         locateState = 2;//定位成功
 
-                        EventBusHelper.getInstance().post(new LocSuccessEvent());
+                        EventBus.getDefault().post(new LocSuccessEvent());
                     }
 
                 }
@@ -491,7 +491,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.btn_refresh)

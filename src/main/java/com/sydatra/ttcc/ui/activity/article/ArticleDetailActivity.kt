@@ -25,7 +25,7 @@ import java.util.Locale
 import unnamed.ArticleCommentAdapter
 import unnamed.ArticleVM
 import unnamed.DateFormatter
-import unnamed.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExtendedSource
 import unnamed.FormatUtils
 import unnamed.ImageLoaderHelper
@@ -416,6 +416,6 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
         // Sends the index and the bean, with any like or comment counts changed here, so the list
         // can update that item. The bean is null if no "article_data" extra was given.
-        EventBusHelper.getEventBus().post(ArticleRefreshEvent(articleIndex, articleBean))
+        EventBus.getDefault().post(ArticleRefreshEvent(articleIndex, articleBean))
     }
 }

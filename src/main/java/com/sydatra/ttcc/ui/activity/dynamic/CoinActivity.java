@@ -217,14 +217,14 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements D
      */
     private void requestData() {
         BaseModel baseModel = new BaseModel();
-        baseModel.setAppVersion( AppVersionUtil.getVersionName(this));
+        baseModel.setAppVersion( AppVersionUtil.getAppVersion(this));
         baseModel.setTrendsId(trendsId);
         baseModel.setMobile(2);
         baseModel.setPage(page);
         baseModel.setPageSize(20);
         baseModel.setUserId(loginUser.getAppUser().getId());
         baseModel.setToken(loginUser.getAppUser().getToken());
-        baseModel.setSign( SignUtils.createSign(loginUser.getAppUser().getId()));
+        baseModel.setSign( SignUtils.sign(loginUser.getAppUser().getId()));
         presenter.getCoinList(baseModel);
     }
     
@@ -327,10 +327,10 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements D
     private void submitCoins(String num) {
         UiDialogUtils.showProgressDialogWithMessage(this, "正在投币...");
         BaseModel baseModel = new BaseModel();
-        baseModel.setSign( SignUtils.createSign(loginUser.getAppUser().getId()+ trendsId));
+        baseModel.setSign( SignUtils.sign(loginUser.getAppUser().getId()+ trendsId));
         baseModel.setToken(loginUser.getAppUser().getToken());
         baseModel.setUserId(loginUser.getAppUser().getId());
-        baseModel.setAppVersion(AppVersionUtil.getVersionName(this));
+        baseModel.setAppVersion(AppVersionUtil.getAppVersion(this));
         baseModel.setMobile(2);
         baseModel.setTrendsId(trendsId);
         baseModel.setPrice(Integer.parseInt(num));

@@ -283,7 +283,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
         toTipSignModel.setSign(SignUtils.sign(loginBean.getAppUser().getId() + trendsId));
         toTipSignModel.setToken(loginBean.getAppUser().getToken());
         toTipSignModel.setUserId(loginBean.getAppUser().getId());
-        toTipSignModel.setAppVersion(AppVersionUtil.getVersionName(this));
+        toTipSignModel.setAppVersion(AppVersionUtil.getAppVersion(this));
         toTipSignModel.setMobile(2);
 
         toTipSignModel.setTrendsId(trendsId);
@@ -414,7 +414,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setType(sex + "");
         baseModel.setMobile(2);
-        baseModel.setAppVersion(AppVersionUtil.getVersionName(this));
+        baseModel.setAppVersion(AppVersionUtil.getAppVersion(this));
         // Pages start at 1 with 20 items each. onLoadMore increments page before calling this, and
         // refresh and delete reset it to 1.
         baseModel.setPage(page);
@@ -492,7 +492,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
             @Override
             public void onItemClick(View view, int position) {
                 BaseModel careSignModel = new BaseModel();
-                careSignModel.setAppVersion(AppVersionUtil.getVersionName(DynamicListAllActivity.this));
+                careSignModel.setAppVersion(AppVersionUtil.getAppVersion(DynamicListAllActivity.this));
                 careSignModel.setMobile(2);
                 careSignModel.setCareId(dynamicList.get(position).getUserId());
                 careSignModel.setUserId(loginBean.getAppUser().getId());
@@ -523,7 +523,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
                 UserActions.loadUserInfo(dynamicList.get(position).getUserId(),null,true);
 
                 BaseModel careSignModel = new BaseModel();
-                careSignModel.setAppVersion(AppVersionUtil.getVersionName(DynamicListAllActivity.this));
+                careSignModel.setAppVersion(AppVersionUtil.getAppVersion(DynamicListAllActivity.this));
                 careSignModel.setMobile(2);
                 careSignModel.setCareId(dynamicList.get(position).getUserId());
                 careSignModel.setUserId(loginBean.getAppUser().getId());

@@ -452,7 +452,7 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
         request.setSign(key);
         request.setToken(loginBean.getAppUser().getToken());
         request.setUserId(loginBean.getAppUser().getId());
-        request.setAppVersion(AppVersionUtil.getVersionName(this));
+        request.setAppVersion(AppVersionUtil.getAppVersion(this));
         request.setMobile(2);
         request.setTrendsId(trendsId);
         // The price must be a decimal integer string. Anything else makes parseInt throw

@@ -38,7 +38,7 @@ public class ReplyCommentActivity_ViewBinding implements Unbinder {
     // The description string names the field and method tied to this id when the view cannot be
     // found.
     view = ViewFinder.findRequiredView(source,R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = ViewFinder.cast(view,R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = ViewFinder.castView(view,R.id.iv_close, "field 'ivClose'", ImageView.class);
     this.view = view;
     // Clicks reach the activity only through onSingleClick.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -49,7 +49,7 @@ public class ReplyCommentActivity_ViewBinding implements Unbinder {
     });
     target.tvTitle = ViewFinder.findRequiredViewAsType(source,R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = ViewFinder.findRequiredView(source,R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
-    target.ivHeader = ViewFinder.cast(view,R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.ivHeader = ViewFinder.castView(view,R.id.iv_header, "field 'ivHeader'", ImageView.class);
     this.view2 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ReplyCommentActivity_ViewBinding implements Unbinder {
     target.refreshLayout = ViewFinder.findRequiredViewAsType(source,R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.etContent = ViewFinder.findRequiredViewAsType(source,R.id.et_content, "field 'etContent'", EditText.class);
     view = ViewFinder.findRequiredView(source,R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
-    target.btnSend = ViewFinder.cast(view,R.id.btn_send, "field 'btnSend'", Button.class);
+    target.btnSend = ViewFinder.castView(view,R.id.btn_send, "field 'btnSend'", Button.class);
     this.view3 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -57,7 +57,7 @@ class SquareActivity : BaseActivity() {
         val params = HashMap<String, Any>()
         params["page"] = page
         params["pageSize"] = 20
-        params["sign"] = SignUtils.md5Code(2.toString() + user.appUser.id)
+        params["sign"] = SignUtils.sign(2.toString() + user.appUser.id)
         params["type"] = if (user.appUser.sex == 2) 1 else 2
         params["userId"] = user.appUser.id
         params["multimediaType"] = 1

@@ -37,7 +37,7 @@ public class GIftActivity_ViewBinding implements Unbinder {
 
     View view;
     view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-    target.ivTopBack = ViewFinder.castRequiredView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+    target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     viewTopBack = view;
     // All three listeners forward to the same onViewClicked, which dispatches on the view id.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -48,7 +48,7 @@ public class GIftActivity_ViewBinding implements Unbinder {
     });
     target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.tv_top_right, "field 'tvTopRight' and method 'onViewClicked'");
-    target.tvTopRight = ViewFinder.castRequiredView(view, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+    target.tvTopRight = ViewFinder.castView(view, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
     viewTopRight = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class GIftActivity_ViewBinding implements Unbinder {
     target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     target.tvDiamandNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_diamand_num, "field 'tvDiamandNum'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
-    target.btnRecharge = ViewFinder.castRequiredView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
+    target.btnRecharge = ViewFinder.castView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
     viewRecharge = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -32,7 +32,7 @@ public class PayHelpActivity_ViewBinding implements Unbinder {
 
     View view;
     view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-    target.ivTopBack = ViewFinder.castRequiredView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+    target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     viewTopBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class PayHelpActivity_ViewBinding implements Unbinder {
     // tvTopRight is bound as a plain field with no click listener.
     target.tvTopRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.btn_backf, "field 'btnBackf' and method 'onViewClicked'");
-    target.btnBackf = ViewFinder.castRequiredView(view, R.id.btn_backf, "field 'btnBackf'", Button.class);
+    target.btnBackf = ViewFinder.castView(view, R.id.btn_backf, "field 'btnBackf'", Button.class);
     viewBackf = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -159,7 +159,7 @@ class RegisterUserInfoPicActivity : BaseActivity() {
         registerBean.equipmentId = PermissionUtils.getAndroidID(this)
         // 签名：性别 + 昵称 + 年龄 + 城市 + 验证码
         val str = "${registerBean.sex}" + registerBean.nick + registerBean.age + registerBean.city + registerBean.checkCode
-        val sign = SignUtils.generateSign(str)
+        val sign = SignUtils.sign(str)
         registerBean.sign = sign
 
         // 如果头像为空，设置默认头像

@@ -114,7 +114,7 @@ import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.Disposable;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FormatUtils;
 import unnamed.FrameAnimator;
 import unnamed.GiftSendDialog;
@@ -738,7 +738,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         applyStatusBarPadding((RelativeLayout) findViewById(R.id.rl_root));
         observeViewModel();
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // The chat partner's id is stored in prefs and in AppConstants for other screens to read
         // while this chat is open.
@@ -1793,7 +1793,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                                 @Override
                                 public void onSuccess() {
                                     getLocalClassName();
-                                    EventBusHelper.getInstance().post(new ImRefreshItemEvent(event.index, event.msgId, event.expansion));
+                                    EventBus.getDefault().post(new ImRefreshItemEvent(event.index, event.msgId, event.expansion));
                                 }
 
                                 @Override
@@ -1962,7 +1962,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             @Override
             public void onSuccess() {
                 getLocalClassName();
-                EventBusHelper.getInstance().post(new ImRefreshItemEvent(event.position, event.messageId, expansion));
+                EventBus.getDefault().post(new ImRefreshItemEvent(event.position, event.messageId, expansion));
             }
 
             @Override
@@ -2108,7 +2108,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         // packet task, and 20001 and 20002 are the same media for a wish event.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             BaseBean bean = (BaseBean) data.getSerializableExtra("gift");
-            EventBusHelper.getInstance().post(new WishGiftEvent(bean.getName(), bean.getId(), bean.getImage(), bean.getPrice()));
+            EventBus.getDefault().post(new WishGiftEvent(bean.getName(), bean.getId(), bean.getImage(), bean.getPrice()));
         } else if (resultCode == RESULT_OK && (requestCode == 10001 || requestCode == 20001)) {
             if (data == null) return;
             ArrayList<String> filePaths = MediaPathUtils.Companion.getPaths(data);
@@ -2119,7 +2119,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                     if (uploadFileInfos.size() == 0) return;
                     UploadFileInfo<String> item = uploadFileInfos.get(0);
                     if (requestCode == 20001) {
-                        EventBusHelper.getInstance().post(new WishEvent(item.getUrl(), 0, 4));
+                        EventBus.getDefault().post(new WishEvent(item.getUrl(), 0, 4));
                     } else if (requestCode == 10001) {
                         // Images carry no duration, so 0 is submitted as the time.
                         submitRedPacketMedia(item.getUrl(), 0);
@@ -2141,7 +2141,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                     if (uploadFileInfos.size() == 0) return;
                     UploadFileInfo<String> item = uploadFileInfos.get(0);
                     if (requestCode == 20002) {
-                        EventBusHelper.getInstance().post(new WishEvent(item.getUrl(), (int) ((medias.get(0).getDuration() + 500L) / 1000L), 3));
+                        EventBus.getDefault().post(new WishEvent(item.getUrl(), (int) ((medias.get(0).getDuration() + 500L) / 1000L), 3));
                     } else if (requestCode == 10002) {
                         // Duration is rounded to the nearest second: 12600 ms gives (12600 + 500)
                         // / 1000 = 13, and 12400 ms gives 12.

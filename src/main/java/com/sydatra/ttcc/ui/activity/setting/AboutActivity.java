@@ -46,7 +46,7 @@ public class AboutActivity extends BaseActivity {
         tvTopTitle.setText("关于我们");
         ivTopBack.setVisibility(View.VISIBLE);
         ivTopBack.setImageResource(R.mipmap.return_icon);
-        tvVersion.setText(AppVersionUtil.getVersionName(this));
+        tvVersion.setText(AppVersionUtil.getAppVersion(this));
     }
     @Override
     public int getLayoutId() {

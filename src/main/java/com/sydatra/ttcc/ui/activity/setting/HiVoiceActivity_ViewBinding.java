@@ -33,7 +33,7 @@ public class HiVoiceActivity_ViewBinding implements Unbinder {
     // iv_top_back is both a bound field and a click target. It is looked up once, then cast for
     // the field.
     view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-    target.ivTopBack = ViewFinder.castRequiredViewAsType(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+    target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     topBackView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

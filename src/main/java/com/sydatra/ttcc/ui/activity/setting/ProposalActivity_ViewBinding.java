@@ -33,7 +33,7 @@ public class ProposalActivity_ViewBinding implements Unbinder {
     // The back icon and the right title are both bound fields and click targets. Each is looked up
     // once, then cast.
     view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-    target.ivTopBack = ViewFinder.castRequiredViewAsType(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+    target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     topBackView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ProposalActivity_ViewBinding implements Unbinder {
     });
     target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.tv_top_right, "field 'tvTopRight' and method 'onViewClicked'");
-    target.tvTopRight = ViewFinder.castRequiredViewAsType(view, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+    target.tvTopRight = ViewFinder.castView(view, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
     topRightView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ProposalActivity_ViewBinding implements Unbinder {
     target.gvImage = ViewFinder.findRequiredViewAsType(source, R.id.gv_image, "field 'gvImage'", GridView.class);
     // The submit button is bound both as a field and as a click target.
     view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = ViewFinder.castRequiredViewAsType(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -180,11 +180,11 @@ public class CashActivity extends BaseMvpActivity<UserPresenter> implements Logi
             switch (msg.what) {
                 case 100:
                     //关闭钱包页面和礼物列表页面
-                    if (Baseapplicton.getActivityByName(MoneyPackageActivity.class.getSimpleName()) != null) {
-                        Baseapplicton.getActivityByName(MoneyPackageActivity.class.getSimpleName()).finish();
+                    if (Baseapplicton.getActivity(MoneyPackageActivity.class.getSimpleName()) != null) {
+                        Baseapplicton.getActivity(MoneyPackageActivity.class.getSimpleName()).finish();
                     }
-                    if (Baseapplicton.getActivityByName(GifListActivity.class.getSimpleName()) != null) {
-                        Baseapplicton.getActivityByName(GifListActivity.class.getSimpleName()).finish();
+                    if (Baseapplicton.getActivity(GifListActivity.class.getSimpleName()) != null) {
+                        Baseapplicton.getActivity(GifListActivity.class.getSimpleName()).finish();
                     }
                     break;
             }

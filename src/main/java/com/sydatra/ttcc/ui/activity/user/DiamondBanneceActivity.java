@@ -123,7 +123,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
             // This reloads whatever page currentPage points to, not necessarily page 1, then
             // refreshes the balance.
             loadDiamondList();
-            presenter.getBalance(userManager.getAppUser().getToken(),userManager.getAppUser().getId() ,SignUtils.createSign(userManager.getAppUser().getId()));
+            presenter.getBalance(userManager.getAppUser().getToken(),userManager.getAppUser().getId() ,SignUtils.sign(userManager.getAppUser().getId()));
         }
     }
 
@@ -236,7 +236,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
         BaseModel model = new BaseModel();
         model.setPage(currentPage);
         model.setPageSize(20);
-        model.setSign(SignUtils.createSign(userManager.getAppUser().getId()));
+        model.setSign(SignUtils.sign(userManager.getAppUser().getId()));
         model.setToken(userManager.getAppUser().getToken());
         model.setUserId(userManager.getAppUser().getId());
         presenter.getDiaIncome(model);
@@ -275,7 +275,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
         } else {
             cbTongzhi.setChecked(true);
         }
-        presenter.getBalance(userManager.getAppUser().getToken(), userManager.getAppUser().getId(), SignUtils.createSign(userManager.getAppUser().getId()));//获取用户账户余额
+        presenter.getBalance(userManager.getAppUser().getToken(), userManager.getAppUser().getId(), SignUtils.sign(userManager.getAppUser().getId()));//获取用户账户余额
     }
 
     @Override

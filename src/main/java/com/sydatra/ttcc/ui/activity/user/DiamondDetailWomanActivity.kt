@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DiamondDetailWomanBinding
 import unnamed.DiamondListAdapter
 import unnamed.DialogHelper
-import unnamed.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import unnamed.ExtendedSource
 import unnamed.DataSpec
 import unnamed.IncomeListAdapter
@@ -51,7 +51,7 @@ class DiamondDetailWomanActivity : BaseActivity() {
         setContentView(binding.root)
         // Paired with the unregister in onDestroy, so gift events reach this screen only while it
         // exists.
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initTitleBar()
         initRecyclerViews()
         initListener()
@@ -60,7 +60,7 @@ class DiamondDetailWomanActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun initTitleBar() {

@@ -574,7 +574,7 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
                 tvUserVoiceValue.setHint("更换");
             }
             if (!TextUtils.isEmpty(loginBean.getUserQrCode().getImg())) {
-                ImageLoader2.getInstance().load(this, ivUserCardPic, loginBean.getUserQrCode().getImg());
+                ImageLoader2.getInstance().loadImage(this, ivUserCardPic, loginBean.getUserQrCode().getImg());
                 userModel.setImg(loginBean.getUserQrCode().getImg());
             }
         }
@@ -920,7 +920,7 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
 
                                 // this inside the lambda is still the activity, because lambdas do
                                 // not bind their own this.
-                                ImageLoader2.getInstance().load(this, ivUserCardPic, getImagePath());
+                                ImageLoader2.getInstance().loadImage(this, ivUserCardPic, getImagePath());
                             });
 
                     break;

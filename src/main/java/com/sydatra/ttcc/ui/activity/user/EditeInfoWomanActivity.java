@@ -44,7 +44,7 @@ import unnamed.ApiClient;
 import unnamed.Consumer;
 import unnamed.DialogHelper;
 import unnamed.Disposable;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventSubscribe;
 import unnamed.FilePathUtils;
 import unnamed.GlideEngine;
@@ -585,7 +585,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
     public void initView() {
         // Order matters: presenter and saveModel must exist before onResume calls loadUserInfo.
         initRefreshHelper();
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         tvTopTitle.setText("个人信息");
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);
@@ -713,7 +713,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
     public void onDestroy() {
         // The event bus subscription ends before the activity is torn down. The background loader
         // is disposed after that.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (loadDisposable != null) {
             loadDisposable.dispose();

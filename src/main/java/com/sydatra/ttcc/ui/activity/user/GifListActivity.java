@@ -33,7 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DiamondAdapter;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FormatUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
@@ -91,7 +91,7 @@ public class GifListActivity extends BaseMvpActivity<UserPresenter> implements L
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);
         // Registered so that tag 1002 events refresh the diamond count.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         presenter = new UserPresenter();
         presenter.attachView(this);

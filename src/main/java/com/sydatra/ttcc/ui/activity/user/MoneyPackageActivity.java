@@ -227,7 +227,7 @@ public class MoneyPackageActivity extends BaseMvpActivity<UserPresenter> impleme
         BaseModel model = new BaseModel();
         model.setPage(page);
         model.setRows(pageSize);
-        model.setSign(SignUtils.getSign(loginUser.getAppUser().getId()));
+        model.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
         model.setToken(loginUser.getAppUser().getToken());
         model.setUserId(loginUser.getAppUser().getId());
         presenter.getIncome(model);
@@ -252,7 +252,7 @@ public class MoneyPackageActivity extends BaseMvpActivity<UserPresenter> impleme
 
         }
         // The balance is requested again on each resume, not only on first open.
-        presenter.getBalance(loginUser.getAppUser().getToken(), loginUser.getAppUser().getId(), SignUtils.getSign(loginUser.getAppUser().getId()));
+        presenter.getBalance(loginUser.getAppUser().getToken(), loginUser.getAppUser().getId(), SignUtils.sign(loginUser.getAppUser().getId()));
         // The fee text is shown only when an "xbapp_price" bean is stored. Both values appear as
         // percentages, so 5 shows as "5%".
         if (null != PrefsStore.readBaseBean("xbapp_price") && null != tvTixianBili) {

@@ -96,7 +96,7 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
         UiDialogUtils.showProgressDialog(this);
         // The sign, token and user id all come from loginBean, so initView must have loaded it
         // before either switch can fire.
-        ApiClient.getInstance().getService().payWechat(SignUtils.generateSign(loginBean.getAppUser().getId()),
+        ApiClient.getInstance().getService().payWechat(SignUtils.sign(loginBean.getAppUser().getId()),
                 loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), state)
                 .subscribe(new Observer<BaseObjectBean>() {
                     @Override
@@ -232,7 +232,7 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
     @SuppressLint("AutoDispose")
     public final void saveContact() {
         UiDialogUtils.showProgressDialogWithMessage(this, "正在提交数据...");
-        ApiClient.getInstance().getService().setWechat(SignUtils.generateSign(loginBean.getAppUser().getId()),
+        ApiClient.getInstance().getService().setWechat(SignUtils.sign(loginBean.getAppUser().getId()),
                 loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(),
                 etWx.getText().toString(), etQq.getText().toString()).subscribe(new Observer<BaseObjectBean>() {
             @Override

@@ -197,7 +197,7 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
         paramModel.setRows(10);
         // The sign here is derived from the user id alone. The exchange calls sign over gift id
         // plus user id instead.
-        paramModel.setSign(SignUtils.getSign(loginUser.getAppUser().getId()));
+        paramModel.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
         paramModel.setToken(loginUser.getAppUser().getToken());
         paramModel.setUserId(loginUser.getAppUser().getId());
         // The result comes back through onListResult with tag 14.
@@ -210,7 +210,7 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
     public final void requestGiftExchange(BaseBean bean) {
         // The sign expression matches the one in submitGiftExchange. A change to one must be made
         // to the other.
-        ApiClient.getInstance().getApiService().getGiftPrice(bean.getId(), SignUtils.getSign(bean.getId() + loginUser.getAppUser().getId()), loginUser.getAppUser().getToken(), loginUser.getAppUser().getId()).compose(SchedulerProvider.applySchedulers()).as(provide()).subscribe(new Observer<BaseObjectBean<String>>() {
+        ApiClient.getInstance().getApiService().getGiftPrice(bean.getId(), SignUtils.sign(bean.getId() + loginUser.getAppUser().getId()), loginUser.getAppUser().getToken(), loginUser.getAppUser().getId()).compose(SchedulerProvider.applySchedulers()).as(provide()).subscribe(new Observer<BaseObjectBean<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // onRequestFinish has an empty body, so subscribing has no visible effect.
@@ -286,7 +286,7 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
         paramModel.setToken(loginUser.getAppUser().getToken());
         paramModel.setGiftId(bean.getId());
         //签名
-        paramModel.setSign(SignUtils.getSign(bean.getId() + loginUser.getAppUser().getId()));
+        paramModel.setSign(SignUtils.sign(bean.getId() + loginUser.getAppUser().getId()));
         // The result comes back through onLoginResult with tag 16.
         presenter.changeGift(paramModel);
     }

@@ -241,7 +241,7 @@ public class PicListActivity extends BaseMvpActivity<UserPresenter> implements L
         BaseModel baseModel = new BaseModel();
         baseModel.setToken(userInfo.getAppUser().getToken());
         baseModel.setOtherId(targetId);
-        baseModel.setSign(SignUtils.getSign(userInfo.getAppUser().getId() + targetId));
+        baseModel.setSign(SignUtils.sign(userInfo.getAppUser().getId() + targetId));
         baseModel.setUserId(userInfo.getAppUser().getId());
         presenter.getPicById(baseModel);
     }
@@ -329,7 +329,7 @@ public class PicListActivity extends BaseMvpActivity<UserPresenter> implements L
         BaseModel baseModel = new BaseModel();
         baseModel.setOtherId(targetId);
         baseModel.setUserId(userInfo.getAppUser().getId());
-        baseModel.setSign(SignUtils.getSign(userInfo.getAppUser().getId() + targetId));
+        baseModel.setSign(SignUtils.sign(userInfo.getAppUser().getId() + targetId));
         baseModel.setMobile(2);
         baseModel.setAppVersion(AppVersionUtil.getAppVersion(this));
         baseModel.setToken(userInfo.getAppUser().getToken());
@@ -351,7 +351,7 @@ public class PicListActivity extends BaseMvpActivity<UserPresenter> implements L
         super.onResume();
         BaseModel baseModel = new BaseModel();
         baseModel.setId(userInfo.getAppUser().getId());
-        baseModel.setSign(SignUtils.getSign(userInfo.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(userInfo.getAppUser().getId()));
         baseModel.setToken(userInfo.getAppUser().getToken());
         presenter.getUserTime(baseModel);
     }

@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginCallback;
 import unnamed.OnRefreshListener;
 import unnamed.PrefsStore;
@@ -221,14 +221,14 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
     @Override
     public void initView() {
         tvTopTitle.setText("会员中心");
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         refreshLayout.OooOoO0(false);
         loginBean = PrefsStore.getLoginInfo();
         // The presenter is attached before the first request so the price callback has a view to
         // report to.
         presenter = new VipPresenter();
         ((VipPresenter) presenter).attachView(this);
-        presenter.loadVipPrices(SignUtils.createSign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
+        presenter.loadVipPrices(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
         // Pull-to-refresh only closes the indicator; prices are not reloaded.
         refreshLayout.OooOoo0(new OnRefreshListener() {
             @Override
@@ -348,7 +348,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
 
             BaseModel model = new BaseModel();
             model.setUserId(loginBean.getAppUser().getId());
-            model.setSign(SignUtils.createSign(loginBean.getAppUser().getId()));
+            model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
             model.setToken(loginBean.getAppUser().getToken());
             presenter.loadUserInfo(model);
         }

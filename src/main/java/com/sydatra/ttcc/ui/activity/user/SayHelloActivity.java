@@ -81,7 +81,7 @@ public class SayHelloActivity extends BaseMvpActivity<UserPresenter> implements 
 
 
         BaseModel model=new BaseModel();
-        model.setAppVersion(AppVersionUtil.getVersionName(this));
+        model.setAppVersion(AppVersionUtil.getAppVersion(this));
         model.setMobile(2);
         model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());

@@ -171,7 +171,7 @@ public class SendGiftListActivity extends BaseMvpActivity<UserPresenter> impleme
         BaseModel baseModel = new BaseModel();
         baseModel.setPage(page);
         baseModel.setRows(rows);
-        baseModel.setSign(SignUtils.makeSign(loginBean.getAppUser().getId()));
+        baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setUserId(loginBean.getAppUser().getId());
         presenter.getSendGiftData(baseModel);

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FormatUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
@@ -123,7 +123,7 @@ public class UserCarRenzhenStartActivity extends BaseMvpActivity<UserPresenter> 
         ivTopBack.setImageResource(R.mipmap.return_icon);
         tvTopTitle.setText("车主认证");
         // Registration is what lets onMessageEvent receive the payment event below.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         loginBean = PrefsStore.getLoginInfo();
         presenter = new UserPresenter();
         presenter.attachView(this);

@@ -106,7 +106,7 @@ class VipSettingActivity : BaseActivity() {
         val loginInfo = PrefsStore.getLoginInfo()
         // Every request carries these credentials plus exactly one flag. The sign is the MD5 code
         // of the user id.
-        params["sign"] = SignUtils.getMd5Code(loginInfo.appUser.id)
+        params["sign"] = SignUtils.sign(loginInfo.appUser.id)
         params["token"] = loginInfo.appUser.token
         params["userId"] = loginInfo.appUser.id
         return params
