@@ -20,6 +20,7 @@ import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AudioPlayer;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentListPagerAdapter2;
 
 /**

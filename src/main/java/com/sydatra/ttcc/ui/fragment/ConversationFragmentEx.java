@@ -39,13 +39,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Consumer;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.MediaPathUtils;
 import unnamed.UiDialogUtils;
 import unnamed.ClickThrottle;

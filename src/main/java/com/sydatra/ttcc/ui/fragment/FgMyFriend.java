@@ -24,10 +24,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.PersonListAdapter;

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
@@ -46,7 +47,6 @@ import unnamed.AppVersionUtil;
 import unnamed.DynamicBeanComparator;
 import unnamed.ImageLoader2;
 import unnamed.SignUtils;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.DynamicView;
 import unnamed.ViewAnimations;
 import unnamed.PrefsStore;

@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.ExtendedSource;
 import unnamed.LocationHelper;
 import unnamed.LoginResultView;

@@ -95,6 +95,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -114,7 +115,6 @@ import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.Disposable;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.FormatUtils;
 import unnamed.FrameAnimator;
 import unnamed.GiftSendDialog;

@@ -38,13 +38,13 @@ import com.luck.picture.lib.tools.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
 import unnamed.Consumer;
 import unnamed.DialogHelper;
 import unnamed.Disposable;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.EventSubscribe;
 import unnamed.FilePathUtils;
 import unnamed.GlideEngine;

@@ -30,10 +30,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DiamondAdapter;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.FormatUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;

@@ -29,10 +29,10 @@ import io.rong.imkit.RongIM;
 
 import java.text.DecimalFormat;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.LoginCallback;
 import unnamed.OnRefreshListener;
 import unnamed.PrefsStore;

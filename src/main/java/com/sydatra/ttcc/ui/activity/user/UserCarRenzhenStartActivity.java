@@ -25,11 +25,11 @@ import com.sunfusheng.GlideImageView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
-import org.greenrobot.eventbus.EventBus;
 import unnamed.FormatUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
