@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.Styleables;
+import com.sydatra.ttcc.R;
 
 public class WrapLayout extends ViewGroup {
 
@@ -24,7 +24,7 @@ public class WrapLayout extends ViewGroup {
             super(c, attrs);
 
             // Index 0 of WrapLayout_Layout is the child gravity; when absent it stays undefined.
-            TypedArray a = c.obtainStyledAttributes(attrs, Styleables.WrapLayout_Layout);
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.WrapLayout_Layout);
             int gravity = a.getInt(0, WrapLayout.GRAVITY_UNDEFINED);
             a.recycle();
 
@@ -455,7 +455,7 @@ public class WrapLayout extends ViewGroup {
         a.recycle();
 
         // Layout-specific attributes: 0 = gravity, 1 = horizontal spacing, 2 = vertical spacing
-        a = context.obtainStyledAttributes(attrs, Styleables.WrapLayout);
+        a = context.obtainStyledAttributes(attrs, R.styleable.WrapLayout);
         // The layout attributes win; the framework values, or 0, are the fallback.
         int horizontalSpace = a.getDimensionPixelSize(1, horSpace);
         int verticalSpace = a.getDimensionPixelSize(2, verSpace);

@@ -168,7 +168,7 @@ public class WebActivity extends BaseMvpActivity<MainPresenter>  implements Main
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
-                openFileChooser(WebActivity.this, filePathCallback);
+                WebActivity.openFileChooser(WebActivity.this, filePathCallback);
                 return true;
             }
         });
