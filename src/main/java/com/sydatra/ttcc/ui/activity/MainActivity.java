@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.moos.library.HorizontalProgressView;
 import com.sunfusheng.GlideImageView;
 import com.sydatra.ttcc.R;
@@ -84,6 +85,11 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         EventBus.getDefault().register(this);
 
+        // the tabs, in order: each part adds its page under its line
+        // 1 home
+        // 2 diaries
+        // 3 messages
+        // 4 mine
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
@@ -103,6 +109,13 @@ public class MainActivity extends BaseActivity {
             }
         });
         bottomNavigationBar.setFirstSelectedPosition(0).initialise();
+    }
+
+    /** A page of the pager with its item of the bottom bar. */
+    public void addTab(Fragment fragment, String title, int icon) {
+        fragments.add(fragment);
+        titles.add(title);
+        bottomNavigationBar.addItem(new BottomNavigationItem(icon, title));
     }
 
     public void onViewClicked(View view) {
