@@ -379,7 +379,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
      * settings.
      */
     private void checkStoragePermission() {
-        PermissionRequest.from(this)
+        PermissionRequest.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(new PermissionCallback() {
                     @Override
@@ -395,7 +395,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
                     @Override
                     public void onDenied(List<String> denied, boolean permanently) {
                         if (permanently) {
-                            PermissionRequest.openSettings(requireActivity());
+                            PermissionRequest.openAppSettings(requireActivity());
                         }
                     }
                 });

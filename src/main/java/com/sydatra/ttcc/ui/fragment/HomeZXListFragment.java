@@ -431,10 +431,10 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
     private void checkLocationPermission(boolean openSettings) {
         // Both coarse and fine location are requested. Any grant sets locationGranted and starts
         // locating.
-        PermissionRequest request = PermissionRequest.of(this);
+        PermissionRequest request = PermissionRequest.with(this);
 
-        request.addPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-        request.addPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        request.permission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        request.permission(Manifest.permission.ACCESS_FINE_LOCATION);
 
 
         request.request(new PermissionCallback() {

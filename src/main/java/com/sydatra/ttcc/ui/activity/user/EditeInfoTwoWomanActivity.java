@@ -44,18 +44,18 @@ import unnamed.DialogHolder2;
 import unnamed.DialogHolder3;
 import unnamed.ImageLoader2;
 import unnamed.UserPresenter;
-import unnamed.ObjectArrayValue;
+import com.dd.plist.NSArray;
 import unnamed.SignUtils;
 import unnamed.RelationDialog;
 import unnamed.Observable;
-import unnamed.JsonObject;
+import com.dd.plist.NSDictionary;
 import unnamed.PermissionUtils3;
 import unnamed.TypedListener;
 import unnamed.SubscribeAction;
 import unnamed.PrefsStore;
 import unnamed.LoginResultView;
 import unnamed.OptionsPickerBuilder;
-import unnamed.PlistParser;
+import com.dd.plist.PropertyListParser;
 import unnamed.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.Disposable;
@@ -626,13 +626,13 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
                 // Each plist entry is a dictionary. Its first key goes to provinceOptions and that
                 // key's array goes to cityOptionsByProvince at the same index, so the two lists
                 // stay aligned. A failure to open or parse the asset is thrown out of subscribe.
-                ObjectArrayValue objects = (ObjectArrayValue) PlistParser.parse(getAssets().open("city.plist"));
-                for (int i = 0; i < objects.size(); i++) {
-                    JsonObject jsonObject = (JsonObject) objects.get(i);
-                    String[] keys = jsonObject.getKeys();
+                NSArray objects = (NSArray) PropertyListParser.parse(getAssets().open("city.plist"));
+                for (int i = 0; i < objects.count(); i++) {
+                    NSDictionary jsonObject = (NSDictionary) objects.objectAtIndex(i);
+                    String[] keys = jsonObject.allKeys();
 
                     provinceOptions.add(keys[0]);
-                    Object[] cityOptions = (Object[]) jsonObject.getValue(keys[0]).toArray();
+                    Object[] cityOptions = (Object[]) jsonObject.objectForKey(keys[0]).toJavaObject();
                     List<String> citys = new ArrayList<>();
                     for (Object city : cityOptions) {
                         citys.add(city.toString());
@@ -667,19 +667,19 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
      */
     private void showDefinitionDialog() {
         DialogHolder3 definitionDialog = new DialogHolder3(this);
-        definitionDialog.getBinding().option1.setOnClickListener(v -> {
+        definitionDialog.getBinding().tvOptionFirst.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             definitionDialog.getDialog().dismiss();
         });
-        definitionDialog.getBinding().option2.setOnClickListener(v -> {
+        definitionDialog.getBinding().tvOptionSecond.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             definitionDialog.getDialog().dismiss();
         });
-        definitionDialog.getBinding().option3.setOnClickListener(v -> {
+        definitionDialog.getBinding().tvOptionThird.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             definitionDialog.getDialog().dismiss();
         });
-        definitionDialog.getBinding().option4.setOnClickListener(v -> {
+        definitionDialog.getBinding().tvOptionFourth.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             definitionDialog.getDialog().dismiss();
         });

@@ -50,14 +50,14 @@ import unnamed.FilePathUtils;
 import unnamed.GlideEngine;
 import unnamed.ImageLoaderHelper;
 import unnamed.LoginResultView;
-import unnamed.ObjectArrayValue;
+import com.dd.plist.NSArray;
 import unnamed.Observable;
 import unnamed.Observer;
-import unnamed.OnPickerSelectListener;
-import unnamed.PickerBuilder;
-import unnamed.PickerDialog;
-import unnamed.PlistDictionary;
-import unnamed.PlistParser;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OptionsPickerBuilder;
+import unnamed.OptionsPickerView;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.PropertyListParser;
 import unnamed.PrefsStore;
 import unnamed.SignUtils;
 import unnamed.SubscribeAction;
@@ -126,7 +126,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
     private String nick, age;
     private String bodyHeight, bodyWeight, constellation, education;
     private String hobby, myType, likeType, xiaoImg, makeFiendSkill, signature, voiceUrl, voiceBucket, voiceKey, voiceTime;
-    private PickerDialog pickerView;
+    private OptionsPickerView pickerView;
     private UserViewModel2 refreshHelper;
     private Disposable loadDisposable;
 
@@ -258,9 +258,9 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         if (pickerView != null) {
             pickerView = null;
         }
-        PickerBuilder pickerBuilder = new PickerBuilder(this, new OnPickerSelectListener() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onSelect(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // index chooses the field to update: 1 age, 2 height, 3 weight, 4 constellation, 5
                 // education. Any other value only changes the text. The view gets the suffix, but
                 // the stored value does not. For example, picking 25 with "岁" shows "25岁" and
@@ -514,12 +514,12 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                 // city.plist is a top-level array of single-key dictionaries. The key is the
                 // province and the value is its array of cities. provinceList[i] and cityList[i]
                 // describe the same province.
-                ObjectArrayValue val = (ObjectArrayValue) PlistParser.parse(getAssets().open("city.plist"));
-                for (int i = 0; i < val.size(); i++) {
-                    PlistDictionary dic = (PlistDictionary) val.get(i);
-                    String[] allKey = dic.getKeys();
+                NSArray val = (NSArray) PropertyListParser.parse(getAssets().open("city.plist"));
+                for (int i = 0; i < val.count(); i++) {
+                    NSDictionary dic = (NSDictionary) val.objectAtIndex(i);
+                    String[] allKey = dic.allKeys();
                     provinceList.add(allKey[0]);
-                    Object[] arr = (Object[]) dic.getValue(allKey[0]).toJavaObject();
+                    Object[] arr = (Object[]) dic.objectForKey(allKey[0]).toJavaObject();
                     List tempList = new ArrayList();
                     for (Object temp : arr) {
                         tempList.add(temp.toString());

@@ -843,20 +843,20 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     public final void showStatusPicker() {
 
         DialogHolder3 holder = new DialogHolder3(this);
-        holder.getBinding().option1.setOnClickListener(v -> {
+        holder.getBinding().tvOptionFirst.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });
-        holder.getBinding().option2.setOnClickListener(v -> {
+        holder.getBinding().tvOptionSecond.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });
-        holder.getBinding().option3.setOnClickListener(v -> {
+        holder.getBinding().tvOptionThird.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });
 
-        holder.getBinding().option4.setOnClickListener(v -> {
+        holder.getBinding().tvOptionFourth.setOnClickListener(v -> {
             tvSX.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });

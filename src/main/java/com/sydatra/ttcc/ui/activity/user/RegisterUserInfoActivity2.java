@@ -41,18 +41,18 @@ import unnamed.DialogHolder3;
 import unnamed.PermissionRequest;
 import unnamed.UserPresenter;
 import unnamed.Consumer;
-import unnamed.ObjectArrayValue;
+import com.dd.plist.NSArray;
 import unnamed.SignUtils;
 import unnamed.PermissionCallback;
 import unnamed.Observable;
-import unnamed.JsonObject;
+import com.dd.plist.NSDictionary;
 import unnamed.PermissionUtils3;
 import unnamed.SubscribeAction;
 import unnamed.ViewAnimations;
 import unnamed.PrefsStore;
 import unnamed.LoginResultView;
 import unnamed.OptionsPickerBuilder;
-import unnamed.PlistParser;
+import com.dd.plist.PropertyListParser;
 import unnamed.UiDialogUtils;
 import unnamed.OnOptionsSelectListener;
 import unnamed.GlideEngine;
@@ -179,13 +179,13 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
             // Entry i of provinceList and entry i of cityList belong together. The area picker
             // relies on that pairing when it reads cityList.get(options1). Each plist entry is
             // expected to hold a single key, the province, whose value is an array of city names.
-            ObjectArrayValue LocationJSON = (ObjectArrayValue) PlistParser.parse(this.getAssets().open("city.plist"));
+            NSArray LocationJSON = (NSArray) PropertyListParser.parse(this.getAssets().open("city.plist"));
             //分离省
-            for (int i = 0; i < LocationJSON.size(); i++) {
-                String[] keyStrings = ((JsonObject) LocationJSON.get(i)).getKeys();
+            for (int i = 0; i < LocationJSON.count(); i++) {
+                String[] keyStrings = ((NSDictionary) LocationJSON.objectAtIndex(i)).allKeys();
                 provinceList.add(keyStrings[0]);
                 //分离市
-                Object[] citys = (Object[]) ((JsonObject) LocationJSON.get(i)).getValue(keyStrings[0]).toJavaObject();
+                Object[] citys = (Object[]) ((NSDictionary) LocationJSON.objectAtIndex(i)).objectForKey(keyStrings[0]).toJavaObject();
                 List<String> cityTemp = new ArrayList<>();
                 for (Object city : citys) {
                     cityTemp.add(city.toString());
