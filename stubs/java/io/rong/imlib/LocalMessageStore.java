@@ -4,7 +4,11 @@ package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
 import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -268,19 +272,114 @@ public final class LocalMessageStore {
      * (the same object when the type has none); null when it cannot be decoded, so it is lost.
      */
     private static MessageContent transmit(MessageContent content) {
-        Constructor<? extends MessageContent> decoder;
         try {
-            decoder = content.getClass().getDeclaredConstructor(byte[].class);
+            return decode(content.getClass(), content.encode());
         } catch (NoSuchMethodException e) {
             return content;
         }
+    }
+
+    /** The content of this type decoded from its encoding; null when that fails. */
+    private static MessageContent decode(Class<? extends MessageContent> type, byte[] data) throws NoSuchMethodException {
+        Constructor<? extends MessageContent> decoder = type.getDeclaredConstructor(byte[].class);
         try {
             decoder.setAccessible(true);
-            return decoder.newInstance((Object) content.encode());
+            return decoder.newInstance((Object) data);
         } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
-            Log.w("LocalMessageStore", "cannot decode " + content.getClass().getName(), e);
+            Log.w("LocalMessageStore", "cannot decode " + type.getName(), e);
             return null;
         }
+    }
+
+    /**
+     * Every user's messages as JSON, each content as its own encode() with its type: the start
+     * command keeps them between runs.
+     */
+    public synchronized String toJson() {
+        List<Saved> saved = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Message>>> own : messages.entrySet()) {
+            for (List<Message> list : own.getValue().values()) {
+                for (Message m : list) {
+                    Saved one = new Saved();
+                    one.owner = own.getKey();
+                    one.type = m.getConversationType().name();
+                    one.targetId = m.getTargetId();
+                    one.id = m.getMessageId();
+                    one.uId = m.getUId();
+                    one.sender = m.getSenderUserId();
+                    one.objectName = m.getObjectName();
+                    one.direction = m.getMessageDirection();
+                    one.sentStatus = m.getSentStatus();
+                    one.read = m.getReceivedStatus() == null ? null : m.getReceivedStatus().isRead();
+                    one.sentTime = m.getSentTime();
+                    one.canIncludeExpansion = m.isCanIncludeExpansion();
+                    one.expansion = m.getExpansion();
+                    one.contentType = m.getContent().getClass().getName();
+                    one.content = Base64.encodeToString(m.getContent().encode(), Base64.NO_WRAP);
+                    saved.add(one);
+                }
+            }
+        }
+        return new Gson().toJson(saved);
+    }
+
+    /**
+     * Puts back the messages toJson wrote, in place of those kept; each content is decoded by its
+     * type's (byte[]) constructor, and one that has none is lost.
+     */
+    public void loadJson(String json) {
+        List<Saved> saved = new Gson().fromJson(json, new TypeToken<List<Saved>>() { }.getType());
+        synchronized (this) {
+            messages.clear();
+            for (Saved one : saved) {
+                MessageContent content;
+                try {
+                    content = decode(Class.forName(one.contentType).asSubclass(MessageContent.class),
+                            Base64.decode(one.content, Base64.NO_WRAP));
+                } catch (ClassNotFoundException | NoSuchMethodException e) {
+                    content = null;
+                }
+                if (content == null) {
+                    continue;
+                }
+                Conversation.ConversationType type = Conversation.ConversationType.valueOf(one.type);
+                Message m = Message.obtain(one.targetId, type, content);
+                m.setMessageId(one.id);
+                m.setUId(one.uId);
+                m.setSenderUserId(one.sender);
+                m.setObjectName(one.objectName);
+                m.setMessageDirection(one.direction);
+                m.setSentStatus(one.sentStatus);
+                m.setReceivedStatus(one.read == null ? null : new Message.ReceivedStatus(one.read));
+                m.setSentTime(one.sentTime);
+                m.setCanIncludeExpansion(one.canIncludeExpansion);
+                if (one.expansion != null) {
+                    m.setExpansion(one.expansion);
+                }
+                list(one.owner, type, one.targetId).add(m);
+                lastMessageId = Math.max(lastMessageId, one.id);
+            }
+        }
+        notifyChanged();
+    }
+
+    /** One kept message as plain data. */
+    private static final class Saved {
+        String owner;
+        String type;
+        String targetId;
+        int id;
+        String uId;
+        String sender;
+        String objectName;
+        Message.MessageDirection direction;
+        Message.SentStatus sentStatus;
+        Boolean read;
+        long sentTime;
+        boolean canIncludeExpansion;
+        Map<String, String> expansion;
+        String contentType;
+        String content;
     }
 
     private synchronized int nextId() {

@@ -5,18 +5,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.QueuedWork;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.flyco.tablayout.SlidingScaleTabLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sydatra.ttcc.backend.BackendServer;
+import com.sydatra.ttcc.backend.State;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,87 +46,371 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
-import unnamed.ApiClient;
+import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 /**
- * Starts the app as a person would, without a test: starts the backend stand-in on a free loopback
- * port and points the app at it, starts the launcher activity from the manifest (StartActivity)
- * under Robolectric, prints the view tree of each screen and of a dialog showing over it and saves
- * a PNG of it; then taps the views named in -Dapp.clicks (view id names, comma-separated; a view
- * in a showing dialog first), following each activity that gets started. Not a test (its name
+ * Starts the app as a person would, without a test: starts the backend stand-in on loopback and
+ * points the app at it, starts the launcher activity from the manifest (StartActivity) under
+ * Robolectric and runs the steps of -Dapp.clicks (comma-separated, in order):
+ * <ul>
+ *   <li>{@code id}: tap the view (in a showing dialog first, else the shown one on the screen);</li>
+ *   <li>{@code id=text}: type the text into the field; {@code {sms}} in it is the last SMS code the
+ *   backend stand-in sent;</li>
+ *   <li>{@code id#n}: tap the n-th item (from 0) of a list or grid (RecyclerView, ListView,
+ *   GridView), a tab strip (SlidingScaleTabLayout, TabLayout), the bottom bar, or another group's
+ *   n-th child;</li>
+ *   <li>{@code back}: the back key (dismisses a cancelable dialog, else the top screen's
+ *   onBackPressed; cancels a waiting picker);</li>
+ *   <li>{@code pick:file} (files joined by {@code |} for several): answers the picture/video picker
+ *   or camera that the app started for a result with these files.</li>
+ * </ul>
+ * After each step the app runs until it settles; started screens are kept on a stack as on a
+ * phone (a finished screen's result goes to the screen that started it, which resumes). Each screen
+ * is printed (view tree, dialog, toasts) and saved as a PNG in target/screens.
+ * <p>
+ * The phone and the server keep their data in one folder (-Dapp.phone, default target/phone):
+ * the app's data folder (preferences, files, databases), the stand-in's State (server.json), its
+ * uploads (server-files) and the IM stand-in's messages (im.json), saved at the end of the run and
+ * read back at the start of the next. Without it the server starts empty, or from -Dapp.state (a
+ * State JSON plus "chat": [{from, to, text}] text messages between its users). Not a test (its name
  * doesn't match surefire's patterns).
  *
- *   mvn -q test-compile exec:exec [-Dapp.clicks=tv_agree] [-Dapp.qualifiers=w411dp-h891dp-xxhdpi]
+ *   mvn -q test-compile exec:exec [-Dapp.clicks=tv_agree,et_phone=13800000000] [-Dapp.state=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppLauncher {
 
     /** A phone-sized screen unless -Dapp.qualifiers says otherwise. */
     static final String DEFAULT_QUALIFIERS = "w360dp-h640dp-xhdpi";
 
-    public static void main(String[] args) throws Exception {
-        BackendServer backend = new BackendServer().start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
-        System.out.println("Backend stand-in: " + backend.baseUrl());
+    public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(AppLauncher.class, "launch"));
-        backend.stop();
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** A started screen, the one that started it and the request it used. */
+    private static final class Screen {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Screen starter;
+        Intent intent;
+        int requestCode;
+        boolean resumed = true;
+        /** Results waiting for the screen to come back to the top. */
+        final List<Runnable> results = new ArrayList<>();
+    }
+
+    private final Gson gson = new GsonBuilder().setPrettyPrinting().create();
+    private final List<Screen> screens = new ArrayList<>();
+    private BackendServer backend;
     private File outDir;
     private int screen = 0;
     private int toasts = 0;
+    /** A picker or camera the app started for a result, waiting for a pick: step. */
+    private IntentForResult picker;
+    private Screen pickerStarter;
 
     @Test
     public void launch() throws Exception {
+        File phone = new File(System.getProperty("app.phone", "target/phone"));
+        JsonObject seed = startBackend(phone);
+        File dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir").toFile();
+        copy(new File(phone, "app"), dataDir);
         String qualifiers = System.getProperty("app.qualifiers", "");
         RuntimeEnvironment.setQualifiers(qualifiers.isBlank() ? DEFAULT_QUALIFIERS : qualifiers);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (!app.getDataDir().getCanonicalFile().equals(dataDir.getCanonicalFile())) {
+            throw new IllegalStateException("the app's data folder is " + app.getDataDir() + ", not " + dataDir);
+        }
+        File im = new File(phone, "im.json");
+        if (im.isFile()) {
+            LocalMessageStore.get().loadJson(Files.readString(im.toPath()));
+        } else if (seed != null && seed.has("chat")) {
+            for (JsonElement chat : seed.getAsJsonArray("chat")) {
+                JsonObject m = chat.getAsJsonObject();
+                LocalMessageStore.get().setCurrentUserId(m.get("from").getAsString());
+                LocalMessageStore.get().send(Message.obtain(m.get("to").getAsString(),
+                        Conversation.ConversationType.PRIVATE, TextMessage.obtain(m.get("text").getAsString())), true, null);
+            }
+            LocalMessageStore.get().setCurrentUserId(null);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         outDir = new File(System.getProperty("app.screens", "target/screens"));
         outDir.mkdirs();
-        Activity activity = start(intent);
-        show(activity);
-        for (String click : System.getProperty("app.clicks", "").split(",")) {
-            if (click.isBlank()) {
-                continue;
+        try {
+            push(intent, null, -1);
+            follow();
+            show();
+            for (String step : System.getProperty("app.clicks", "").split(",")) {
+                if (step.isBlank()) {
+                    continue;
+                }
+                if (screens.isEmpty()) {
+                    throw new IllegalStateException("the app has no screen left for " + step);
+                }
+                step(step.trim());
+                follow();
+                show();
             }
-            View target = find(activity, click.trim());
-            System.out.println("\n>>> click @id/" + click.trim());
-            target.performClick();
-            Intent next = settle(activity);
-            if (next != null) {
-                activity = start(next);
-            }
-            show(activity);
+        } finally {
+            save(phone, dataDir);
+            backend.stop();
         }
     }
 
-    /** A view by id name: in the dialog showing over the screen, else on the screen. */
+    // ---- the phone's and the server's data ----
+
+    /** Starts the stand-in with the kept State (or the seed's, or an empty one); answers the seed. */
+    private JsonObject startBackend(File phone) throws IOException {
+        backend = new BackendServer().files(new File(phone, "server-files"));
+        File kept = new File(phone, "server.json");
+        File port = new File(phone, "server.port");
+        String seedFile = System.getProperty("app.state", "");
+        JsonObject seed = null;
+        if (kept.isFile()) {
+            backend.setState(gson.fromJson(Files.readString(kept.toPath()), State.class));
+            System.out.println("Phone and server: as left in " + phone);
+        } else if (!seedFile.isBlank()) {
+            seed = JsonParser.parseString(Files.readString(new File(seedFile).toPath())).getAsJsonObject();
+            backend.setState(gson.fromJson(seed, State.class));
+            System.out.println("Phone and server: a new phone; the server seeded from " + seedFile);
+        } else {
+            System.out.println("Phone and server: a new phone and an empty server");
+        }
+        // the same port as last time, so the upload URLs the server and the app keep still answer
+        backend.start(port.isFile() ? Integer.parseInt(Files.readString(port.toPath()).trim()) : 0);
+        AppTestBase.pointAppAt(backend);
+        System.out.println("Backend stand-in: " + backend.baseUrl());
+        return seed;
+    }
+
+    private void save(File phone, File dataDir) throws IOException {
+        QueuedWork.waitToFinish();
+        phone.mkdirs();
+        delete(new File(phone, "app"));
+        copy(dataDir, new File(phone, "app"));
+        Files.writeString(new File(phone, "server.json").toPath(), gson.toJson(backend.state()));
+        Files.writeString(new File(phone, "server.port").toPath(), String.valueOf(backend.port()));
+        Files.writeString(new File(phone, "im.json").toPath(), LocalMessageStore.get().toJson());
+        System.out.println("\nSaved the phone and the server in " + phone);
+    }
+
+    /** Copies the folder's contents into another, less the caches. */
+    private static void copy(File from, File to) throws IOException {
+        if (!from.isDirectory()) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(from.toPath())) {
+            for (Path path : (Iterable<Path>) files::iterator) {
+                Path relative = from.toPath().relativize(path);
+                if (relative.startsWith("cache") || relative.startsWith("code_cache") || Files.isDirectory(path)) {
+                    continue;
+                }
+                Path target = to.toPath().resolve(relative);
+                Files.createDirectories(target.getParent());
+                Files.copy(path, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    private static void delete(File dir) throws IOException {
+        if (dir.exists()) {
+            try (Stream<Path> files = Files.walk(dir.toPath())) {
+                for (Path path : (Iterable<Path>) files.sorted(Comparator.reverseOrder())::iterator) {
+                    Files.delete(path);
+                }
+            }
+        }
+    }
+
+    // ---- steps ----
+
+    private void step(String step) throws Exception {
+        Activity activity = top().activity;
+        if (step.equals("back")) {
+            System.out.println("\n>>> back");
+            Dialog dialog = showingDialog();
+            if (picker != null) {
+                answerPicker(Activity.RESULT_CANCELED, null);
+            } else if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        if (step.startsWith("pick:")) {
+            System.out.println("\n>>> pick " + step.substring(5));
+            pick(step.substring(5).split("\\|"));
+            return;
+        }
+        if (picker != null) {
+            throw new IllegalStateException("a picker is waiting for pick:<file> or back, not " + step);
+        }
+        int eq = step.indexOf('=');
+        int hash = step.lastIndexOf('#');
+        if (eq > 0) {
+            String text = step.substring(eq + 1);
+            if (text.contains("{sms}")) {
+                if (backend.state().lastSmsCode == null) {
+                    throw new IllegalStateException("no SMS code has been sent for " + step);
+                }
+                text = text.replace("{sms}", backend.state().lastSmsCode);
+            }
+            View field = find(activity, step.substring(0, eq));
+            System.out.println("\n>>> type @id/" + step.substring(0, eq) + " \"" + text + "\"");
+            field.requestFocus();
+            ((TextView) field).setText(text);
+        } else if (hash > 0) {
+            int n = Integer.parseInt(step.substring(hash + 1));
+            View group = find(activity, step.substring(0, hash));
+            System.out.println("\n>>> tap item " + n + " of @id/" + step.substring(0, hash));
+            tapItem(group, n);
+        } else {
+            View target = find(activity, step);
+            System.out.println("\n>>> click @id/" + step);
+            target.performClick();
+        }
+    }
+
+    /** Taps the n-th item of a list, grid, tab strip or bottom bar, or the group's n-th child. */
+    private static void tapItem(View group, int n) {
+        if (group instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) group;
+            list.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
+            if (holder == null) {
+                throw new IllegalArgumentException("no item " + n + " in the list (it has "
+                        + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + ")");
+            }
+            holder.itemView.performClick();
+        } else if (group instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) group;
+            list.setSelection(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            View item = list.getChildAt(n - list.getFirstVisiblePosition());
+            if (item == null) {
+                throw new IllegalArgumentException("no item " + n + " in the list (it has " + list.getCount() + ")");
+            }
+            list.performItemClick(item, n, list.getItemIdAtPosition(n));
+        } else if (group instanceof TabLayout) {
+            ((TabLayout) group).getTabAt(n).select();
+        } else if (group instanceof SlidingScaleTabLayout) {
+            ((SlidingScaleTabLayout) group).getTitleView(n).performClick();
+        } else if (group instanceof BottomNavigationBar) {
+            ((BottomNavigationBar) group).selectTab(n);
+        } else {
+            ((ViewGroup) group).getChildAt(n).performClick();
+        }
+    }
+
+    /**
+     * Answers the waiting picker or camera with the files: PictureSelector's LocalMedia list (as
+     * the library fills it on Android Q and later: path and realPath the file, androidQToPath its
+     * copy in the app's storage, cutPath/compressPath too when the request crops/compresses), or
+     * for the device's camera the file written to its output, for a chooser the file's Uri.
+     */
+    private void pick(String[] files) throws IOException {
+        if (picker == null) {
+            throw new IllegalStateException("no picker or camera is waiting for a file");
+        }
+        Intent request = picker.intent;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent data = new Intent();
+        if (request.getComponent() != null && request.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+            PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+            ArrayList<LocalMedia> list = new ArrayList<>();
+            for (String name : files) {
+                File file = new File(name).getAbsoluteFile();
+                File copy = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.getName());
+                Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                String mime = URLConnection.guessContentTypeFromName(file.getName());
+                LocalMedia media = new LocalMedia();
+                media.setId(list.size() + 1);
+                media.setPath(file.getPath());
+                media.setRealPath(file.getPath());
+                media.setAndroidQToPath(copy.getPath());
+                media.setMimeType(mime == null ? "image/jpeg" : mime);
+                media.setChooseModel(media.getMimeType().startsWith("video") ? 2 : 1);
+                media.setFileName(file.getName());
+                media.setSize(file.length());
+                if (config.enableCrop && !media.getMimeType().startsWith("video")) {
+                    media.setCut(true);
+                    media.setCutPath(copy.getPath());
+                }
+                if (config.isCompress && !media.getMimeType().startsWith("video")) {
+                    media.setCompressed(true);
+                    media.setCompressPath(copy.getPath());
+                }
+                list.add(media);
+            }
+            data = PictureSelector.putIntentResult(list);
+        } else if (request.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                out.write(Files.readAllBytes(new File(files[0]).toPath()));
+            }
+            data = null;
+        } else {
+            data.setData(Uri.fromFile(new File(files[0]).getAbsoluteFile()));
+        }
+        answerPicker(Activity.RESULT_OK, data);
+    }
+
+    private void answerPicker(int resultCode, Intent data) {
+        IntentForResult request = picker;
+        Screen starter = pickerStarter;
+        picker = null;
+        starter.results.add(() -> shadowOf(starter.activity).receiveResult(request.intent, resultCode, data));
+    }
+
+    /** A view by id name: in the dialog showing over the screen, else the one shown on the screen. */
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = showingDialog();
         View target = id == 0 ? null : dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         if (target == null && id != 0) {
-            target = activity.findViewById(id);
+            List<View> found = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), id, found);
+            for (View v : found) {
+                if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return v;
+                }
+            }
+            target = found.isEmpty() ? null : found.get(0);
         }
         if (target == null) {
             throw new IllegalArgumentException("no view with id " + name + " on " + activity);
@@ -115,35 +418,128 @@ public class AppLauncher {
         return target;
     }
 
-    /**
-     * Lets the app run after a tap: the main looper's work, the answers of requests on their IO
-     * thread, and the delayed steps (the clock moves on 100 ms a round), until an activity is
-     * started or the screen finishes, or for at most 5 s of app time.
-     */
-    private Intent settle(Activity activity) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            if (activity.isFinishing()) {
-                System.out.println("=== " + activity.getClass().getSimpleName() + " finished");
-                return null;
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
         }
-        return null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
     }
 
+    // ---- the screens ----
+
+    private Screen top() {
+        return screens.get(screens.size() - 1);
+    }
+
+    /** Starts the screen of an intent of the app over the others. */
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls =
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        System.out.println("\n=== started " + cls.getName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private void push(Intent intent, Screen starter, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("\n=== started " + type.getName() + (requestCode >= 0 ? " for request " + requestCode : ""));
+        Screen s = new Screen();
+        s.controller = Robolectric.buildActivity(type, intent).setup();
+        s.activity = s.controller.get();
+        s.starter = starter;
+        s.intent = intent;
+        s.requestCode = requestCode;
+        screens.add(s);
+    }
+
+    /**
+     * Lets the app run after a step: the main looper's work, the answers of requests on their IO
+     * threads and the delayed steps (the clock moves on 50 ms a round), following the screens it
+     * starts and finishes: for 5 s of app time, and 1 s more after the last change of screens.
+     */
+    private void follow() throws Exception {
+        int rounds = 100;
+        for (int round = 0; round < rounds && round < 400 && !screens.isEmpty(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = takeStarted() | dropFinished();
+            if (!screens.isEmpty() && !top().resumed && picker == null) {
+                resumeTop();
+                changed = true;
+            }
+            if (changed) {
+                rounds = Math.max(rounds, round + 20);
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The screens started since the last look: the app's own go on the stack, a picker waits. */
+    private boolean takeStarted() throws ClassNotFoundException {
+        boolean changed = false;
+        IntentForResult started;
+        while (!screens.isEmpty() && (started = shadowOf(top().activity).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Screen starter = top();
+            Intent intent = started.intent;
+            String type = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+            boolean device = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+                    || MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction())
+                    || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction());
+            if (type.startsWith("com.luck.picture.lib.") || device && started.requestCode >= 0) {
+                System.out.println("\n=== picker waiting (request " + started.requestCode + "): " + intent);
+                picker = started;
+                pickerStarter = starter;
+            } else if (type.isEmpty()) {
+                System.out.println("\n=== started outside the app: " + intent);
+                continue;
+            } else {
+                push(intent, starter, started.requestCode);
+            }
+            pause(starter);
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Destroys the finished screens; a result goes to the screen that asked for it. */
+    private boolean dropFinished() {
+        boolean changed = false;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen s = screens.get(i);
+            if (!s.activity.isFinishing()) {
+                continue;
+            }
+            System.out.println("\n=== " + s.activity.getClass().getSimpleName() + " finished");
+            screens.remove(i);
+            pause(s);
+            s.controller.destroy();
+            if (s.requestCode >= 0 && screens.contains(s.starter)) {
+                int code = shadowOf(s.activity).getResultCode();
+                Intent data = shadowOf(s.activity).getResultIntent();
+                System.out.println("=== result " + code + " to " + s.starter.activity.getClass().getSimpleName() + " (request " + s.requestCode + ")");
+                s.starter.results.add(() -> shadowOf(s.starter.activity).receiveResult(s.intent, code, data));
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private static void pause(Screen s) {
+        if (s.resumed) {
+            s.controller.pause().stop();
+            s.resumed = false;
+        }
+    }
+
+    /** The screen back on top: restarted, given its results, resumed. */
+    private void resumeTop() {
+        Screen s = top();
+        System.out.println("\n=== back to " + s.activity.getClass().getSimpleName());
+        s.controller.restart();
+        for (Runnable result : s.results) {
+            result.run();
+        }
+        s.results.clear();
+        s.controller.resume().topActivityResumed(true);
+        s.resumed = true;
     }
 
     private static Dialog showingDialog() {
@@ -156,13 +552,20 @@ public class AppLauncher {
         return null;
     }
 
-    /** Prints the screen, the dialog over it and the latest toast, and saves them as one PNG. */
-    private void show(Activity activity) throws Exception {
+    /** Prints the top screen, the dialog over it and the latest toast, and saves them as one PNG. */
+    private void show() throws Exception {
         // a short step of the clock lets the windows draw their first frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        if (activity.isFinishing()) {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("--- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+        if (screens.isEmpty()) {
+            System.out.println("=== the app has no screen left");
             return;
         }
+        Activity activity = top().activity;
+        System.out.println("--- screen " + activity.getClass().getName() + (picker != null ? " (under the waiting picker)" : ""));
         View root = activity.getWindow().getDecorView();
         dump(root, "");
         Dialog dialog = showingDialog();
@@ -170,10 +573,6 @@ public class AppLauncher {
         if (dialogRoot != null) {
             System.out.println("--- dialog " + dialog.getClass().getName());
             dump(dialogRoot, "");
-        }
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            System.out.println("--- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -2,36 +2,109 @@
 // the in-memory state its handlers answer from. A test may change any of it directly.
 package com.sydatra.ttcc.backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+/**
+ * Plain data that Gson writes and reads whole: the start command keeps it between runs
+ * (target/phone/server.json) and -Dapp.state seeds it from a file in this same JSON. So every field
+ * must stay Gson-serialisable: public non-final fields of plain classes, lists and maps with string
+ * keys; no listeners, threads, lambdas or references to the server. A part's state goes in one
+ * block marked with its name.
+ */
 public class State {
 
     /** Users by id. */
-    public final Map<String, User> users = new LinkedHashMap<>();
+    public Map<String, User> users = new LinkedHashMap<>();
     /** What globalConfig/get answers; the app keeps it as Global.getGlobalConfig(). */
-    public final GlobalConfig config = new GlobalConfig();
-    private int nextUserId = 10001;
+    public GlobalConfig config = new GlobalConfig();
+    public int nextUserId = 10001;
 
-    /** A new user has no VIP (vipState 1) and no diamonds. */
+    /** A new user has no VIP (vipState 1), no diamonds and no token until a login. */
     public User newUser(String phone) {
         User user = new User();
+        while (users.containsKey(String.valueOf(nextUserId))) {
+            nextUserId++;
+        }
         user.id = String.valueOf(nextUserId++);
         user.phone = phone;
-        user.token = UUID.randomUUID().toString();
         users.put(user.id, user);
         return user;
     }
 
+    /** The user with this plain phone number, or null. */
+    public User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (user.phone != null && user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new token for the user, replacing the one it had (a login elsewhere ends that session). */
+    public String newToken(User user) {
+        user.token = UUID.randomUUID().toString();
+        return user.token;
+    }
+
+    /**
+     * A user: the phone and password the server keeps, and the profile under the names of the
+     * app's LoginBean.AppUser/UserDesc fields (the login answer is this minus the password).
+     */
     public static class User {
         public String id;
         public String phone;
+        public String password;
+        public String token;
         public String nick;
         public int sex;
-        public String token;
+        public int age;
+        public String province;
+        public String city;
+        public String userheads;
+        public String headBucket;
+        public String headKey;
+        public String wechatNum;
+        public int wechatState;
+        public String qq;
         public int vipState = 1;
         public int diamondNum = 0;
+        /** Register: the man's wizard answers (RegisterBean's names). */
+        public String definition;
+        public String degree;
+        public String concern;
+        public String circleTime;
+        public String relationShip;
+        public String ask;
+        public String isPractice;
+        /** Register: the ID card sent with it; the check stays under review (authIdCard 0). */
+        public String name;
+        public String cardNum;
+        public String idCardImg;
+        public int authIdCard;
+        public long createTime;
+        /** When the app last said the user is online (its heartbeat), in ms. */
+        public long onlineTime;
+    }
+
+    // ---- registration and login (UserHandlers) ----
+
+    /** SMS codes not used yet: by the phone they were sent to, as the request named it. */
+    public Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** The last code sent, for the start command's {sms}. */
+    public String lastSmsCode;
+    /** Codes checked by appUser/checkPhone, by plain phone: register takes each once. */
+    public Map<String, String> checkedCodes = new LinkedHashMap<>();
+    /** Types a user may give himself or look for, by sex ("1" men, "2" women): getLikeTypeList2. */
+    public Map<String, List<String>> userTypes = new LinkedHashMap<>();
+
+    {
+        userTypes.put("1", new ArrayList<>(List.of("商务精英", "阳光运动", "成熟稳重", "幽默风趣", "文艺青年")));
+        userTypes.put("2", new ArrayList<>(List.of("温柔体贴", "活泼可爱", "知性优雅", "御姐范", "邻家女孩")));
     }
 
     /**
