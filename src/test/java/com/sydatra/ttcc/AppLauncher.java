@@ -13,8 +13,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -81,8 +83,8 @@ import io.rong.message.TextMessage;
  *   <li>{@code id=text}: type the text into the field; {@code {sms}} in it is the last SMS code the
  *   backend stand-in sent;</li>
  *   <li>{@code id#n}: tap the n-th item (from 0) of a list or grid (RecyclerView, ListView,
- *   GridView), a tab strip (SlidingScaleTabLayout, TabLayout), the bottom bar, or another group's
- *   n-th child;</li>
+ *   GridView: a finger on the item's middle), a tab strip (SlidingScaleTabLayout, TabLayout), the
+ *   bottom bar, or another group's n-th child;</li>
  *   <li>{@code back}: the back key (dismisses a cancelable dialog, else the top screen's
  *   onBackPressed; cancels a waiting picker);</li>
  *   <li>{@code pick:file} (files joined by {@code |} for several): answers the picture/video picker
@@ -306,36 +308,60 @@ public class AppLauncher {
         }
     }
 
-    /** Taps the n-th item of a list, grid, tab strip or bottom bar, or the group's n-th child. */
+    /**
+     * Taps the n-th item of a list or grid (a finger on its middle: the view under it takes it),
+     * of a tab strip or the bottom bar (selects the tab), or the group's n-th child.
+     */
     private static void tapItem(View group, int n) {
+        View item;
         if (group instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) group;
             list.scrollToPosition(n);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
-            if (holder == null) {
-                throw new IllegalArgumentException("no item " + n + " in the list (it has "
-                        + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()) + ")");
-            }
-            holder.itemView.performClick();
+            item = holder == null ? null : holder.itemView;
         } else if (group instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) group;
             list.setSelection(n);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            View item = list.getChildAt(n - list.getFirstVisiblePosition());
-            if (item == null) {
-                throw new IllegalArgumentException("no item " + n + " in the list (it has " + list.getCount() + ")");
+            item = list.getChildAt(n - list.getFirstVisiblePosition());
+            if (item != null && !touch(item)) {
+                list.performItemClick(item, n, list.getItemIdAtPosition(n));
             }
-            list.performItemClick(item, n, list.getItemIdAtPosition(n));
         } else if (group instanceof TabLayout) {
+            item = null;
             ((TabLayout) group).getTabAt(n).select();
+            return;
         } else if (group instanceof SlidingScaleTabLayout) {
-            ((SlidingScaleTabLayout) group).getTitleView(n).performClick();
+            item = ((SlidingScaleTabLayout) group).getTitleView(n);
         } else if (group instanceof BottomNavigationBar) {
             ((BottomNavigationBar) group).selectTab(n);
+            return;
         } else {
-            ((ViewGroup) group).getChildAt(n).performClick();
+            item = ((ViewGroup) group).getChildAt(n);
         }
+        if (item == null) {
+            throw new IllegalArgumentException("no item " + n + " in " + group);
+        }
+        if (!(group instanceof AdapterView) && !touch(item)) {
+            item.performClick();
+        }
+    }
+
+    /** A finger's tap on the middle of the view, through its window; false when that is off the window. */
+    private static boolean touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        if (v.getWidth() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            return false;
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     /**

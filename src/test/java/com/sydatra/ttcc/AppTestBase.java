@@ -164,6 +164,13 @@ public abstract class AppTestBase {
         throw new AssertionError("condition not met in 10 s");
     }
 
+    /** The next screen the app starts (waiting for it as runUntil does). */
+    protected static Intent nextStartedActivity() {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        runUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next.get();
+    }
+
     /** Starts the activity (created, started, resumed and visible). */
     protected static <A extends Activity> A startActivity(Class<A> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -184,8 +191,7 @@ public abstract class AppTestBase {
         if (agreement != null && agreement.isShowing()) {
             agreement.findViewById(R.id.tv_agree).performClick();
         }
-        AtomicReference<Intent> next = new AtomicReference<>();
-        runUntil(() -> next.updateAndGet(i -> i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return startActivity(Class.forName(next.get().getComponent().getClassName()).asSubclass(Activity.class), next.get());
+        Intent next = nextStartedActivity();
+        return startActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 }

@@ -13,16 +13,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.sydatra.ttcc.backend.BackendServer;
 import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -37,22 +32,7 @@ import unnamed.ml;
  * The request chain every screen uses: presenter -> model -> ApiClient (Retrofit/OkHttp) -> the
  * backend stand-in on loopback -> the parsed envelope back on the main thread.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NetworkLayerTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer().start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
+public class NetworkLayerTest extends AppTestBase {
 
     /** StartActivity's config request: the BaseModel it builds, through MainPresenter.loadGlobal. */
     private static BaseModel startModel() {
