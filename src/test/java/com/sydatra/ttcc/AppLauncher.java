@@ -506,20 +506,21 @@ public class AppLauncher {
             Screen starter = top();
             Intent intent = started.intent;
             String type = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
-            boolean device = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+            boolean device = started.requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
                     || MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction())
-                    || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction());
-            if (type.startsWith("com.luck.picture.lib.") || device && started.requestCode >= 0) {
+                    || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()));
+            if (type.isEmpty() && !device) {
+                System.out.println("\n=== started outside the app: " + intent);
+                continue;
+            }
+            pause(starter);
+            if (type.startsWith("com.luck.picture.lib.") || device) {
                 System.out.println("\n=== picker waiting (request " + started.requestCode + "): " + intent);
                 picker = started;
                 pickerStarter = starter;
-            } else if (type.isEmpty()) {
-                System.out.println("\n=== started outside the app: " + intent);
-                continue;
             } else {
                 push(intent, starter, started.requestCode);
             }
-            pause(starter);
             changed = true;
         }
         return changed;
