@@ -28,7 +28,8 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.ReadReceiptMessage;
 
 /**
- * Every user's conversations, kept in memory for the life of the process. A private message sent
+ * Every user's conversations, kept in memory for the life of the process (the start command keeps
+ * them between runs through toJson/loadJson). A private message sent
  * by the current user is stored on the sender's side (direction SEND) and delivered to the target
  * user's side (direction RECEIVE, unread) as a copy decoded from the content's own encoding. Only
  * the current user's side is shown; what reaches the current user goes to the

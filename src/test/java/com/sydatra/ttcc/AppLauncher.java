@@ -204,7 +204,7 @@ public class AppLauncher {
         JsonObject seed = null;
         if (kept.isFile()) {
             backend.setState(gson.fromJson(Files.readString(kept.toPath()), State.class));
-            System.out.println("Phone and server: as left in " + phone);
+            System.out.println("Phone and server: as left in " + phone + (seedFile.isBlank() ? "" : " (the server has its state: -Dapp.state not used)"));
         } else if (!seedFile.isBlank()) {
             seed = JsonParser.parseString(Files.readString(new File(seedFile).toPath())).getAsJsonObject();
             backend.setState(gson.fromJson(seed, State.class));
