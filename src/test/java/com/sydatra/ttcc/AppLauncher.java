@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -151,6 +152,9 @@ public class AppLauncher {
         RuntimeEnvironment.setQualifiers(qualifiers.isBlank() ? DEFAULT_QUALIFIERS : qualifiers);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        // the phone's user allows the permissions the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         if (!app.getDataDir().getCanonicalFile().equals(dataDir.getCanonicalFile())) {
             throw new IllegalStateException("the app's data folder is " + app.getDataDir() + ", not " + dataDir);
         }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -70,6 +72,10 @@ public abstract class AppTestBase {
         // the first one (process-wide state): start them afresh with this test's Application.
         PrefsStore.clear();
         Global.setGlobalConfig(null);
+        // the user allows the permissions the app asks for
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         RouterHub.initialized = false;
         Field hasInit = ARouter.class.getDeclaredField("hasInit");
         hasInit.setAccessible(true);
