@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 public class CacheSizeHelper {
 
     public static void clearCache(Context context) {
-        ImageLoader loader = ImageLoader.getInstance(context);
-        loader.clearCache();
+        Glide.get(context).clearMemory();
     }
 
     public static String getCacheSize(Context context,Activity activity) {

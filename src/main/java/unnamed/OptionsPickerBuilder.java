@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 /**
  * Sets up an OptionsPickerView: its title, whether its lists wrap around, and who hears the choice.
@@ -24,6 +25,11 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
         this.cyclic = cyclic1;
+        return this;
+    }
+
+    /** Where the picker is laid over the screen; it shows in a dialog window of its own here. */
+    public OptionsPickerBuilder setDecorView(ViewGroup decorView) {
         return this;
     }
 

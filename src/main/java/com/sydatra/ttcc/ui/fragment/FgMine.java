@@ -54,16 +54,15 @@ import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.FormatUtils;
 import unnamed.ImageLoader2;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageLoader;
 import unnamed.LoginResultView;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
-import unnamed.ToastHelper;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
@@ -231,8 +230,8 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
     @Override
     public void initView(View view) {
         // The presenter has to be created and attached before any request below is made.
-        mPresenter = new UserPresenter();
-        mPresenter.attachView(this);
+        binding = new UserPresenter();
+        binding.attachView(this);
         tvTopTitle.setText("");
         // With no stored login, updateUserInfoView returns at once and the views keep their layout
         // defaults.
@@ -249,7 +248,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         });
         // The diamond list is requested once per view creation; the reply is handled in
         // onListResult.
-        mPresenter.getDiamondList();
+        binding.getDiamondList();
         clRoot.setBackgroundColor(getResources().getColor(R.color.color_trasparent00));
         ivTopRight.setImageResource(R.drawable.ic_settting_white);
         ivTopRight.setVisibility(View.VISIBLE);
@@ -265,7 +264,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
-        mPresenter.getMyInfo(baseModel);
+        binding.getMyInfo(baseModel);
     }
 
     private void updateUserInfoView() {
@@ -274,7 +273,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         if (loginBean.getAppUser().getSex() == 1){
             clVideoLayout.setVisibility(View.GONE);
         }
-        ImageLoaderHelper.INSTANCE.loadImage(loginBean.getAppUser().getUserheads(),givUserHeader);
+        ImageLoader.INSTANCE.loadImage(loginBean.getAppUser().getUserheads(),givUserHeader);
         tvNick.setText(loginBean.getAppUser().getNick());
         tvDiamandNum.setText(""+loginBean.getAppUser().getDiamondNum());
         // Without a QR code record, the ID and signature views are left unchanged.
@@ -385,7 +384,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
                     @Override
                     public void onGranted(List<String> granted, boolean allGranted) {
                         if (PrefsStore.getGlobalInfo() == null || TextUtils.isEmpty(PrefsStore.getGlobalInfo().getRegBgImgStr())){
-                            ToastHelper.showToast("获取下载信息失败");
+                            UiDialogUtils.showToast("获取下载信息失败");
                             return;
                         }
                         UiDialogUtils.showProgressDialogWithMessage(requireActivity(),"下载中...");

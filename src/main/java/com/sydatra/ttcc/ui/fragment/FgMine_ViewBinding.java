@@ -27,6 +27,8 @@ import unnamed.ViewFinder;
  * absent.
  */
 public class FgMine_ViewBinding implements Unbinder {
+    public FgMine target;
+
     public View topRightIconView;
 
     /**
@@ -46,6 +48,7 @@ public class FgMine_ViewBinding implements Unbinder {
      * for all three.
      */
     public FgMine_ViewBinding(final FgMine target, View source) {
+        this.target = target;
         View view;
         target.ivTopBack = ViewFinder.findRequiredViewAsType(source, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
         target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
@@ -225,5 +228,85 @@ public class FgMine_ViewBinding implements Unbinder {
         });
     }
 
+  @Override
+  public void unbind() {
+    FgMine target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.ivTopRight = null;
+    target.vTitleLine = null;
+    target.givUserHeader = null;
+    target.tvNick = null;
+    target.tvUserId = null;
+    target.llMineVip = null;
+    target.llMineRenzheng = null;
+    target.llMineCard = null;
+    target.llMineMoney = null;
+    target.tvVoideMore = null;
+    target.rlVidoTag = null;
+    target.tvMydynameicCunt = null;
+    target.clDynamicList = null;
+    target.tvMyactivityCount = null;
+    target.clActivityList = null;
+    target.tvDiamandNum = null;
+    target.clGiftList = null;
+    target.clGroupList = null;
+    target.ivVideoIcon1 = null;
+    target.tvVideo1Tag = null;
+    target.ivVideoIcon2 = null;
+    target.tvVideo2Tag = null;
+    target.rrlVideoLayout2 = null;
+    target.tvVideoTitle = null;
+    target.tvVipStata = null;
+    target.ivVideoIcon3 = null;
+    target.tvVideo3Tag = null;
+    target.rrlVideoLayout3 = null;
+    target.clVideoLayout = null;
+    target.ivPlayIconVideo = null;
+    target.clMyContact = null;
+    target.givMineVipBanner = null;
+    target.refreshLayout = null;
+    target.ll_car_layout = null;
+    target.iv_car_icon = null;
+    target.tv_car_name = null;
+    target.clRoot = null;
+    target.rvAlbum = null;
+    target.tvSign = null;
+    target.llGender = null;
+    target.ivGender = null;
+    target.tvAge = null;
+    target.tvAttrMine = null;
+
+    topRightIconView.setOnClickListener(null);
+    topRightIconView = null;
+    mineVipView.setOnClickListener(null);
+    mineVipView = null;
+    mineRenzhengView.setOnClickListener(null);
+    mineRenzhengView = null;
+    mineCardView.setOnClickListener(null);
+    mineCardView = null;
+    mineMoneyView.setOnClickListener(null);
+    mineMoneyView = null;
+    vidoTagView.setOnClickListener(null);
+    vidoTagView = null;
+    dynamicListView.setOnClickListener(null);
+    dynamicListView = null;
+    activityListView.setOnClickListener(null);
+    activityListView = null;
+    giftListView.setOnClickListener(null);
+    giftListView = null;
+    myContactView.setOnClickListener(null);
+    myContactView = null;
+    groupListView.setOnClickListener(null);
+    groupListView = null;
+    mineVipBannerView.setOnClickListener(null);
+    mineVipBannerView = null;
+    albumView.setOnClickListener(null);
+    albumView = null;
+    moreInfoView.setOnClickListener(null);
+    moreInfoView = null;
+  }
 }

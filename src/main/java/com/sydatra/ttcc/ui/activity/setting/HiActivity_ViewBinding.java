@@ -62,4 +62,24 @@ public class HiActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    HiActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.tvTxt = null;
+    target.tvVoice = null;
+
+    ivTopBackView.setOnClickListener(null);
+    ivTopBackView = null;
+    llTxtView.setOnClickListener(null);
+    llTxtView = null;
+    llVoiceView.setOnClickListener(null);
+    llVoiceView = null;
+  }
 }

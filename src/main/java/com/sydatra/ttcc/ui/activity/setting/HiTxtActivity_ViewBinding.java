@@ -49,4 +49,21 @@ public class HiTxtActivity_ViewBinding implements Unbinder {
     // edt_content gets no listener; its text is read only when saving.
     target.edtContent = ViewFinder.findRequiredViewAsType(source, R.id.edt_content, "field 'edtContent'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    HiTxtActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.edtContent = null;
+
+    ivTopBackView.setOnClickListener(null);
+    ivTopBackView = null;
+    tvTopRightView.setOnClickListener(null);
+    tvTopRightView = null;
+  }
 }

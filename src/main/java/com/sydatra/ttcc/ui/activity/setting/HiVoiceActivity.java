@@ -136,7 +136,7 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
      * outcome.
      */
     public final void startRecord() {
-        PermissionUtils3.requestRecordPermission(HiVoiceActivity.this);
+        PermissionUtils3.requestPermissions(HiVoiceActivity.this);
         RecordAudioDialogFragment fragment = RecordAudioDialogFragment.newInstance();
         fragment.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
         fragment.setOnCancelListener(new RecordAudioDialogFragment.OnAudioCancelListener() {

@@ -37,7 +37,7 @@ import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
 import unnamed.LoginResultView;
-import unnamed.PictureImageEngine;
+import unnamed.GlideEngine;
 import unnamed.PrefsStore;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -150,7 +150,7 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
     public void openPreview(int position) {
         PictureSelector.create(this).
                 themeStyle(R.style.picture_default_style).isNotPreviewDownload(true)
-                .imageEngine(PictureImageEngine.getInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .openExternalPreview(position, selectedMedia);
     }
 
@@ -163,7 +163,7 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
         //3张图片
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(PictureImageEngine.getInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(3)
                 .selectionData(selectedMedia)
                 .forResult(188);

@@ -2,6 +2,7 @@ package com.sydatra.ttcc.ui.activity.user;
 
 import android.animation.Animator;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,10 +39,10 @@ import java.util.List;
 import unnamed.AppVersionUtil;
 import unnamed.AudioPlayer;
 import unnamed.DialogHelper;
-import unnamed.FailReason;
-import unnamed.ImageLoader;
-import unnamed.ImageLoadingListener;
-import unnamed.ImagePreviewHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import unnamed.UiDialogUtils;
 import unnamed.ImageSaveUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
@@ -184,7 +185,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
 
     @Override
     public void onRequestStart() {
-        ImagePreviewHelper.dismissProgressDialog();
+        UiDialogUtils.dismissProgressDialog();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
         ivUserCardPic.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ImagePreviewHelper.showTwoButtonDialog(getActivity(), "温馨提示", "是否需要将二维码保存到手机相册?", "取消", "保存", null,
+                UiDialogUtils.showTwoButtonDialog(getActivity(), "温馨提示", "是否需要将二维码保存到手机相册?", "取消", "保存", null,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -254,7 +255,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
     }
 
     public final void showPublishDialog() {
-        ImagePreviewHelper.showTwoButtonDialog(getActivity(), "温馨提示", "您将发布名片到动态，是否确认发送？", "取消", "确认", null,
+        UiDialogUtils.showTwoButtonDialog(getActivity(), "温馨提示", "您将发布名片到动态，是否确认发送？", "取消", "确认", null,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -267,7 +268,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
      * This request signs only the logged-in user's id, while userId carries the card owner's id.
      */
     public final void publishCard() {
-        ImagePreviewHelper.showProgressDialogWithMessage(getActivity(), "正在发布...");
+        UiDialogUtils.showProgressDialogWithMessage(getActivity(), "正在发布...");
         BaseModel baseModel = new BaseModel();
         baseModel.setAppVersion(AppVersionUtil.getAppVersion(this));
         baseModel.setMobile(2);
@@ -386,19 +387,9 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
         } else {
             url = path;
         }
-        ImageLoader.getInstance().loadImage(url, new ImageLoadingListener() {
+        Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onLoadingStarted(String imageUri, View view) {
-
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
-            }
-
-            @Override
-            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
                 try {
                     // The file name comes from the source path, not the loaded URL.
                     String filePath = ImageSaveUtils.getSaveDir(getApplicationContext()) + SignUtils.sign(path) + ".jpg";
@@ -412,7 +403,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
             }
 
             @Override
-            public void onLoadingCancelled(String imageUri, View view) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });

@@ -63,12 +63,12 @@ import unnamed.SubscribeAction;
 import unnamed.TypedListener;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
-import unnamed.i90;
-import unnamed.l90;
-import unnamed.qw;
-import unnamed.r90;
-import unnamed.vw;
-import unnamed.yw;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import unnamed.OptionsPickerBuilder;
+import com.dd.plist.PropertyListParser;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OptionsPickerView;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -143,7 +143,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
 
     private List<LocalMedia> selectedMedia;//选择的封面图片
 
-    private yw pickerView;//选择器
+    private OptionsPickerView pickerView;//选择器
     /**
      * 省级
      */
@@ -203,7 +203,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_user_card_byid;
     }
 
@@ -215,7 +215,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
 
     @SuppressLint("AutoDispose")
     @Override
-    protected void initView() {
+    public void initView() {
         tvTopTitle.setText("名片详情");
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);
@@ -259,15 +259,15 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                 provinces = new ArrayList<>();
                 cities = new ArrayList<>();
 
-                i90 result = (i90) r90
-                        .OooO0OO(getAssets().open("city.plist"));
+                NSArray result = (NSArray) PropertyListParser
+                        .parse(getAssets().open("city.plist"));
 
-                int size = result.OooOo();
+                int size = result.count();
                 for (int index = 0; index < size; index++) {
-                    l90 value = (l90) result.OooOoO(index);
-                    String[] keys = value.OooOo0o();
+                    NSDictionary value = (NSDictionary) result.objectAtIndex(index);
+                    String[] keys = value.allKeys();
                     provinces.add(keys[0]);
-                    Object[] obj = (Object[]) value.OooOoo0(keys[0]).OooOo0O();
+                    Object[] obj = (Object[]) value.objectForKey(keys[0]).toJavaObject();
                     List<String> ls = new ArrayList<>();
                     for (Object objitem : obj
                     ) {
@@ -649,10 +649,10 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         // afterwards.
         if (pickerView == null) {
             //条件选择器
-            qw pickerBuilder = new qw(this
-                    , new vw() {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this
+                    , new OnOptionsSelectListener() {
                 @Override
-                public void OooO00o(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options2 indexes the chosen province's city list; options3 is not used. The
                     // text shows as province and city joined by "-", e.g. "A-B".
                     String provinceName = provinces.get(options1);
@@ -662,16 +662,16 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                     cardInfo.setCity(city);
                 }
             });
-            pickerBuilder.OooO0Oo("坐标选择");
+            pickerBuilder.setTitleText("坐标选择");
 
-            pickerBuilder.OooO0O0(true, true, true);
-            pickerBuilder.OooO0OO((ViewGroup) getWindow().getDecorView());
-            pickerView = pickerBuilder.OooO00o();
-            pickerView.OooOoOO(provinces, cities);
+            pickerBuilder.setCyclic(true, true, true);
+            pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView());
+            pickerView = pickerBuilder.build();
+            pickerView.setPicker(provinces, cities);
             //设置起始选中位置
-            pickerView.OooOooO(0, 0);
+            pickerView.setSelectOptions(0, 0);
         }
-        pickerView.OooOo0();
+        pickerView.show();
     }
 
     private void showTimePicker() {
@@ -713,7 +713,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
     private void showRecordDialog() {
         // The permission request is made and the dialog is shown straight after, without waiting
         // for the answer.
-        PermissionUtils3.requestRecordPermission(getBaseActivity());
+        PermissionUtils3.requestPermissions(getBaseActivity());
         RecordAudioDialogFragment fragment = RecordAudioDialogFragment.newInstance();
         fragment.show(getSupportFragmentManager()
                 , RecordAudioDialogFragment.class.getSimpleName());

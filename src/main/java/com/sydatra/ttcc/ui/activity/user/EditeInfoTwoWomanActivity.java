@@ -56,7 +56,7 @@ import unnamed.PrefsStore;
 import unnamed.LoginResultView;
 import unnamed.OptionsPickerBuilder;
 import com.dd.plist.PropertyListParser;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.Disposable;
 import unnamed.OnOptionsSelectListener;
@@ -348,7 +348,7 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
     }
 
     private void showRecordDialog() {
-        PermissionUtils3.requestRecordPermission(this);
+        PermissionUtils3.requestPermissions(this);
 
         RecordAudioDialogFragment dialog = RecordAudioDialogFragment.newInstance();
         dialog.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
@@ -382,23 +382,23 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
 
     private void showConcernDialog() {
         DialogHolder concernDialog = new DialogHolder(this);
-        concernDialog.getBinding().option1.setOnClickListener(v -> {
+        concernDialog.getBinding().tv1.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             concernDialog.getDialog().dismiss();
         });
-        concernDialog.getBinding().option2.setOnClickListener(v -> {
+        concernDialog.getBinding().tv2.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             concernDialog.getDialog().dismiss();
         });
-        concernDialog.getBinding().option3.setOnClickListener(v -> {
+        concernDialog.getBinding().tv3.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             concernDialog.getDialog().dismiss();
         });
-        concernDialog.getBinding().option4.setOnClickListener(v -> {
+        concernDialog.getBinding().tv4.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             concernDialog.getDialog().dismiss();
         });
-        concernDialog.getBinding().option5.setOnClickListener(v -> {
+        concernDialog.getBinding().tv5.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             concernDialog.getDialog().dismiss();
         });
@@ -691,13 +691,13 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
      */
     private void showRelationDialog() {
         RelationDialog relationDialog = new RelationDialog(this);
-        relationDialog.getBinding().option1
+        relationDialog.getBinding().tv1
                 .setOnClickListener((View v) -> {
                     tvYQ.setText(((TextView) v).getText().toString());
                     relationDialog.getDialog()
                             .dismiss();
                 });
-        relationDialog.getBinding().option2
+        relationDialog.getBinding().tv2
                 .setOnClickListener((View v) -> {
                     tvYQ.setText(((TextView) v).getText().toString());
                     relationDialog.getDialog()
@@ -712,15 +712,15 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
      */
     private void showCircleTimeDialog() {
         DialogHolder2 circleTimeDialog = new DialogHolder2(this);
-        circleTimeDialog.getBinding().option1.setOnClickListener((View v) -> {
+        circleTimeDialog.getBinding().tv1.setOnClickListener((View v) -> {
             tvQL.setText(((TextView) v).getText().toString());
             circleTimeDialog.getDialog().dismiss();
         });
-        circleTimeDialog.getBinding().option2.setOnClickListener((View v) -> {
+        circleTimeDialog.getBinding().tv2.setOnClickListener((View v) -> {
             tvQL.setText(((TextView) v).getText().toString());
             circleTimeDialog.getDialog().dismiss();
         });
-        circleTimeDialog.getBinding().option3.setOnClickListener((View v) -> {
+        circleTimeDialog.getBinding().tv3.setOnClickListener((View v) -> {
             tvQL.setText(((TextView) v).getText().toString());
             circleTimeDialog.getDialog().dismiss();
         });
@@ -732,15 +732,15 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
      */
     private void showDegreeDialog() {
         DegreeDialog degreeDialog = new DegreeDialog(this);
-        degreeDialog.getBinding().option1.setOnClickListener((View v) -> {
+        degreeDialog.getBinding().tv1.setOnClickListener((View v) -> {
             tvJSCD.setText(((TextView) v).getText().toString());
             degreeDialog.getDialog().dismiss();
         });
-        degreeDialog.getBinding().option2.setOnClickListener((View v) -> {
+        degreeDialog.getBinding().tv2.setOnClickListener((View v) -> {
             tvJSCD.setText(((TextView) v).getText().toString());
             degreeDialog.getDialog().dismiss();
         });
-        degreeDialog.getBinding().option3.setOnClickListener((View v) -> {
+        degreeDialog.getBinding().tv3.setOnClickListener((View v) -> {
             tvJSCD.setText(((TextView) v).getText().toString());
             degreeDialog.getDialog().dismiss();
         });

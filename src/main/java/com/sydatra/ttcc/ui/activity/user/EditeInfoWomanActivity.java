@@ -45,10 +45,10 @@ import unnamed.ApiClient;
 import unnamed.Consumer;
 import unnamed.DialogHelper;
 import unnamed.Disposable;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FilePathUtils;
 import unnamed.GlideEngine;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageLoader;
 import unnamed.LoginResultView;
 import com.dd.plist.NSArray;
 import unnamed.Observable;
@@ -201,7 +201,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         model.setToken(loginBean.getAppUser().getToken());
         model.setUserId(loginBean.getAppUser().getId());
         presenter.setHeaderBg(model);
-        ImageLoaderHelper.INSTANCE.loadImage(path,ivHead);
+        ImageLoader.INSTANCE.loadImage(path,ivHead);
     }
 
     /**
@@ -358,7 +358,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
             tvVideoVerify.setText("视频墙（对外展示）");
             tvVideoVerify.setTextColor(getResources().getColor(R.color.white));
             if (!TextUtils.isEmpty(loginBean.getVideo())) {
-                ImageLoaderHelper.INSTANCE.loadImage(loginBean.getVideo(), ivRealVideo);
+                ImageLoader.INSTANCE.loadImage(loginBean.getVideo(), ivRealVideo);
             }
         } else if (loginBean.getUserDesc().getAuthVideo() == 2) {
             tvVideoVerify.setText("视频墙（对外展示）未通过");
@@ -417,7 +417,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
             tvHeadTip.setText("编辑头像");
             tvHeadTip.setTextColor(getResources().getColor(R.color.white));
         }
-        ImageLoaderHelper.INSTANCE.loadImage(loginBean.getAppUser().getUserheads(), ivHead);
+        ImageLoader.INSTANCE.loadImage(loginBean.getAppUser().getUserheads(), ivHead);
         // Name and age are filled from stored info only while their views are empty. A nickname or
         // age chosen here and not yet saved therefore survives a reload from onResume.
         if (TextUtils.isEmpty(tvName.getText().toString())){
@@ -720,7 +720,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getEventMsg() == null) {
             return;
@@ -748,7 +748,7 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshUserInfoEvent messageEvent) {
         loadUserInfo();
     }

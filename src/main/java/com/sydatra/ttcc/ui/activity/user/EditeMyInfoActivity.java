@@ -54,7 +54,7 @@ import unnamed.DialogHolder3;
 import unnamed.Disposable;
 import unnamed.GlideEngine;
 import unnamed.ImageLoader2;
-import unnamed.ImageLoaderHelper;
+import unnamed.ImageLoader;
 import unnamed.LabelStyle;
 import unnamed.LoginResultView;
 import unnamed.Observable;
@@ -67,13 +67,13 @@ import unnamed.TagConfig;
 import unnamed.TypedListener;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
-import unnamed.i90;
-import unnamed.l90;
-import unnamed.qw;
-import unnamed.r90;
-import unnamed.v63;
-import unnamed.vw;
-import unnamed.yw;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import unnamed.OptionsPickerBuilder;
+import com.dd.plist.PropertyListParser;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.OnOptionsSelectListener;
+import unnamed.OptionsPickerView;
 
 import utils.qiniu.QinNiusYunUtils;
 import utils.qiniu.UploadFileInfo;
@@ -96,7 +96,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     public List<String> provinceOptions;
     public List<List<String>> cityOptions;
 
-    public yw pickerView;
+    public OptionsPickerView pickerView;
     @BindView(R.id.tv_age)
     public TextView tvAge;
     @BindView(R.id.cl_age)
@@ -400,10 +400,10 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         if (pickerView != null) {
             pickerView = null;
         }
-        qw pickerBuilder = new qw(
-                this, new vw() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(
+                this, new OnOptionsSelectListener() {
             @Override
-            public void OooO00o(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String value = String.valueOf(options.get(options1));
                 // The unit suffix goes to the view only. The fields and the model get the bare
@@ -442,12 +442,12 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
                 }
             }
         });
-        pickerBuilder.OooO0Oo(title);
-        pickerBuilder.OooO0O0(true, true, true);
-        pickerView = pickerBuilder.OooO00o();
-        pickerView.OooOoO(options);
-        pickerView.OooOoo(0);
-        pickerView.OooOo0();
+        pickerBuilder.setTitleText(title);
+        pickerBuilder.setCyclic(true, true, true);
+        pickerView = pickerBuilder.build();
+        pickerView.setPicker(options);
+        pickerView.setSelectOptions(0);
+        pickerView.show();
     }
 
 
@@ -520,7 +520,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         }
 
 
-        ImageLoaderHelper.INSTANCE.loadImage(loginBean.getAppUser().getUserheads(), ivHead);
+        ImageLoader.INSTANCE.loadImage(loginBean.getAppUser().getUserheads(), ivHead);
 
         tvName.setText(loginBean.getAppUser().getNick());
         nickName = loginBean.getAppUser().getNick();
@@ -684,14 +684,14 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
                 provinceOptions = new ArrayList<>();
                 cityOptions = new ArrayList<>();
-                i90 ah = (i90) r90.OooO0OO(EditeMyInfoActivity.this.getAssets().open("city.plist"));
+                NSArray ah = (NSArray) PropertyListParser.parse(EditeMyInfoActivity.this.getAssets().open("city.plist"));
                 // provinceOptions and cityOptions are filled in step, so cityOptions.get(i) holds
                 // the cities of provinceOptions.get(i). Only s[0] of each entry is read.
-                for (int i = 0; i < ah.OooOo(); i++) {
-                    l90 arr = (l90) ah.OooOoO(i);
-                    String[] s = arr.OooOo0o();
+                for (int i = 0; i < ah.count(); i++) {
+                    NSDictionary arr = (NSDictionary) ah.objectAtIndex(i);
+                    String[] s = arr.allKeys();
                     provinceOptions.add(s[0]);
-                    Object[] oos = (Object[]) arr.OooOoo0(s[0]).OooOo0O();
+                    Object[] oos = (Object[]) arr.objectForKey(s[0]).toJavaObject();
                     List<String> cityList = new ArrayList<>();
                     for (Object o :
                             oos) {
@@ -708,7 +708,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
     public final void showRecordDialog() {
 
-        PermissionUtils3.requestPermission(this);
+        PermissionUtils3.requestPermissions(this);
         RecordAudioDialogFragment recordDialog = RecordAudioDialogFragment.newInstance();
         recordDialog.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
         recordDialog.setOnCancelListener(new RecordAudioDialogFragment.OnAudioCancelListener() {
@@ -835,7 +835,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         presenter.uploadHeader(baseModel2);
         // The new avatar is shown right away, before the server answers. The toast comes later
         // through onLoginResult with tag 5.
-        ImageLoaderHelper.INSTANCE.loadImage(iconUrl, ivHead);
+        ImageLoader.INSTANCE.loadImage(iconUrl, ivHead);
 
 
     }
@@ -868,11 +868,11 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
     public final void showRelationPicker() {
         RelationDialog dialog = new RelationDialog(this);
-        dialog.getBinding().option1.setOnClickListener(v -> {
+        dialog.getBinding().tv1.setOnClickListener(v -> {
             tvYQ.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
-        dialog.getBinding().option2.setOnClickListener(v -> {
+        dialog.getBinding().tv2.setOnClickListener(v -> {
             tvYQ.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
@@ -881,24 +881,24 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
     public final void showConcernPicker() {
         DialogHolder dialog = new DialogHolder(this);
-        dialog.getBinding().option1.setOnClickListener(v -> {
+        dialog.getBinding().tv1.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
-        dialog.getBinding().option2.setOnClickListener(v -> {
+        dialog.getBinding().tv2.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
-        dialog.getBinding().option3.setOnClickListener(v -> {
+        dialog.getBinding().tv3.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
 
-        dialog.getBinding().option4.setOnClickListener(v -> {
+        dialog.getBinding().tv4.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
-        dialog.getBinding().option5.setOnClickListener(v -> {
+        dialog.getBinding().tv5.setOnClickListener(v -> {
             tvGX.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
@@ -907,15 +907,15 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
     public final void showDegreePicker() {
         DegreeDialog dialog = new DegreeDialog(this);
-        dialog.getBinding().option1.setOnClickListener(v -> {
+        dialog.getBinding().tv1.setOnClickListener(v -> {
             tvJSCD.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
-        dialog.getBinding().option2.setOnClickListener(v -> {
+        dialog.getBinding().tv2.setOnClickListener(v -> {
             tvJSCD.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
-        dialog.getBinding().option3.setOnClickListener(v -> {
+        dialog.getBinding().tv3.setOnClickListener(v -> {
             tvJSCD.setText(((TextView) v).getText().toString());
             dialog.getDialog().dismiss();
         });
@@ -925,15 +925,15 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
     public final void showCirclePicker() {
         DialogHolder2 holder = new DialogHolder2(this);
-        holder.getBinding().option1.setOnClickListener(v -> {
+        holder.getBinding().tv1.setOnClickListener(v -> {
             tvQL.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });
-        holder.getBinding().option2.setOnClickListener(v -> {
+        holder.getBinding().tv2.setOnClickListener(v -> {
             tvQL.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });
-        holder.getBinding().option3.setOnClickListener(v -> {
+        holder.getBinding().tv3.setOnClickListener(v -> {
             tvQL.setText(((TextView) v).getText().toString());
             holder.getDialog().dismiss();
         });
@@ -1169,7 +1169,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     }
 
 
-    @v63(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only EvMovePlayVoiceMsg events with tag 1 are handled; every other event is ignored.
         if (event.getEventMsg() == null || !(event.getEventMsg() instanceof EvMovePlayVoiceMsg) || ((EvMovePlayVoiceMsg) event.getEventMsg()).getTag() != 1)

@@ -89,7 +89,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
         LabelStyle labelStyle1 = AppContextHolder3.getShapeById(0);
         labelStyle1.setCornerRadius(6f);
         // labelImages is read at the same position as the tag, so tag i always gets entry i.
-        labelStyle1.setImagePath(labelImages.get(labelName));
+        labelStyle1.setColor(labelImages.get(labelName));
         labelStyle1.applyTo(holder.tvName1);
         holder.tvName1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
         }
         LabelStyle labelStyle2 = AppContextHolder3.getShapeById(0);
         labelStyle2.setCornerRadius(6f);
-        labelStyle2.setImagePath(labelImages.get(labelName + 1));
+        labelStyle2.setColor(labelImages.get(labelName + 1));
         labelStyle2.applyTo(holder.tvName2);
         holder.tvName2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
         }
         LabelStyle labelStyle1 = AppContextHolder3.getShapeById(0);
         labelStyle1.setCornerRadius(6f);
-        labelStyle1.setImagePath(labelImages.get(labelName));
+        labelStyle1.setColor(labelImages.get(labelName));
         labelStyle1.applyTo(holder.tvName1);
         holder.tvName1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
         }
         LabelStyle labelStyle2 = AppContextHolder3.getShapeById(0);
         labelStyle2.setCornerRadius(6f);
-        labelStyle2.setImagePath(labelImages.get(labelName + 1));
+        labelStyle2.setColor(labelImages.get(labelName + 1));
         labelStyle2.applyTo(holder.tvName2);
         holder.tvName2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class FilterLabelActivity extends BaseMvpActivity<UserPresenter> implemen
         }
         LabelStyle labelStyle3 = AppContextHolder3.getShapeById(0);
         labelStyle3.setCornerRadius(6f);
-        labelStyle3.setImagePath(labelImages.get(labelName + 2));
+        labelStyle3.setColor(labelImages.get(labelName + 2));
         labelStyle3.applyTo(holder.tvName3);
         holder.tvName3.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,12 +28,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExtendedSource;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.LoginResultView;
 import unnamed.RouterHub;
-import unnamed.SkillAdapter;
+import unnamed.SkillTagAdapter;
 import unnamed.UserPresenter;
-import unnamed.ux1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Explain:选择技能
@@ -65,7 +65,7 @@ public class JinengActivity extends BaseMvpActivity<UserPresenter> implements Lo
      * beanList is refilled in place with clear and addAll, never reassigned, so the list given to
      * the adapter is the one that changes.
      */
-    public SkillAdapter adapter;
+    public SkillTagAdapter adapter;
     public List<BaseBean> beanList;
     /**
      * Defaults to 1. initView overwrites it from the "sextag" extra, which also defaults to 1.
@@ -92,20 +92,20 @@ public class JinengActivity extends BaseMvpActivity<UserPresenter> implements Lo
         llCallPhone.setVisibility(View.VISIBLE);
 
         beanList = new ArrayList<>();
-        adapter = new SkillAdapter(beanList);
+        adapter = new SkillTagAdapter(beanList);
         adapter.setData(beanList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(ux1 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData(JinengActivity.this);
             }
 
             // Skills arrive as one full list, so load-more only ends the spinner.
             @Override
-            public void onLoadMore(ux1 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
             }
         });

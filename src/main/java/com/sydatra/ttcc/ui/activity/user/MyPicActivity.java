@@ -37,9 +37,8 @@ import unnamed.SignUtils;
 import unnamed.LoginResultView;
 import unnamed.ApiClient;
 import unnamed.Observer;
-import unnamed.ToastUtils2;
 import unnamed.UserActions;
-import unnamed.DialogUtils;
+import unnamed.UiDialogUtils;
 import unnamed.Disposable;
 import unnamed.GlideEngine;
 import unnamed.Consumer;
@@ -146,7 +145,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
         publicAdapter.setItemClickListener(new MyImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                DialogUtils.openImagePreview(MyPicActivity.this, position, toLocalMedia(publicAlbums));
+                UiDialogUtils.openImagePreview(MyPicActivity.this, position, toLocalMedia(publicAlbums));
 
             }
         });
@@ -164,7 +163,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
                 deleteBaseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId() + publicAlbums.get(position).getId()));
                 deleteBaseModel.setToken(loginBean.getAppUser().getToken());
                 deleteBaseModel.setUserId(loginBean.getAppUser().getId());
-                DialogUtils.showTwoButtonDialog(MyPicActivity.this, "温馨提示", "你确定要删除这张照片么？", "取消", "确认",
+                UiDialogUtils.showTwoButtonDialog(MyPicActivity.this, "温馨提示", "你确定要删除这张照片么？", "取消", "确认",
                         null, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -185,7 +184,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
         privateAdapter.setItemClickListener(new MyImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                DialogUtils.openImagePreview(MyPicActivity.this, position, toLocalMedia(privateAlbums));
+                UiDialogUtils.openImagePreview(MyPicActivity.this, position, toLocalMedia(privateAlbums));
             }
         });
         privateAdapter.setLongClickListener(new MyImageAdapter.OnItemLongClickListener() {
@@ -199,7 +198,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
                 deleteBaseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId() + privateAlbums.get(position).getId()));
                 deleteBaseModel.setToken(loginBean.getAppUser().getToken());
                 deleteBaseModel.setUserId(loginBean.getAppUser().getId());
-                DialogUtils.showTwoButtonDialog(MyPicActivity.this, "温馨提示", "你确定要删除这张照片么？", "取消", "确认",
+                UiDialogUtils.showTwoButtonDialog(MyPicActivity.this, "温馨提示", "你确定要删除这张照片么？", "取消", "确认",
                         null, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -241,7 +240,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
                             msg.what = 100;
                             messageHandler.sendMessage(msg);
                         } else {
-                            DialogUtils.logWarning("msg===>" + listBaseObjectBean.getMsg() + "code==>" + listBaseObjectBean.getStatus());
+                            UiDialogUtils.logWarning("msg===>" + listBaseObjectBean.getMsg() + "code==>" + listBaseObjectBean.getStatus());
                             showToast("" + listBaseObjectBean.getMsg());
                         }
                     }
@@ -253,7 +252,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
 
                     @Override
                     public void onComplete() {
-                        DialogUtils.dismissProgressDialog();
+                        UiDialogUtils.dismissProgressDialog();
                     }
                 });
     }
@@ -344,7 +343,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
                         showToast("图片上传成功");
                         loadAlbums();
                     } else {
-                        ToastUtils2.show(MyPicActivity.this, loginBean.getMsg());
+                        UiDialogUtils.showToast(loginBean.getMsg());
                     }
                     break;
                 case 41:
@@ -372,7 +371,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
      * Logs and sends the type that was current when the picker opened.
      */
     public final void submitUpload() {
-        DialogUtils.logWarning("type == >" + pickType);
+        UiDialogUtils.logWarning("type == >" + pickType);
         presenter.uploadPics(buildUploadModel(pickType));
     }
 
@@ -398,10 +397,10 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
             public void accept(List<UploadFileInfo<String>> list) {
                 // An empty result closes the progress dialog and sends nothing to the server.
                 if (((list.size() == 0))) {
-                    DialogUtils.dismissProgressDialog();
+                    UiDialogUtils.dismissProgressDialog();
                     return;
                 }
-                DialogUtils.dismissProgressDialog();
+                UiDialogUtils.dismissProgressDialog();
                 // Stored before message 101 is posted, because submitUpload reads the field and
                 // not the message.
                 uploadedFiles = list;
@@ -440,7 +439,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
     public void onRequestStart() {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
-            DialogUtils.dismissProgressDialog();
+            UiDialogUtils.dismissProgressDialog();
         }
     }
 

@@ -38,9 +38,9 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.Consumer;
 import unnamed.GlideEngine;
 import unnamed.LoginResultView;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
@@ -126,9 +126,9 @@ public class MyVideoActivity extends BaseMvpActivity<UserPresenter> implements L
         videoAdapter.setData(userVideos);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(videoAdapter);
-        refreshLayout.OooOoO0(false);
+        refreshLayout.setEnableLoadMore(false);
         upLoadUtils = new UpLoadUtils();
-        refreshLayout.OooOoo0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 requestUserVideos();
@@ -234,7 +234,7 @@ public class MyVideoActivity extends BaseMvpActivity<UserPresenter> implements L
         // follows the upload starts.
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
         upLoadUtils.upLoadFile(path, QinNiusYunUtils.VIDEO)
-                .OooO(new Consumer<UploadFileInfo>() {
+                .doOnNext(new Consumer<UploadFileInfo>() {
                     @Override
                     public void accept(UploadFileInfo info) throws Throwable {
                         // The request is built and sent on the UI thread, whatever thread
@@ -256,7 +256,7 @@ public class MyVideoActivity extends BaseMvpActivity<UserPresenter> implements L
                         });
                     }
                 })
-                .OooO0oo(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         // Handler() binds to the looper of the calling thread. The failure toast
@@ -274,7 +274,7 @@ public class MyVideoActivity extends BaseMvpActivity<UserPresenter> implements L
                         handler.sendEmptyMessage(100);
                     }
                 })
-                .OooOOo0();
+                .subscribeIgnoring();
     }
 
     @Override

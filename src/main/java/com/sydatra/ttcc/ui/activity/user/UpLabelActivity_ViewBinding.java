@@ -52,4 +52,21 @@ public class UpLabelActivity_ViewBinding implements Unbinder {
         });
         target.autoLinefeedLayout = ViewFinder.findRequiredViewAsType(source, R.id.autoLinefeedLayout, "field 'autoLinefeedLayout'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    UpLabelActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.autoLinefeedLayout = null;
+
+    ivTopBackView.setOnClickListener(null);
+    ivTopBackView = null;
+    tvTopRightView.setOnClickListener(null);
+    tvTopRightView = null;
+  }
 }

@@ -50,4 +50,21 @@ public class UserSignActivity_ViewBinding implements Unbinder {
         });
         target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", EditText.class);
     }
+
+  @Override
+  public void unbind() {
+    UserSignActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.tvContent = null;
+
+    topBackView.setOnClickListener(null);
+    topBackView = null;
+    topRightView.setOnClickListener(null);
+    topRightView = null;
+  }
 }

@@ -26,9 +26,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExtendedSource;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.LoginResultView;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.UserPresenter;
 
@@ -95,7 +95,7 @@ public class UserTypeActivity extends BaseMvpActivity<UserPresenter> implements 
         sex = getIntent().getIntExtra("sextag", 1);
 
         typeList = new ArrayList<>();
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.getUserType(buildModel());

@@ -11,7 +11,7 @@ import unnamed.LoadingHelper
 import unnamed.PrefsStore
 import unnamed.RouterHub
 import unnamed.SignUtils
-import unnamed.ToastUtils2
+import unnamed.UiDialogUtils
 import unnamed.UserViewModel2
 import unnamed.VipSettingBinding
 
@@ -39,9 +39,9 @@ class VipSettingActivity : BaseActivity() {
     override fun initView() {}
     
     private fun setupTitle() {
-        binding.titleLayout.titleText.text = "设置"
-        binding.titleLayout.backView.visibility = View.VISIBLE
-        binding.titleLayout.backView.setOnClickListener { onBackClick(it) }
+        binding.layoutTitle.tvTitle.text = "设置"
+        binding.layoutTitle.ivBack.visibility = View.VISIBLE
+        binding.layoutTitle.ivBack.setOnClickListener { onBackClick(it) }
         
         val loginInfo = PrefsStore.getLoginInfo()
         val user = loginInfo?.appUser
@@ -49,9 +49,9 @@ class VipSettingActivity : BaseActivity() {
             // For sex 2 the label reads "charm hide" instead of "wealth hide". Without a cached
             // user, the layout's text stays.
             if (user.sex == 2) {
-                binding.moneyText.text = "魅力隐藏"
+                binding.tvMoney.text = "魅力隐藏"
             } else {
-                binding.moneyText.text = "财富隐藏"
+                binding.tvMoney.text = "财富隐藏"
             }
         }
     }
@@ -62,10 +62,10 @@ class VipSettingActivity : BaseActivity() {
     override fun getLayoutId() = 0
     
     private fun initData() {
-        binding.moneySwitch.setOnCheckedChangeListener(wealthHideListener)
-        binding.locSwitch.setOnCheckedChangeListener(positionHideListener)
-        binding.vipSwitch.setOnCheckedChangeListener(vipHideListener)
-        binding.matchSwitch.setOnCheckedChangeListener(matchingOffListener)
+        binding.sMoney.setOnCheckedChangeListener(wealthHideListener)
+        binding.sLoc.setOnCheckedChangeListener(positionHideListener)
+        binding.sVip.setOnCheckedChangeListener(vipHideListener)
+        binding.sMatch.setOnCheckedChangeListener(matchingOffListener)
         
         updateSwitches()
     }
@@ -76,7 +76,7 @@ class VipSettingActivity : BaseActivity() {
     }
     
     private fun initListener() {
-        binding.matchSettingLayout.setOnClickListener { onSettingClick(it) }
+        binding.clMatchSetting.setOnClickListener { onSettingClick(it) }
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,10 +94,10 @@ class VipSettingActivity : BaseActivity() {
     private fun updateSwitches() {
         // If there is no login info or userDesc, the switches keep their layout defaults.
         PrefsStore.getLoginInfo()?.userDesc?.let { desc ->
-            binding.moneySwitch.isChecked = desc.wealthHide == 1
-            binding.locSwitch.isChecked = desc.positionHide == 1
-            binding.vipSwitch.isChecked = desc.vipHide == 1
-            binding.matchSwitch.isChecked = desc.matchingOff == 1
+            binding.sMoney.isChecked = desc.wealthHide == 1
+            binding.sLoc.isChecked = desc.positionHide == 1
+            binding.sVip.isChecked = desc.vipHide == 1
+            binding.sMatch.isChecked = desc.matchingOff == 1
         }
     }
     
@@ -123,10 +123,10 @@ class VipSettingActivity : BaseActivity() {
         // No request is sent for a user without access, so the switches go back to the stored
         // values.
         PrefsStore.getLoginInfo()?.userDesc?.let { desc ->
-            binding.moneySwitch.isChecked = desc.wealthHide == 1
-            binding.locSwitch.isChecked = desc.positionHide == 1
-            binding.vipSwitch.isChecked = desc.vipHide == 1
-            binding.matchSwitch.isChecked = desc.matchingOff == 1
+            binding.sMoney.isChecked = desc.wealthHide == 1
+            binding.sLoc.isChecked = desc.positionHide == 1
+            binding.sVip.isChecked = desc.vipHide == 1
+            binding.sMatch.isChecked = desc.matchingOff == 1
         }
         RouterHub.getInstance().build("/ui/user/VipInfoActivity").navigation()
         return false
@@ -171,19 +171,19 @@ class VipSettingActivity : BaseActivity() {
         }
     }
     
-    private fun onSaveResult(result: BaseObjectBean) {
+    private fun onSaveResult(result: BaseObjectBean<Any>) {
         LoadingHelper.dismissCurrent()
         if (result.status == 200) {
             // On success, all four cached flags are copied from the switches, not just the one
             // that changed, so the cache matches what is on screen.
             PrefsStore.getLoginInfo().userDesc.apply {
-                wealthHide = if (binding.moneySwitch.isChecked) 1 else 0
-                positionHide = if (binding.locSwitch.isChecked) 1 else 0
-                vipHide = if (binding.vipSwitch.isChecked) 1 else 0
-                matchingOff = if (binding.matchSwitch.isChecked) 1 else 0
+                wealthHide = if (binding.sMoney.isChecked) 1 else 0
+                positionHide = if (binding.sLoc.isChecked) 1 else 0
+                vipHide = if (binding.sVip.isChecked) 1 else 0
+                matchingOff = if (binding.sMatch.isChecked) 1 else 0
             }
         } else {
-            ToastUtils2.show(this, result.msg)
+            UiDialogUtils.showToast(result.msg)
         }
         // Runs on both outcomes. After a failure it puts the switches back to the cached values,
         // which undoes the tap that was rejected.
