@@ -22,6 +22,13 @@ public class DateFormatter {
     }
 
     /**
+     * Today's date as "yyyy-MM-dd".
+     */
+    public static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    }
+
+    /**
      * The same for seconds given as text; text that is no number gives "".
      */
     public static String formatTime(String seconds) {

@@ -32,7 +32,7 @@ public class DiaIncomeAdapter extends BaseRecyclerAdapter<BaseBean> {
 
 
     @Override
-    public void bindItem(ViewHolder holder, int position, BaseBean data) {
+    public void convert(ViewHolder holder, int position, BaseBean data) {
         ((GlideImageView) holder.getView(R.id.civ_header)).loadCircle(UserActions.getInstance().getLoginBean().getAppUser().getUserheads());
         setTextSafe(holder.getView(R.id.tv_details), data.getContent());
         // Amounts above zero get one color; zero and negatives get the other. Both branches show
@@ -46,6 +46,6 @@ public class DiaIncomeAdapter extends BaseRecyclerAdapter<BaseBean> {
         }
         // createTime must be a numeric string, or parseLong throws. Here it is divided by 1000
         // before formatting, unlike ChatMessageAdapter.
-        setTextSafe(holder.getView(R.id.tv_time), "" + DateFormatter.format(Long.parseLong(data.getCreateTime()) / 1000));
+        setTextSafe(holder.getView(R.id.tv_time), "" + DateFormatter.formatTime(Long.parseLong(data.getCreateTime()) / 1000));
     }
 }

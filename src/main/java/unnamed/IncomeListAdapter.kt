@@ -27,18 +27,18 @@ class IncomeListAdapter(var items:ArrayList<UserIncomeBean> = arrayListOf<UserIn
         val price = bean.price
         // Negative amounts keep their own "-", and everything else gets "+". For example "12.5"
         // shows as "+12.5元" and "-3" as "-3元".
-        holder.binding.moneyText.text = if (price.startsWith("-")) price + "元" else "+" + price + "元"
+        holder.binding.tvMoney.text = if (price.startsWith("-")) price + "元" else "+" + price + "元"
         try {
             // createTime must parse as a Long and is divided by 1000 before formatting. A parse
             // failure is caught and leaves timeText unchanged.
-            holder.binding.timeText.text =
-                DateFormatter.format(bean.createTime.toLong() / 1000).toString() + ""
+            holder.binding.tvTime.text =
+                DateFormatter.formatTime(bean.createTime.toLong() / 1000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // contentType codes 1..7 each map to a fixed label. Any other code shows the catch-all
         // label.
-        holder.binding.descriptionText.text = when (bean.contentType) {
+        holder.binding.tvDescription.text = when (bean.contentType) {
             1 -> {
                 "查看了您的相册"
             }

@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.BaseModel;
@@ -49,7 +51,7 @@ public class ShareDialogHelper {
      * True only when notifications are enabled for this app.
      */
     public static boolean canShow(Activity activity) {
-        return NotificationUtils.getInstance(activity).areEnabled();
+        return NotificationManagerCompat.from(activity).areNotificationsEnabled();
     }
 
     /**
@@ -77,7 +79,7 @@ public class ShareDialogHelper {
         model.setToken(PrefsStore.getLoginInfo().getAppUser().getToken());
         model.setUserId(PrefsStore.getLoginInfo().getAppUser().getId());
         ApiClient.getInstance().getService().getSayHelloAccosteBySex(model)
-                .subscribeOn(SchedulerProvider.io())
+                .compose(SchedulerProvider.applySchedulers())
                 .subscribe(new Observer<BaseObjectBean<java.util.List<BaseBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

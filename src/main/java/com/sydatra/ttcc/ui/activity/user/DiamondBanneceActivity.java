@@ -27,10 +27,14 @@ import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.sydatra.ttcc.view.RecycleViewDivider;
 import com.sydatra.ttcc.view.RunningTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiClient;
@@ -47,10 +51,6 @@ import unnamed.SignUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
 import unnamed.RouterHub;
-import unnamed.iy1;
-import unnamed.l63;
-import unnamed.ux1;
-import unnamed.v63;
 
 /**
  * @desc：钻石管理
@@ -112,7 +112,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
         ButterKnife.bind(this);
     }
 
-    @v63(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
         // Views are nulled once the binding is unbound, so a null title means the screen is gone
         // and a late event must not touch any view.
@@ -137,7 +137,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
         tvZuanshi.setFormat("0");
         tvZuanshi.setFrames(60);
         // 注册事件订阅
-        l63.OooO0OO().OooOOOO(this);
+        EventBus.getDefault().register(this);
         // The presenter and userManager must be set here before any load call, and onResume relies
         // on both too.
         presenter = new UserPresenter();
@@ -155,10 +155,10 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
         if(PrefsStore.readBaseBean("xbapp_price") != null){
             globalScale = PrefsStore.readBaseBean("xbapp_price").getGlobalScale();
         }
-        refreshLayout.OooOoo(new iy1() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 下拉刷新
             @Override
-            public void OooO00o(ux1 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // currentPage must be set before loading, because loadDiamondList reads it and
                 // showList uses it to decide between replace and append.
                 currentPage = 1;
@@ -167,7 +167,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
 
             // 上拉加载下一页
             @Override
-            public void OooO0oo(ux1 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage++;
                 loadDiamondList();
             }

@@ -81,6 +81,7 @@ public class DiamondBanneceActivity_ViewBinding implements Unbinder {
     target.llIsNodata = ViewFinder.findRequiredViewAsType(source, R.id.ll_is_nodata, "field 'llIsNodata'", LinearLayout.class);
     target.recyclerview = ViewFinder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tv_dia_num_today = ViewFinder.findRequiredViewAsType(source, R.id.tv_dia_num_today, "field 'tv_dia_num_today'", TextView.class);
     view = ViewFinder.findRequiredView(source, R.id.ll_duihuan, "field 'llDuihuan' and method 'onViewClicked'");
     target.llDuihuan = ViewFinder.castView(view, R.id.ll_duihuan, "field 'llDuihuan'", LinearLayout.class);
     llDuihuanView = view;
@@ -119,6 +120,7 @@ public class DiamondBanneceActivity_ViewBinding implements Unbinder {
     target.recyclerview = null;
     target.refreshLayout = null;
     target.llDuihuan = null;
+    target.tv_dia_num_today = null;
     target.tv_dia_num_today = null;
 
     // Each listener captures target, so removing it drops the views' reference to the activity.

@@ -3,26 +3,26 @@ package com.sydatra.ttcc.ui.activity.user
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sydatra.ttcc.R
 import com.sydatra.ttcc.base.BaseActivity
 import com.sydatra.ttcc.bean.BalanceBean
 import com.sydatra.ttcc.bean.EvGiftMsg
 import com.sydatra.ttcc.eventmessage.MessageEvent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DiamondDetailWomanBinding
 import unnamed.DiamondListAdapter
 import unnamed.DialogHelper
 import org.greenrobot.eventbus.EventBus
-import unnamed.ExtendedSource
-import unnamed.DataSpec
 import unnamed.IncomeListAdapter
 import unnamed.IncomeViewModel
 import unnamed.PrefsStore
-import unnamed.ToastHelper
+import unnamed.UiDialogUtils
 import unnamed.UserViewModel2
-import unnamed.re
-import unnamed.v63
 
 class DiamondDetailWomanActivity : BaseActivity() {
 
@@ -92,12 +92,12 @@ class DiamondDetailWomanActivity : BaseActivity() {
     fun initListener() {
         // Both view models are created here rather than in onCreate, so nothing may touch vm or
         // vmUserInfo before this method runs.
-        vm = re(this).OooO00o(IncomeViewModel::class.java)
-        vmUserInfo = re(this).OooO00o(UserViewModel2::class.java)
+        vm = ViewModelProvider(this).get(IncomeViewModel::class.java)
+        vmUserInfo = ViewModelProvider(this).get(UserViewModel2::class.java)
 
         // balance stays null until a 200 reply arrives, and the exchange button does nothing until
         // then.
-        vmUserInfo.getBalanceResult().observe(this) {
+        vmUserInfo.balanceResult.observe(this) {
             if (it.status == 200) {
                 binding.tvMyDiamond.text = it.data.dia.toString()
                 binding.tvMyMoney.text = it.data.money.toString()
@@ -107,69 +107,69 @@ class DiamondDetailWomanActivity : BaseActivity() {
 
         // The spinners are stopped before the status check, so they also stop when the request
         // fails.
-        vm.getUserIncomeLiveData().observe(this) {
+        vm.userIncomeLiveData.observe(this) {
             binding.refreshMoney.finishRefresh()
             binding.refreshMoney.finishLoadMore()
             if (it.status == 200) {
                 // page == 1 replaces the list; any later page is appended to the items already
                 // shown.
                 if (page == 1) {
-                    adapter.setItems(it.data)
+                    adapter.items = it.data
                 } else {
-                    adapter.getItems().addAll(it.data)
+                    adapter.items.addAll(it.data)
                 }
                 adapter.notifyDataSetChanged()
                 if (page == 1 && it.data.isEmpty()) {
                 }
             } else {
-                ToastHelper.showToast(it.msg)
+                UiDialogUtils.showToast(it.msg)
             }
         }
-        vm.getDiamondListLiveData().observe(this) {
+        vm.diamondListLiveData.observe(this) {
             binding.refreshDiamond.finishRefresh()
             binding.refreshDiamond.finishLoadMore()
             if (it.status == 200) {
                 if (page == 1) {
-                    adapterDiamond.setItems(it.data)
+                    adapterDiamond.items = it.data
                 } else {
-                    adapterDiamond.getItems().addAll(it.data)
+                    adapterDiamond.items.addAll(it.data)
                 }
                 adapterDiamond.notifyDataSetChanged()
                 if (page == 1 && it.data.isEmpty()) {
                 }
             } else {
-                ToastHelper.showToast(it.msg)
+                UiDialogUtils.showToast(it.msg)
             }
         }
-        vm.getIncomeDetailLiveData().observe(this) {
+        vm.incomeDetailLiveData.observe(this) {
             if (it.status == 200) {
                 binding.tvYesterday.text = it.data.sumYesterday.toString()
                 binding.tvToday.text = it.data.sumToDay.toString()
                 binding.tvMonth.text = it.data.sumThisMonth.toString()
             } else {
-                ToastHelper.showToast(it.msg)
+                UiDialogUtils.showToast(it.msg)
             }
         }
 
-        binding.refreshMoney.setOnRefreshLoadMoreListener(object : ExtendedSource {
-            override fun onRefresh(refreshLayout: DataSpec) {
+        binding.refreshMoney.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // page is shared by both tabs, so switching tabs resets it to 1 before loading.
                 page = 1
                 loadData()
             }
 
-            override fun onLoadMore(refreshLayout: DataSpec) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadData()
             }
         })
-        binding.refreshDiamond.setOnRefreshLoadMoreListener(object : ExtendedSource {
-            override fun onRefresh(refreshLayout: DataSpec) {
+        binding.refreshDiamond.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadData()
             }
 
-            override fun onLoadMore(refreshLayout: DataSpec) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadData()
             }
@@ -223,8 +223,8 @@ class DiamondDetailWomanActivity : BaseActivity() {
         }
     }
 
-    @v63(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent<*>) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
         // Only EvGiftMsg changes anything: the balance is fetched again, and the diamond list is
         // reloaded from page 1 only while its tab is selected.
         if (event.eventMsg is EvGiftMsg) {

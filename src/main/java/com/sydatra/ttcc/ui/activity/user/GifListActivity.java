@@ -26,25 +26,25 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.sydatra.ttcc.view.RunningTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DiamondAdapter;
 import unnamed.FormatUtils;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
-import unnamed.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
-import unnamed.hy1;
 
 /**
  * Recharge screen: a two-column grid of diamond packages below a header showing the diamond count
@@ -114,10 +114,10 @@ public class GifListActivity extends BaseMvpActivity<UserPresenter> implements L
         // The package list is requested only here. The balance is requested in onResume and on
         // every pull-to-refresh.
         presenter.getDiamondList();
-        refreshLayout.OooOoO0(false);
-        refreshLayout.OooOoo0(new hy1() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooO00o(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Sends the token, the user id and a sign over the id.
                 presenter.getBalance(loginBean.getAppUser().getToken(), loginBean.getAppUser().getId(), SignUtils.sign(loginBean.getAppUser().getId()));
             }

@@ -26,15 +26,15 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.view.RecycleViewDivider;
 import com.sydatra.ttcc.view.RunningTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.MoneyRecordAdapter;
 import unnamed.PrefsStore;
-import unnamed.RefreshableLayout;
 import unnamed.ShareDialogHelper;
 import unnamed.SignUtils;
 import unnamed.UserPresenter;
@@ -195,17 +195,17 @@ public class MoneyPackageActivity extends BaseMvpActivity<UserPresenter> impleme
         tvZuanshi.setFrames(60);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.lines_color)));
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onRefresh(RefreshableLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting page makes onListResult replace the list instead of appending.
                 page = 1;
                 requestMoneyList();
             }
 
             @Override
-            public void onLoadMore(RefreshableLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request because onListResult uses it to decide
                 // between append and replace.
                 page += 1;

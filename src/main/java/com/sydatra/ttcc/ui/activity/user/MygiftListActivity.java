@@ -23,6 +23,8 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +35,10 @@ import unnamed.Disposable;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.MyGiftAdapter;
 import unnamed.Observer;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.SchedulerProvider;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -121,7 +121,7 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
         adapter = new MyGiftAdapter(dataList, recyclerview);
         adapter.setData(dataList);
         recyclerview.setAdapter(adapter);
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next result replace the current items instead of being

@@ -21,13 +21,13 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.SendGiftAdapter;
 import unnamed.SignUtils;
 import unnamed.UserPresenter;
@@ -106,7 +106,7 @@ public class SendGiftListActivity extends BaseMvpActivity<UserPresenter> impleme
                             adapter = new SendGiftAdapter(bean.getData(), recyclerview);
                             recyclerview.setAdapter(adapter);
                         }
-                        adapter.setNewData(bean.getData());
+                        adapter.setData(bean.getData());
                     } else {
                         adapter.addData(bean.getData());
                     }
@@ -143,7 +143,7 @@ public class SendGiftListActivity extends BaseMvpActivity<UserPresenter> impleme
         // the request reads both.
         requestSendGiftList();
 
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to the first page, so the result replaces the list instead of
