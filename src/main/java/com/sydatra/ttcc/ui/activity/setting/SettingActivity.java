@@ -325,7 +325,7 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements C
                         });
                 break;
             case R.id.cl_modify_pwd:
-                UpdatePwdActivity.launch(this, loginBean.getAppUser().getPhoneNum());
+                UpdatePwdActivity.start(this, loginBean.getAppUser().getPhoneNum());
                 break;
             case R.id.cl_vip:
                 openVipSettings();
