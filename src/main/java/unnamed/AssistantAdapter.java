@@ -81,7 +81,7 @@ public class AssistantAdapter extends BaseRecyclerAdapter<BaseBean> {
                 public void onClick(View view) {
                     // The click casts context to BaseActivity, so the adapter must be used inside
                     // one.
-                    DialogUtils.getInstance().showTipDialog((BaseActivity) AssistantAdapter.this.context,
+                    DialogHelper.getInstance().showHintDialogWithLink((BaseActivity) AssistantAdapter.this.context,
                             "\u5f53\u524d\u5ba2\u670d\u7e41\u5fd9\uff0c\u8bf7\u6362\u5176\u4ed6\u5ba2\u670d\u4eba\u5458\u54a8\u8be2",
                             "\u77e5\u9053\u4e86");
                 }
@@ -95,7 +95,7 @@ public class AssistantAdapter extends BaseRecyclerAdapter<BaseBean> {
                     // nick and avatar.
                     RongIM.getInstance().refreshUserInfoCache(new UserInfo(bean.getId(), bean.getNick(),
                             Uri.parse(bean.getHeadImage())));
-                    ChartActivity.start(AssistantAdapter.this.context, bean.getId(), bean.getNick(), "1", "");
+                    ChartActivity.startChat(AssistantAdapter.this.context, bean.getId(), bean.getNick(), "1", "");
                 }
             });
         }

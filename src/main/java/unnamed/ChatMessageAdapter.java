@@ -30,7 +30,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<BaseBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int position, BaseBean data) {
+    public void convert(ViewHolder holder, int position, BaseBean data) {
         ImageLoader2.getInstance().load(context, (ImageView) holder.getView(R.id.iv_user_header),
                 data.getHeaderUri(), R.mipmap.touxiang);
         setTextSafe(holder.getView(R.id.tv_user_nick), data.getNick());

@@ -21,6 +21,11 @@ public class DateFormatter {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
     }
 
+    /** The same as {@link #formatTime(long)}. */
+    public static String format(long seconds) {
+        return formatTime(seconds);
+    }
+
     /**
      * The same for seconds given as text; text that is no number gives "".
      */
