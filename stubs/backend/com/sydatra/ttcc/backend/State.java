@@ -107,6 +107,40 @@ public class State {
         userTypes.put("2", new ArrayList<>(List.of("温柔体贴", "活泼可爱", "知性优雅", "御姐范", "邻家女孩")));
     }
 
+
+    // ---- mine: my page, profile, card, album, videos, settings, authentication, feedback (MineHandlers) ----
+
+    /** What each user set on the mine screens, by user id. */
+    public Map<String, Mine> mine = new LinkedHashMap<>();
+    /** Feedback and refund requests as sent (their fields by the app's names, plus userId). */
+    public List<Map<String, String>> feedbacks = new ArrayList<>();
+    public List<Map<String, String>> refunds = new ArrayList<>();
+    /** The friend-making skills a user may pick (getSkillTypeList2). */
+    public List<String> skills = new ArrayList<>(List.of("聊天", "看电影", "旅行", "健身", "美食", "唱歌", "摄影", "游戏"));
+    public int nextMineId = 1;
+
+    /** The user's own part of the mine state. */
+    public Mine mine(String userId) {
+        return mine.computeIfAbsent(userId, id -> new Mine());
+    }
+
+    public static class Mine {
+        /** Profile, card, greeting and privacy fields under the names of LoginBean's fields. */
+        public Map<String, String> profile = new LinkedHashMap<>();
+        /** Album photos: id, photo, photoBucket, photoKey, type (1 public, 3 private). */
+        public List<Map<String, String>> albums = new ArrayList<>();
+        /** Videos: id, video, videoBucket, videoKey. */
+        public List<Map<String, String>> videos = new ArrayList<>();
+        /**
+         * Authentication results by the userDesc field (authRealPhoto, authVoice, authVideo,
+         * authIdCard, authCar): 0 under review once submitted; 1 verified and 2 rejected only as the
+         * operator (a test) sets them. Absent: 3, not submitted.
+         */
+        public Map<String, Integer> auth = new LinkedHashMap<>();
+        /** The files of each authentication submission: kind, then the app's fields. */
+        public List<Map<String, String>> submissions = new ArrayList<>();
+    }
+
     /**
      * The global config. Field names are the JSON keys behind the getters the app calls on
      * Global.getGlobalConfig() (and on PrefsStore.getGlobalInfo(), the same bean kept in prefs).
