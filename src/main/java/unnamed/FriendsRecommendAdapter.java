@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
+import com.bumptech.glide.Glide;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.BaseBean;
@@ -46,7 +47,7 @@ public class FriendsRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
 
     @Override
     public void convert(final ViewHolder holder, final int position, final BaseBean item) {
-        ImageLoaderHelper.INSTANCE.loadAvatarLarge(item.getUserheads(), (ImageView) holder.getView(R.id.iv_avatar));
+        ImageLoader.INSTANCE.loadAvatarLarge(item.getUserheads(), (ImageView) holder.getView(R.id.iv_avatar));
         setTextSafe(holder.getView(R.id.tv_name), item.getNick());
         if (item.getOnlineTime() != 0) {
             // Online time is divided by 1000 and passed as text, so 1500000 becomes "1500". The
@@ -55,7 +56,7 @@ public class FriendsRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
             if (online) {
                 setViewVisibility(holder.getView(R.id.iv_online), View.VISIBLE);
                 setViewVisibility(holder.getView(R.id.v_line), View.VISIBLE);
-                ImageLoader.with(context).load(R.drawable.gif_online).into((ImageFilterView)holder.getView(R.id.iv_online));
+                Glide.with(context).load(R.drawable.gif_online).into((ImageFilterView)holder.getView(R.id.iv_online));
             } else {
                 setViewVisibility(holder.getView(R.id.iv_online), View.GONE);
                 setViewVisibility(holder.getView(R.id.v_line), View.GONE);

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.Global
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HomeListFragment : ViewCacheFragment() {
 
@@ -59,11 +60,11 @@ class HomeListFragment : ViewCacheFragment() {
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
         if ((bean.data == null || ((bean.data as Collection<*>).isEmpty())) && page == 1) {
-            binding.tipText.visibility = View.VISIBLE
+            binding.tvTip.visibility = View.VISIBLE
             val tip = Global.getGlobalConfig().why
-            binding.tipText.text = tip ?: ""
+            binding.tvTip.text = tip ?: ""
         } else {
-            binding.tipText.visibility = View.GONE
+            binding.tvTip.visibility = View.GONE
         }
         if (bean.data == null) {
             return

@@ -29,7 +29,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
             setViewVisibility(holder.getView(R.id.tv_user_time), View.VISIBLE);
 
             // Online time is divided by 1000 before formatting, so 3000 becomes "3".
-            setTextSafe(holder.getView(R.id.tv_user_time), DateFormatter.formatTimeString(itemData.getOnlineTime() / 1000 + ""));
+            setTextSafe(holder.getView(R.id.tv_user_time), DateFormatter.formatTime(itemData.getOnlineTime() / 1000 + ""));
         } else {
             setViewVisibility(holder.getView(R.id.tv_user_time), View.GONE);
 
@@ -90,7 +90,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
         // This runs for any non-zero time, so a negative time still writes text to the view hidden
         // above.
         if (itemData.getOnlineTime() != 0) {
-            String s = DateFormatter.formatTimeString(itemData.getOnlineTime() / 1000 + "");
+            String s = DateFormatter.formatTime(itemData.getOnlineTime() / 1000 + "");
             setTextSafe(holder.getView(R.id.tv_user_time), s);
 
         }

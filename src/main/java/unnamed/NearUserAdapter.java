@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
+import com.bumptech.glide.Glide;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.BaseBean;
@@ -43,7 +44,7 @@ public class NearUserAdapter extends BaseRecyclerAdapter<BaseBean> {
             if (!TextUtils.isEmpty(onlineTime)) {
                 setViewVisibility(holder.getView(R.id.iv_online), View.VISIBLE);
 
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(R.drawable.gif_online)
                         .into((ImageFilterView) holder.getView(R.id.iv_online));
             } else {

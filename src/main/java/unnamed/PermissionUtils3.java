@@ -37,4 +37,9 @@ public class PermissionUtils3 {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
         }
     }
+
+    /** Asks for the location permissions (the home lists locate the user). */
+    public static void requestLocationPermission(Activity activity) {
+        request(activity, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 }

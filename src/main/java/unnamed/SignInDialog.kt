@@ -87,7 +87,7 @@ class SignInDialog(private val activity: Activity) {
      *
      *显示签到列表
      */
-    private fun showSignInList(it: BaseObjectBean?) {
+    private fun showSignInList(it: BaseObjectBean<ArrayList<SignInBean>>?) {
         if (it!!.status == 200) {
             val size = (it.data as ArrayList<SignInBean>).size
             for (index in 0 until size) {
@@ -97,7 +97,7 @@ class SignInDialog(private val activity: Activity) {
                 textViews[index].text = (it.data as ArrayList<SignInBean>)[index].content
             }
         } else {
-            ToastUtils2.show(activity, it.msg)
+            UiDialogUtils.showToast(it.msg)
         }
 
     }
@@ -105,9 +105,9 @@ class SignInDialog(private val activity: Activity) {
     /**
      * 处理签到结果
      */
-    private fun handleSignInResult(it: BaseObjectBean?) {
+    private fun handleSignInResult(it: BaseObjectBean<Any>?) {
         if (it!!.status == 200) {
-            ToastUtils2.show(activity, it.data.toString())
+            UiDialogUtils.showToast(it.data.toString())
             val loginInfo = PrefsStore.getLoginInfo()
             loginInfo.appUser.signNum = loginInfo.appUser.signNum + 1
             loginInfo.appUser.isSign = 1
@@ -115,7 +115,7 @@ class SignInDialog(private val activity: Activity) {
             refreshView()
         } else {
             binding.signButton.isEnabled = true
-            ToastUtils2.show(activity, it.msg)
+            UiDialogUtils.showToast(it.msg)
         }
 
     }

@@ -39,18 +39,18 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final int position, final BaseBean item) {
-        ImageLoaderHelper.INSTANCE.loadAvatarSmall(item.getUserheads(), (ImageView) holder.getView(R.id.iv_avatar));
+    public void convert(ViewHolder holder, final int position, final BaseBean item) {
+        ImageLoader.INSTANCE.loadAvatarSmall(item.getUserheads(), (ImageView) holder.getView(R.id.iv_avatar));
         setTextSafe(holder.getView(R.id.tv_name), item.getNick());
         // A zero time leaves tv_online untouched, so a recycled holder keeps the previous row's
         // visibility. The time is divided by 1000 before formatting; for example, 5000 becomes
         // "5".
         if (item.getOnlineTime() != 0) {
-            String onlineTime = DateFormatter.formatOnlineTime("" + item.getOnlineTime() / 1000);
+            String onlineTime = DateFormatter.formatTime("" + item.getOnlineTime() / 1000);
             if (!TextUtils.isEmpty(onlineTime)) {
-                setVisibilitySafe(holder.getView(R.id.tv_online), View.VISIBLE);
+                setViewVisibility(holder.getView(R.id.tv_online), View.VISIBLE);
             } else {
-                setVisibilitySafe(holder.getView(R.id.tv_online), View.GONE);
+                setViewVisibility(holder.getView(R.id.tv_online), View.GONE);
             }
         }
         //设置性别和会员等级
@@ -175,16 +175,16 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
             holder.getView(R.id.ll_img).setVisibility(View.VISIBLE);
             // The first entry is loaded without an empty check, unlike the second and third. All
             // three use the same URL suffix.
-            ImageLoaderHelper.INSTANCE.loadImageScaled(item.trendImages.get(0), (ImageView) holder.getView(R.id.iv_img1), "?imageView2/2/h/900");
+            ImageLoader.INSTANCE.loadImageScaled(item.trendImages.get(0), (ImageView) holder.getView(R.id.iv_img1), "?imageView2/2/h/900");
             if (item.trendImages.size() > 1 && !TextUtils.isEmpty(item.trendImages.get(1))) {
                 holder.getView(R.id.iv_img2).setVisibility(View.VISIBLE);
-                ImageLoaderHelper.INSTANCE.loadImageScaled(item.trendImages.get(1), (ImageView) holder.getView(R.id.iv_img2), "?imageView2/2/h/900");
+                ImageLoader.INSTANCE.loadImageScaled(item.trendImages.get(1), (ImageView) holder.getView(R.id.iv_img2), "?imageView2/2/h/900");
             } else {
                 holder.getView(R.id.iv_img2).setVisibility(View.GONE);
             }
             if (item.trendImages.size() > 2 && !TextUtils.isEmpty(item.trendImages.get(2))) {
                 holder.getView(R.id.iv_img3).setVisibility(View.VISIBLE);
-                ImageLoaderHelper.INSTANCE.loadImageScaled(item.trendImages.get(2), (ImageView) holder.getView(R.id.iv_img3), "?imageView2/2/h/900");
+                ImageLoader.INSTANCE.loadImageScaled(item.trendImages.get(2), (ImageView) holder.getView(R.id.iv_img3), "?imageView2/2/h/900");
             } else {
                 holder.getView(R.id.iv_img3).setVisibility(View.GONE);
             }

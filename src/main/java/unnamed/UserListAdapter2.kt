@@ -24,7 +24,7 @@ class UserListAdapter2(context: Context, var items: ArrayList<UserInfo2> = array
         holder.binding.root.setOnClickListener {
             openUserProfile(position, it)
         }
-        ImageLoader.loadAvatarSmall(items[position].avatar, holder.binding.ivAvatar)
+        ImageLoader.loadAvatarSmall(items[position].avatar, holder.binding.avatarView)
     }
 
     private fun openUserProfile(position: Int, it: View?) {

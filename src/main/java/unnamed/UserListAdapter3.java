@@ -36,7 +36,7 @@ public class UserListAdapter3 extends BaseRecyclerAdapter<BaseBean> {
         if (bean.getOnlineTime() > 0) {
             setViewVisibility(holder.getView(R.id.tv_user_time), View.VISIBLE);
             // The value is divided by 1000 before it is formatted.
-            setTextSafe(holder.getView(R.id.tv_user_time), TimeUtils.formatTime(bean.getOnlineTime() / 1000 + ""));
+            setTextSafe(holder.getView(R.id.tv_user_time), DateFormatter.formatTime(bean.getOnlineTime() / 1000 + ""));
         } else {
             setViewVisibility(holder.getView(R.id.tv_user_time), View.GONE);
 
@@ -68,7 +68,7 @@ public class UserListAdapter3 extends BaseRecyclerAdapter<BaseBean> {
         // say, hiding the field if the formatted text is empty.
         if (bean.getOnlineTime() != 0) {
 
-            String time = TimeUtils.formatTime(bean.getOnlineTime() / 1000 + "");
+            String time = DateFormatter.formatTime(bean.getOnlineTime() / 1000 + "");
             if (!TextUtils.isEmpty(time)) {
                 setTextSafe(holder.getView(R.id.tv_user_time), time);
                 setViewVisibility(holder.getView(R.id.tv_user_time), View.VISIBLE);

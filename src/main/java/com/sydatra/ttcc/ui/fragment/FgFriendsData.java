@@ -78,7 +78,7 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
         Bundle extras = getArguments();
         getType = extras.getInt("pageType");
         binding = new UserPresenter();
-        binding.attach(this);
+        binding.attachView(this);
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This is read only once, so a login that changes later is not picked up until the view is
@@ -132,7 +132,7 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
             public void onLocationInfo(final LocationInfo info) {
                 if (tvNodataTxt == null) return;
                 if (info == null) {
-                    if (getActivity()!=null) PermissionUtils3.showPermissionDialog(getActivity());
+                    if (getActivity()!=null) PermissionUtils3.requestLocationPermission(getActivity());
                 } else {
                     refreshList(FgFriendsData.this);
                 }

@@ -21,16 +21,16 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.eventmessage.EvBusUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseBindingFragment;
-import unnamed.ExtendedSource;
 import unnamed.FriendListAdapter;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -72,7 +72,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
         Bundle extras = getArguments();
         getType = extras.getInt("pageType");
         binding = new UserPresenter();
-        binding.attach(this);
+        binding.attachView(this);
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loginInfo = PrefsStore.getLoginInfo();
@@ -83,7 +83,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
 
         // Refresh sets page to 1 and load-more increments it, both before the request. Nothing
         // here moves page back when a later page comes back empty or fails.
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;

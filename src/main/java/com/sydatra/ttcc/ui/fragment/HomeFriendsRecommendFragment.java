@@ -26,6 +26,8 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.rong.imkit.RongIM;
 
@@ -35,13 +37,11 @@ import java.util.List;
 
 import unnamed.BaseBindingFragment;
 import unnamed.DynamicViewModel;
-import unnamed.ExtendedSource;
 import unnamed.FriendsRecommendAdapter;
 import unnamed.LocationHelper;
 import unnamed.LoginResultView;
 import unnamed.PermissionUtils3;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -219,7 +219,7 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
         requestFriendList();
 
         setListeners();
-        refreshLayout.OooO();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -250,11 +250,11 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
 
     public final void setListeners() {
         // 绑定回调事件
-        friendAdapter.bindCallback(new FriendsRecommendAdapter.Callback() {
+        friendAdapter.setCallback(new FriendsRecommendAdapter.Callback() {
 
         });
 
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshFromFirstPage();
@@ -362,7 +362,7 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
 
         friendsViewModel = new DynamicViewModel();
         // 监听列表数据
-        friendsViewModel.getBeanListLiveData().observe(new ValueObserver<BaseObjectBean<ArrayList<BaseBean>>>() {
+        friendsViewModel.getPagedBeanListLiveData().observe(this, new ValueObserver<BaseObjectBean<ArrayList<BaseBean>>>() {
             @Override
             public void onChanged(BaseObjectBean<ArrayList<BaseBean>> result) {
                 // Both refresh and load-more are finished on every result, since the observer

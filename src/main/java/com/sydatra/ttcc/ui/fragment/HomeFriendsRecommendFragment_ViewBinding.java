@@ -42,4 +42,7 @@ public class HomeFriendsRecommendFragment_ViewBinding implements Unbinder {
         target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,6 +27,8 @@ import com.sydatra.ttcc.eventmessage.LocSuccessEvent;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.rong.imkit.RongIM;
 
@@ -35,20 +37,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
-import unnamed.ExtendedSource;
 import unnamed.LocationHelper;
 import unnamed.LoginResultView;
 import unnamed.DynamicViewModel;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
-import unnamed.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserListAdapter;
@@ -111,8 +111,8 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         EventBus.getDefault().register(this);
 
         this.pageType = data.getInt("pageType");
-        presenter = new UserPresenter();
-        presenter.attachView(this);
+        binding = new UserPresenter();
+        binding.attachView(this);
 
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -134,13 +134,13 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
     private void initViewModel() {
         viewModel = new DynamicViewModel();
 
-        viewModel.getBeanListLiveData().observe(new ValueObserver<BaseObjectBean<ArrayList<BaseBean>>>() {
+        viewModel.getBeanListLiveData().observe(this, new ValueObserver<BaseObjectBean<ArrayList<BaseBean>>>() {
             @Override
             public void onChanged(BaseObjectBean<ArrayList<BaseBean>> beanList) {
                 handleListResponse(beanList);
             }
         });
-        viewModel.getTertiaryBeanListLiveData().observe(new ValueObserver<BaseObjectBean<ArrayList<BaseBean>>>() {
+        viewModel.getTertiaryBeanListLiveData().observe(this, new ValueObserver<BaseObjectBean<ArrayList<BaseBean>>>() {
             @Override
             public void onChanged(BaseObjectBean<ArrayList<BaseBean>> beanList) {
                 handleListResponse(beanList);
@@ -341,14 +341,14 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                             }
                         }
 
-                        presenter.sayHiToAll(loginUser.getAppUser().getId(), bean.getUserId());
+                        binding.sayHiToAll(loginUser.getAppUser().getId(), bean.getUserId());
                     }
                 }
             }
         });
 
         // Pull-to-refresh resets to page 1. Load-more appends the next page.
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 refreshFirstPage();

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,8 +26,6 @@ import unnamed.BaseBindingFragment;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.UiDialogUtils;
-import unnamed.cd;
-import unnamed.fd;
 
 /**
  * Hosts two HomeZXListFragment pages in a pager that does not swipe. The pages are switched only
@@ -172,19 +172,19 @@ public class XZFriends extends BaseBindingFragment<MainPresenter> implements Mai
         refreshFragments();
     }
 
-    public class FriendsPagerAdapter extends fd {
+    public class FriendsPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
         public List<String> titles;
 
-        public FriendsPagerAdapter(cd fm, List<Fragment> fragments, List<String> titles) {
+        public FriendsPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;
         }
 
         @Override
-        public Fragment OooO00o(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

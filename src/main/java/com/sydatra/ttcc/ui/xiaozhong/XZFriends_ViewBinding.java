@@ -39,4 +39,8 @@ public class XZFriends_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

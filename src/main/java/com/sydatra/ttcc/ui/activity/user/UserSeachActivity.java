@@ -25,15 +25,15 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppVersionUtil;
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.UiDialogUtils;
 import unnamed.UserListAdapter3;
 import unnamed.UserPresenter;
@@ -117,7 +117,7 @@ public class UserSeachActivity extends BaseMvpActivity<UserPresenter> implements
         searchAdapter.setData(resultList);
         recyclerView.setAdapter(searchAdapter);
         
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, which makes onListResult replace the list instead
