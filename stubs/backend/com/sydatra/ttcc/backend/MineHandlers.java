@@ -116,6 +116,9 @@ class MineHandlers {
             JsonObject card = profile.deepCopy();
             card.addProperty("id", user.id);
             card.addProperty("cardId", user.id);
+            if (!card.has("voiceTime")) {
+                card.addProperty("voiceTime", "0");
+            }
             answer.add("userQrCode", card);
         }
         answer.add("albums", gson.toJsonTree(mine.albums));

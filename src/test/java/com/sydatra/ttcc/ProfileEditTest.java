@@ -1,0 +1,58 @@
+package com.sydatra.ttcc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sydatra.ttcc.bean.LoginBean;
+import com.sydatra.ttcc.ui.activity.user.CheckNameActivity;
+import com.sydatra.ttcc.ui.activity.user.EditeMyInfoActivity;
+import com.sydatra.ttcc.ui.activity.user.UpLabelActivity;
+import com.sydatra.ttcc.ui.activity.user.UserSignActivity;
+
+import org.junit.Test;
+
+import unnamed.PrefsStore;
+
+/** J28: editing my profile through its screens and pickers, saved by the stand-in and shown again. */
+public class ProfileEditTest extends MineTestBase {
+
+    @Test
+    public void nicknameSignatureAndLabelAreSavedAndShownAgain() throws Exception {
+        LoginBean me = registerAndLogin("13900000001", "abc12345", 1, "阿杰");
+        loadGlobalConfig();
+        EditeMyInfoActivity edit = startActivity(EditeMyInfoActivity.class);
+
+        tap(edit, R.id.cl_name);
+        Intent toName = nextStartedActivity();
+        CheckNameActivity name = open(CheckNameActivity.class, toName);
+        type(name, R.id.et_nickname, "新名字");
+        tap(name, R.id.tv_top_right);
+        result(edit, toName, name);
+
+        tap(edit, R.id.ll_user_qianming);
+        Intent toSign = nextStartedActivity();
+        UserSignActivity sign = open(UserSignActivity.class, toSign);
+        type(sign, R.id.tv_content, "周末爬山");
+        tap(sign, R.id.tv_top_right);
+        result(edit, toSign, sign);
+
+        tap(edit, R.id.cl_label);
+        Intent toLabel = nextStartedActivity();
+        UpLabelActivity labels = open(UpLabelActivity.class, toLabel);
+        labels.findViewById(R.id.tv_label_name_1).performClick();
+        tap(labels, R.id.tv_top_right);
+        result(edit, toLabel, labels);
+
+        tap(edit, R.id.tv_save);
+        runUntil(() -> "新名字".equals(backend.state().users.get(me.getAppUser().getId()).nick));
+        refreshMyPage();
+
+        EditeMyInfoActivity again = startActivity(EditeMyInfoActivity.class);
+        assertEquals("新名字", text(again, R.id.tv_name));
+        assertEquals("周末爬山", text(again, R.id.tv_user_qianming_value));
+        assertTrue(shown(again, R.id.tv_label_0));
+        assertEquals(PrefsStore.getLoginInfo().getUserDesc().getLabel(), text(again, R.id.tv_label_0));
+    }
+}
