@@ -379,7 +379,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         });
 
 
-        setTextSafe(holder.getView(R.id.tv_dy_time), DateFormatter.format(data.getCreateTime() / 1000 + ""));
+        setTextSafe(holder.getView(R.id.tv_dy_time), DateFormatter.formatTime(data.getCreateTime() / 1000 + ""));
 
         setTextSafe(holder.getView(R.id.tv_like_num), data.getLaudCount() + "");
         setTextSafe(holder.getView(R.id.tv_no_num), data.getCommentNum() + "");

@@ -1,5 +1,6 @@
 package com.sydatra.ttcc.ui.activity.dynamic;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -77,51 +78,51 @@ import utils.qiniu.UploadFileInfo;
 import utils.qiniu.util.UpLoadUtils;
 
 public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implements DynamicView{
-    @BindView
+    @BindView(R.id.cl_voice_layout)
     public ConstraintLayout clVoiceLayout;
-    @BindView
+    @BindView(R.id.cv_video_layout)
     public CardView cvVideoLayout;
-    @BindView
+    @BindView(R.id.et_content)
     public TextInputEditText etContent;
-    @BindView
+    @BindView(R.id.gv_pic_layout)
     public GridView gvPicLayout;
-    @BindView
+    @BindView(R.id.iv_add_pic)
     public ImageView ivAddPic;
-    @BindView
+    @BindView(R.id.iv_add_video)
     public ImageView ivAddVideo;
-    @BindView
+    @BindView(R.id.iv_add_voice)
     public ImageView ivAddVoice;
-    @BindView
+    @BindView(R.id.iv_play_icon)
     public ImageView ivPlayIcon;
-    @BindView
+    @BindView(R.id.iv_top_back)
     public ImageView ivTopBack;
-    @BindView
+    @BindView(R.id.iv_video_add)
     public ImageFilterView ivVideoAdd;
-    @BindView
+    @BindView(R.id.iv_video_pic)
     public ImageView ivVideoPic;
-    @BindView
+    @BindView(R.id.ll_media_layout)
     public LinearLayout llMediaLayout;
-    @BindView
+    @BindView(R.id.ll_play_voice)
     public LinearLayout llPlayVoice;
-    @BindView
+    @BindView(R.id.rv_label)
     public RecyclerView rvLabel;
-    @BindView
+    @BindView(R.id.tv_adress_dynamic)
     public TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_biaoqian)
     public RoundTextView tvBiaoqian;
-    @BindView
+    @BindView(R.id.tv_biaoqian1)
     public RoundTextView tvBiaoqian1;
-    @BindView
+    @BindView(R.id.tv_biaoqian2)
     public RoundTextView tvBiaoqian2;
-    @BindView
+    @BindView(R.id.tv_biaoqian3)
     public RoundTextView tvBiaoqian3;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public RoundTextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_top_right)
     public TextView tvTopRight;
-    @BindView
+    @BindView(R.id.tv_top_title)
     public TextView tvTopTitle;
-    @BindView
+    @BindView(R.id.tv_voice_time)
     public TextView tvVoiceTime;
     public List<String> authDataOne;
     public List<String> authDataTwo;
@@ -183,7 +184,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public static String releaseTypeKey = "release_type";
 
 
-    @OnClick
+    @OnClick({R.id.iv_top_back, R.id.tv_top_right, R.id.iv_add_pic, R.id.iv_add_video, R.id.iv_add_voice, R.id.cv_video_layout, R.id.tv_adress_dynamic, R.id.ll_play_voice, R.id.tv_cancel, R.id.iv_video_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cv_video_layout:
@@ -483,7 +484,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     }
 
     public final void startVoiceRecord() {
-        PermissionUtils3.requestAudioPermission(this);
+        PermissionUtils3.request(this, Manifest.permission.RECORD_AUDIO);
         RecordAudioDialogFragment newInstance = RecordAudioDialogFragment.newInstance();
         newInstance.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
         newInstance.setOnCancelListener(new RecordAudioDialogFragment.OnAudioCancelListener() {
@@ -631,7 +632,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             return;
         }
         UiDialogUtils.showProgressDialogWithMessage(AddDynamicActivity.this, "视频上传中,请稍等。。。");
-        this.uploader.upLoadFile(path, QinNiusYunUtils.VIDEO).onSuccess(new Consumer<UploadFileInfo>() {
+        this.uploader.upLoadFile(path, QinNiusYunUtils.VIDEO).subscribeWithError(new Consumer<UploadFileInfo>() {
             @Override
             public void accept(UploadFileInfo uploadFileInfo) throws Throwable {
                 UiDialogUtils.dismissProgressDialog();
@@ -643,7 +644,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 AddDynamicActivity.this.videoKey = uploadFileInfo.getKey();
                 ((DynamicPresenter) AddDynamicActivity.this.presenter).addDynamic(AddDynamicActivity.this.buildDynamicModel());
             }
-        }).onError(new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 // Report the failure through a handler message
@@ -661,7 +662,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                     }
                 }.sendEmptyMessage(100);
             }
-        }).start();
+        });
     }
 
     /**
@@ -760,7 +761,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
         if (!TextUtils.isEmpty(Global.getGlobalConfig().getMayunUserStrCall())) {
             this.tvTopTitle.setText(Global.getGlobalConfig().getMayunUserStrCall());
         }
-        PermissionUtils3.requestStoragePermission(this);
+        PermissionUtils3.request(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The player is a shared instance. Its completion listener resets the play state and shows
         // the full length again.
         this.audioPlayer = AudioPlayer.getInstance();
@@ -830,7 +831,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             return;
         }
         UiDialogUtils.showProgressDialogWithMessage(this, "数据上传中,请稍等。。。");
-        this.uploader.upLoadFile(path, QinNiusYunUtils.AUDIO).onSuccess(new Consumer<UploadFileInfo>() {
+        this.uploader.upLoadFile(path, QinNiusYunUtils.AUDIO).subscribeWithError(new Consumer<UploadFileInfo>() {
             @Override
             public void accept(UploadFileInfo uploadFileInfo) throws Throwable {
                 UiDialogUtils.dismissProgressDialog();
@@ -845,7 +846,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 UiDialogUtils.showProgressDialogWithMessage(AddDynamicActivity.this, "发布中...");
                 ((DynamicPresenter) AddDynamicActivity.this.presenter).addDynamic(AddDynamicActivity.this.buildDynamicModel());
             }
-        }).onError(new Consumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 new Handler() {
@@ -860,7 +861,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                     }
                 }.sendEmptyMessage(100);
             }
-        }).start();
+        });
     }
 
     @Override

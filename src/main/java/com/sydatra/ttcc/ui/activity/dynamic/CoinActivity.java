@@ -25,13 +25,14 @@ import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.DynamicBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppVersionUtil;
 import unnamed.SignUtils;
-import unnamed.ExtendedSource;
 import unnamed.DynamicView;
 import unnamed.BaseDialog;
 import unnamed.DynamicIncomeAdapter;
@@ -40,7 +41,6 @@ import unnamed.DialogHolder4;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.UserActions;
-import unnamed.RefreshLayout;
 import unnamed.UiDialogUtils;
 import unnamed.DynamicPresenter;
 
@@ -189,7 +189,7 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements D
 
         // Pull-to-refresh goes back to page 1. Load-more increments page before requesting, and
         // onDynamicListLoaded reads that page value to decide between replacing and appending.
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;

@@ -68,4 +68,9 @@ public class CoinActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    // The activity drops the Unbinder that ButterKnife.bind returns, so nothing calls this.
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,6 +27,8 @@ import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +43,7 @@ import unnamed.DialogHolder4;
 import unnamed.DynamicAdapter;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
-import unnamed.ExtendedSource;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -68,9 +68,9 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
     public TextView tvNodataTxt;
     @BindView(R.id.ll_nodata)
     public LinearLayout llNodata;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     public int selectedPosition=0;
     public int page = 1;   //分页页码
@@ -114,7 +114,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
         dynamicAdapter.setData(dynamicList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(dynamicAdapter);
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets to page 1. onDynamicListLoaded reads page to decide
@@ -319,7 +319,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
 
         //点赞或取消点赞
         if (dynamicList.get(position).getAction()==1){
-            UserActions.likeTrends(dynamicList.get(position).getId(),"1", new UserActions.ActionCallback() {
+            UserActions.unlikeTrends(dynamicList.get(position).getId(),"1", new UserActions.ActionCallback() {
                 @Override
                 public void onSuccess() {
                     // List and adapter changes are posted to the UI thread because the callback's
@@ -348,7 +348,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                 public void onError() {}
             });
         }else {
-            UserActions.unlikeTrends(dynamicList.get(position).getId(),"1", new UserActions.ActionCallback(){
+            UserActions.likeTrends(dynamicList.get(position).getId(),"1", new UserActions.ActionCallback(){
                 @Override
                 public void onSuccess() {
                     runOnUiThread(new Runnable() {
