@@ -18,6 +18,7 @@ import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
+import com.sydatra.ttcc.ui.fragment.FgMine;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
@@ -90,6 +91,7 @@ public class MainActivity extends BaseActivity {
         // 2 diaries
         // 3 messages
         // 4 mine
+        addTab(new FgMine(), "我的", R.drawable.ic_tab_mine);
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
