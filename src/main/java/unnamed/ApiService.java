@@ -47,6 +47,10 @@ public interface ApiService {
 
     Observable<BaseObjectBean<LoginBean>> getFowgetCode(BaseModel model);
 
+    Observable<BaseObjectBean<LoginBean>> getCodeLogin(String phone, String sysNum);
+
+    Observable<BaseObjectBean<LoginBean>> checkCodeLogin(BaseModel model);
+
     Observable<BaseObjectBean<List<BaseBean>>> getSeeRecordData(BaseModel model);
 
     Observable<BaseObjectBean<List<BaseBean>>> getSendGiftData(BaseModel model);

@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 // 继承自BaseFragmentPagerAdapter、以Fragment列表为数据源的适配器类
-class FragmentListPagerAdapter(fm: FragmentManager2, var fragments: List<ViewCacheFragment>) : BaseFragmentPagerAdapter(fm) {
+class FragmentListPagerAdapter(fm: FragmentManager, var fragments: List<ViewCacheFragment>) : BaseFragmentPagerAdapter(fm) {
     // 返回每个position对应的Fragment实例
     override fun getItem(position: Int): Fragment = fragments[position]
 

@@ -67,7 +67,7 @@ class LevelFragment : BaseViewCacheFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentPicOneBinding.inflate(inflater, container, false)
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onStart() {

@@ -16,7 +16,7 @@ import java.util.List;
  * success, passes the result to the view. Single-object replies go to onLoginResult and list
  * replies go to onListResult. Most methods set a numeric tag first, and that tag is how replies
  * are told apart inside those two shared view methods. Every tag set in this class is distinct: 2
- * to 66, plus 151 and 1001, with 4, 20, 25, 26, 29, 45, 49 and 59 unused. A new method needs a
+ * to 66, plus 151 and 1001, with 25, 26, 29, 45, 49 and 59 unused. A new method needs a
  * number not already used here. The presenter keeps no request state, so overlapping calls each
  * subscribe separately and each success reaches the view with the same tag.
  */
@@ -2053,6 +2053,74 @@ public class UserPresenter extends BasePresenter<LoginResultView> {
                         // Tag 66 marks the forgotten-password reset. The code for it is requested
                         // under 52.
                         loginBeanBaseModel.setTag(66);
+                        view.onLoginResult(loginBeanBaseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onError(e.getMessage());
+                        view.onRequestStart();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onRequestStart();
+                    }
+                });
+    }
+
+    /**
+     * 获取登录验证码
+     */
+    public void getLoginCode(String phone) {
+        if (!isViewAttached()) {
+            return;
+        }
+        userModel.getCodeLogin(phone, "7").compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.onRequestFinish();
+                    }
+
+                    @Override
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                        // Tag 4 marks the login code; the code login itself answers under 20.
+                        loginBeanBaseModel.setTag(4);
+                        view.onLoginResult(loginBeanBaseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onError(e.getMessage());
+                        view.onRequestStart();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onRequestStart();
+                    }
+                });
+    }
+
+    /**
+     * 验证码登录
+     */
+    public void checkCodeLogin(BaseModel codeLoginModel) {
+        if (!isViewAttached()) {
+            return;
+        }
+        userModel.checkCodeLogin(codeLoginModel).compose(SchedulerProvider.applySchedulers()).as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<LoginBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.onRequestFinish();
+                    }
+
+                    @Override
+                    public void onNext(BaseObjectBean<LoginBean> loginBeanBaseModel) {
+                        // Tag 20 marks a code login, as 1001 marks a password login.
+                        loginBeanBaseModel.setTag(20);
                         view.onLoginResult(loginBeanBaseModel);
                     }
 

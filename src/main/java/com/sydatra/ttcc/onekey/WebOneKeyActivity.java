@@ -173,7 +173,7 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
             @Override
             public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePath
                     , FileChooserParams fileChooserParams) {
-                openFileChooser(WebOneKeyActivity.this, filePath);
+                WebOneKeyActivity.openFileChooser(WebOneKeyActivity.this, filePath);
                 return true;
             }
         });

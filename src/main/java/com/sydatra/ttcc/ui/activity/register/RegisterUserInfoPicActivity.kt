@@ -78,7 +78,7 @@ class RegisterUserInfoPicActivity : BaseActivity() {
 
             // Ignore the tap when the pager index is past the list or the page is not ready, so
             // the user stays on the current page.
-            if (current >= fragments.size || !fragments[current].isReady) {
+            if (current >= fragments.size || !fragments[current].isReady()) {
                 return
             }
 
@@ -150,8 +150,8 @@ class RegisterUserInfoPicActivity : BaseActivity() {
         registerBean.concern = picTwo.concern
         registerBean.circleTime = picThree.selectedAge
         registerBean.relationShip = picFour.selectedMode
-        registerBean.ask = picFive.practice
-        registerBean.isPractice = picFive.requirement
+        registerBean.ask = picFive.getPractice()
+        registerBean.isPractice = picFive.getRequirement()
 
         registerBean.comeFrom = 43
         registerBean.mobile = "2"
@@ -172,7 +172,7 @@ class RegisterUserInfoPicActivity : BaseActivity() {
         registerVM.register(registerBean)
     }
 
-    private fun onRegisterResult(it: BaseObjectBean) {
+    private fun onRegisterResult(it: BaseObjectBean<*>) {
         if (it.status == 200) {
             // The registered flag is saved before login, so a later login failure still leaves it
             // set.
@@ -192,7 +192,7 @@ class RegisterUserInfoPicActivity : BaseActivity() {
         }
     }
 
-    private fun onLoginResult(it: BaseObjectBean) {
+    private fun onLoginResult(it: BaseObjectBean<*>) {
         UiDialogUtils.dismissProgressDialog()
 
         if (it.status == 200) {
@@ -214,7 +214,7 @@ class RegisterUserInfoPicActivity : BaseActivity() {
         }
     }
 
-    private fun onTokenLoginResult(it: BaseObjectBean) {
+    private fun onTokenLoginResult(it: BaseObjectBean<*>) {
         UiDialogUtils.dismissProgressDialog()
 
         if (it.status == 200) {

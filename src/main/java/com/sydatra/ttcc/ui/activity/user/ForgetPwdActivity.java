@@ -170,7 +170,7 @@ public class ForgetPwdActivity extends BaseMvpActivity<UserPresenter> implements
                 baseModel.setSign(SignUtils.sign(etPassword.getText().toString() + phone));
 
                 UiDialogUtils.showProgressDialogWithMessage(ForgetPwdActivity.this, "正在重置，请稍后...");
-                presenter.resetPassword(baseModel);
+                presenter.updateForgetPassword(baseModel);
                 break;
             case R.id.tv_protocol://用户协议
                 RouterHub.getInstance().build("/ui/WebActivity").withString("title", "用户协议").withString("web_url", "https://www.app.example/share/X_B/user").navigation();

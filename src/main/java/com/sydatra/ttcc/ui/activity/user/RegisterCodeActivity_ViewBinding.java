@@ -94,4 +94,33 @@ public class RegisterCodeActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RegisterCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.etPhone = null;
+    target.ivPhoneClean = null;
+    target.llLoginTag = null;
+    target.etCode = null;
+    target.llLoginPwdTag = null;
+    target.btnKeyLogin = null;
+    target.tvLoginAntuo = null;
+    target.tvGetCode = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivPhoneCleanView.setOnClickListener(null);
+    ivPhoneCleanView = null;
+    btnKeyLoginView.setOnClickListener(null);
+    btnKeyLoginView = null;
+    tvLoginAntuoView.setOnClickListener(null);
+    tvLoginAntuoView = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+  }
 }

@@ -46,7 +46,7 @@ import unnamed.SignUtils;
 import unnamed.PermissionCallback;
 import unnamed.Observable;
 import com.dd.plist.NSDictionary;
-import unnamed.PermissionUtils3;
+import unnamed.PermissionUtils;
 import unnamed.SubscribeAction;
 import unnamed.ViewAnimations;
 import unnamed.PrefsStore;
@@ -73,7 +73,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
     TextView tvArea;
     @BindView(R.id.tv_age)
     TextView tvAge;
-    @BindView(R.id.tv_next)
+    @BindView(R.id.tv_top_right)
     TextView tvTopRight;
     @BindView(R.id.rll_sex_boy)
     RoundRelativeLayout rllSexBoy;
@@ -93,23 +93,23 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
     ImageView ivHeaderAdd;
     @BindView(R.id.tv_top_title)
     TextView tvTopTitle;
-    @BindView(R.id.tv_sexTag)
+    @BindView(R.id.tv_sex_tag)
     TextView tvSexTag;
-    @BindView(R.id.tv_nickTag)
+    @BindView(R.id.tv_nick_tag)
     TextView tvNickTag;
-    @BindView(R.id.tv_ageTag)
+    @BindView(R.id.tv_age_tag)
     TextView tvAgeTag;
     @BindView(R.id.iv_suiji)
     ImageView ivSuiji;
     @BindView(R.id.iv_top_back)
     ImageView ivTopBack;
-    @BindView(R.id.et_wxNum)
+    @BindView(R.id.et_wx_num)
     EditText etWxNum;
-    @BindView(R.id.et_qqNum)
+    @BindView(R.id.et_qq_num)
     EditText etQqNum;
-    @BindView(R.id.ll_otherNum_layout)
+    @BindView(R.id.cl_other_num_layout)
     LinearLayout clOtherNumLayout;
-    @BindView(R.id.tv_numTag)
+    @BindView(R.id.tv_num_tag)
     TextView tvNumTag;
     private List<LocalMedia> selectedMedia;
     private List<String> provinceList;
@@ -130,7 +130,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
     TextView tvShenfenrenzheng;
     @BindView(R.id.tv_def_header)
     TextView tvDefHeader;
-    @BindView(R.id.switchBtn_wechart)
+    @BindView(R.id.switch_btn_wechart)
     Switch switchBtnWechart;
     @BindView(R.id.tv_type)
     TextView tvType;
@@ -634,7 +634,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
                 PrefsStore.putAppInt("isregister", 1);
                 UiDialogUtils.dismissProgressDialog();
                 UiDialogUtils.showProgressDialogWithMessage(this, "注册成功，正在构建您的专属主页");
-                presenter.login(PermissionUtils3.getDeviceId(this), registerBean.getPhoneNum(), registerBean.getPassword());
+                presenter.login(PermissionUtils.getAndroidID(this), registerBean.getPhoneNum(), registerBean.getPassword());
             } else {
                 showToast(userInfoBean.getMsg());
             }
@@ -690,7 +690,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
                     registerBean.setComeFrom(43);
                     registerBean.setMobile("2");
                     registerBean.setSysNum("7");
-                    registerBean.setEquipmentId(PermissionUtils3.getDeviceId(this));
+                    registerBean.setEquipmentId(PermissionUtils.getAndroidID(this));
                     // The signature input is a plain concatenation in a fixed order: sex, nick,
                     // age, city, check code. For example, sex 2, nick "A", age 30, city "X" and
                     // code "123" give "2A30X123". Reordering or adding fields changes every

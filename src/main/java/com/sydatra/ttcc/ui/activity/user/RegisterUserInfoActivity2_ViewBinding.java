@@ -181,4 +181,62 @@ public class RegisterUserInfoActivity2_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    RegisterUserInfoActivity2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivTopBack = null;
+    target.tvTopTitle = null;
+    target.tvTopRight = null;
+    target.givUserHeader = null;
+    target.ivHeaderAdd = null;
+    target.tvNickTag = null;
+    target.etNick = null;
+    target.tvSexTag = null;
+    target.ivBoyGou = null;
+    target.rllSexBoy = null;
+    target.ivGirlGou = null;
+    target.rllSexGirl = null;
+    target.llSexLayout = null;
+    target.tvAgeTag = null;
+    target.tvAge = null;
+    target.tvNumTag = null;
+    target.tvDefHeader = null;
+    target.etWxNum = null;
+    target.etQqNum = null;
+    target.switchBtnWechart = null;
+    target.clOtherNumLayout = null;
+    target.tvShenfenrenzheng = null;
+    target.ivSuiji = null;
+    target.llWoman = null;
+    target.llMan = null;
+    target.tvArea = null;
+    target.tvType = null;
+
+    viewIvTopBack.setOnClickListener(null);
+    viewIvTopBack = null;
+    viewGivUserHeader.setOnClickListener(null);
+    viewGivUserHeader = null;
+    viewIvHeaderAdd.setOnClickListener(null);
+    viewIvHeaderAdd = null;
+    viewRllSexBoy.setOnClickListener(null);
+    viewRllSexBoy = null;
+    viewRllSexGirl.setOnClickListener(null);
+    viewRllSexGirl = null;
+    viewTvAge.setOnClickListener(null);
+    viewTvAge = null;
+    viewTvDefHeader.setOnClickListener(null);
+    viewTvDefHeader = null;
+    viewTvShenfenrenzheng.setOnClickListener(null);
+    viewTvShenfenrenzheng = null;
+    viewTvArea.setOnClickListener(null);
+    viewTvArea = null;
+    viewTvType.setOnClickListener(null);
+    viewTvType = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
+  }
 }
