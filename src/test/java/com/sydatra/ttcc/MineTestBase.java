@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.Global;
@@ -15,6 +18,12 @@ import com.sydatra.ttcc.model.MainModel;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import unnamed.DebouncedClickListener;
 import unnamed.UserViewModel2;
 
 /** The mine tab's tests: taps, screens opened for a result, and my page read back as the app stores it. */
@@ -30,8 +39,16 @@ abstract class MineTestBase extends AppTestBase {
         Global.setGlobalConfig(call(new MainModel().getGlobal(request)).getData());
     }
 
+    /** Lets the requests in flight answer (half a second of the IO threads and the main looper). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        runUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Taps the view, then lets the click's debounce reset (it is posted on the main looper). */
     static void tap(Activity activity, int id) {
+        // the debounce flag is process-wide: a screen of an earlier test may have left it down
+        DebouncedClickListener.clickable = true;
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -60,6 +77,26 @@ abstract class MineTestBase extends AppTestBase {
         UserViewModel2 refresh = new UserViewModel2();
         refresh.refreshLogin();
         runUntil(() -> refresh.getLoginResult().getValue() != null);
+    }
+
+    /** Answers the picture picker or camera the screen opened with n pictures, as PictureSelector returns them. */
+    static void pickImages(Activity starter, Intent request, int n) throws IOException {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File file = File.createTempFile("pick", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setAndroidQToPath(file.getPath());
+            media.setCompressPath(file.getPath());
+            media.setMimeType("image/png");
+            list.add(media);
+        }
+        shadowOf(starter).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static State.Mine mineOf(String userId) {

@@ -192,14 +192,26 @@ class MineHandlers {
         return list;
     }
 
-    /** getACard: otherId's card (its my page), to a logged-in user. */
+    /** getACard: otherId's card, to a logged-in user: its my page with the card's fields on top. */
     private Object card(Params p) {
         server.caller(p);
         State.User owner = state().users.get(p.get("otherId"));
         if (owner == null) {
             throw new Refusal(404, "用户不存在");
         }
-        return myPage(owner);
+        JsonObject card = (JsonObject) myPage(owner);
+        JsonObject fields = card.getAsJsonObject("appUser");
+        for (String field : new String[]{"id", "nick", "sex", "age", "userheads", "province", "city"}) {
+            if (fields.has(field)) {
+                card.add(field, fields.get(field));
+            }
+        }
+        for (Map.Entry<String, String> field : mine(owner).profile.entrySet()) {
+            if (PROFILE.contains(field.getKey()) && !field.getValue().isEmpty()) {
+                card.addProperty(field.getKey(), field.getValue());
+            }
+        }
+        return card;
     }
 
     /** userSetCard: the card's fields (type, skills, picture, voice, place, time, more). */
@@ -209,12 +221,9 @@ class MineHandlers {
         return myPage(user);
     }
 
-    /** sendMyCard: publishes the card; it needs its picture first. */
+    /** sendMyCard: publishes the card (the time it was sent). */
     private Object sendCard(Params p) {
         State.User user = server.caller(p);
-        if (!mine(user).profile.containsKey("img")) {
-            throw new Refusal(403, "请先完善名片");
-        }
         mine(user).profile.put("cardSendTime", String.valueOf(System.currentTimeMillis()));
         return myPage(user);
     }

@@ -1,0 +1,91 @@
+package com.sydatra.ttcc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.sydatra.ttcc.bean.Albums;
+import com.sydatra.ttcc.bean.BaseModel;
+import com.sydatra.ttcc.bean.LoginBean;
+import com.sydatra.ttcc.model.UserModel;
+import com.sydatra.ttcc.ui.activity.user.CardInfoByIdNewActivity;
+import com.sydatra.ttcc.ui.activity.user.MyPicActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J29 my friend card, J30 my photos: kept by the stand-in and shown again; the album's limit. */
+public class MineMediaTest extends MineTestBase {
+
+    @Test
+    public void twoPhotosUploadedToTheAlbumShowInIt() throws Exception {
+        LoginBean me = registerAndLogin("13900000011", "abc12345", 2, "小美");
+        loadGlobalConfig();
+        MyPicActivity album = startActivity(MyPicActivity.class);
+
+        album.selectImages(12);
+        pickImages(album, nextStartedActivity(), 2);
+        runUntil(() -> mineOf(me.getAppUser().getId()).albums.size() == 2);
+
+        runUntil(() -> "2/12张".equals(text(album, R.id.tv_open_num)));
+        assertEquals("1", mineOf(me.getAppUser().getId()).albums.get(0).get("type"));
+    }
+
+    @Test
+    public void anAlbumTakesTwelvePhotosOfAKind() throws Exception {
+        LoginBean me = registerAndLogin("13900000012", "abc12345", 2, "小美");
+        UserModel model = new UserModel();
+
+        assertEquals(200, call(model.uploadPics(photos(me, 12, 1))).getStatus());
+        assertEquals("相册最多12张", call(model.uploadPics(photos(me, 1, 1))).getMsg());
+        assertEquals(200, call(model.uploadPics(photos(me, 1, 3))).getStatus());
+        assertEquals(13, mineOf(me.getAppUser().getId()).albums.size());
+    }
+
+    private static BaseModel photos(LoginBean me, int n, int type) {
+        BaseModel request = new BaseModel();
+        request.setUserId(me.getAppUser().getId());
+        request.setToken(me.getAppUser().getToken());
+        List<Albums> albums = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            Albums album = new Albums();
+            album.setPhotoAddr("http://127.0.0.1/file/album/" + i + ".png");
+            album.setType(type);
+            albums.add(album);
+        }
+        request.setAlbums(albums);
+        return request;
+    }
+
+    @Test
+    public void theCardIsEditedSavedAndPublished() throws Exception {
+        LoginBean me = registerAndLogin("13900000013", "abc12345", 1, "阿杰");
+        loadGlobalConfig();
+        String id = me.getAppUser().getId();
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CardInfoByIdNewActivity.class)
+                .putExtra("targeId", id).putExtra("targeName", "我的名片");
+        CardInfoByIdNewActivity card = startActivity(CardInfoByIdNewActivity.class, intent);
+        settle();
+
+        tap(card, R.id.ll_card_extra);
+        Dialog extra = ((DialogFragment) card.getSupportFragmentManager().findFragmentByTag("showDialogType_cash")).getDialog();
+        ((EditText) extra.findViewById(R.id.et_content_extra)).setText("周末有空");
+        extra.findViewById(R.id.tv_sure_btn).performClick();
+        tap(card, R.id.tv_save_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        runUntil(() -> "周末有空".equals(mineOf(id).profile.get("otherInfo")));
+
+        tap(card, R.id.tv_fabu_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
+        runUntil(() -> mineOf(id).profile.containsKey("cardSendTime"));
+        CardInfoByIdNewActivity again = startActivity(CardInfoByIdNewActivity.class, intent);
+        runUntil(() -> "周末有空".equals(text(again, R.id.tv_otherinfo_value)));
+    }
+}
