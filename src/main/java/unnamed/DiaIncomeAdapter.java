@@ -46,6 +46,6 @@ public class DiaIncomeAdapter extends BaseRecyclerAdapter<BaseBean> {
         }
         // createTime must be a numeric string, or parseLong throws. Here it is divided by 1000
         // before formatting, unlike ChatMessageAdapter.
-        setTextSafe(holder.getView(R.id.tv_time), "" + DateFormatter.formatTime(Long.parseLong(data.getCreateTime()) / 1000));
+        setTextSafe(holder.getView(R.id.tv_time), "" + DateFormatter.format(Long.parseLong(data.getCreateTime()) / 1000));
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.ui.activity.user.GifListActivity;
@@ -25,6 +28,19 @@ public class DiamondAdapter extends BaseRecyclerAdapter<BaseBean> {
 
     public void setDatas(List<BaseBean> list) {
         setData(list);
+    }
+
+    /** The header spans the grid's width. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return getItemViewType(position) == headerViewType ? grid.getSpanCount() : 1;
+            }
+        });
     }
 
     @Override

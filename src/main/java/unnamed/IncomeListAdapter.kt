@@ -32,7 +32,7 @@ class IncomeListAdapter(var items:ArrayList<UserIncomeBean> = arrayListOf<UserIn
             // createTime must parse as a Long and is divided by 1000 before formatting. A parse
             // failure is caught and leaves timeText unchanged.
             holder.binding.tvTime.text =
-                DateFormatter.formatTime(bean.createTime.toLong() / 1000)
+                DateFormatter.format(bean.createTime.toLong() / 1000).toString() + ""
         } catch (e: Exception) {
             e.printStackTrace()
         }

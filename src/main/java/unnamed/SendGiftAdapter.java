@@ -38,6 +38,6 @@ public class SendGiftAdapter extends BaseRecyclerAdapter<BaseBean> {
         setTextSafe(holder.getView(R.id.tv_send_gift_price), item.getPrice() + "");
         // createTime must parse as a long, or a NumberFormatException is thrown. It is divided by
         // 1000 with truncation before formatting, so 1700000000999 becomes 1700000000.
-        setTextSafe(holder.getView(R.id.tv_send_gift_time), DateFormatter.formatTime(Long.parseLong(item.getCreateTime()) / 1000) + "");
+        setTextSafe(holder.getView(R.id.tv_send_gift_time), DateFormatter.format(Long.parseLong(item.getCreateTime()) / 1000) + "");
     }
 }

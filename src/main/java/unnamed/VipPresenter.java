@@ -7,9 +7,10 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.model.VipModel;
 
 /**
- * Presenter of the VIP screens: prices (tag 1, to onSuccess), remaining VIP days (to
- * onDataSuccess) and the user's info (to onLoginSuccess). Each request ends with onFinish. The
- * view's onStart is not called: on an Activity that name is its lifecycle method.
+ * Presenter of the VIP screens: prices (tag 1, to onSuccess; a 200 answer is also kept as the
+ * "xbapp_price" config the wallet, chat and unlock screens read), remaining VIP days (to
+ * onDataSuccess) and the user's info (to onLoginSuccess). Each request ends with hideLoading
+ * (which ends a pull-to-refresh) and onFinish.
  */
 public class VipPresenter extends BasePresenter<LoginCallback> {
 
@@ -31,17 +32,22 @@ public class VipPresenter extends BasePresenter<LoginCallback> {
                     public void onNext(BaseObjectBean<BaseBean> bean) {
                         // The screens take a reply tagged 1 as the price list.
                         bean.setTag(1);
+                        if (bean.getStatus() == 200 && bean.getData() != null) {
+                            PrefsStore.saveBaseBean("xbapp_price", bean.getData());
+                        }
                         view.onSuccess(bean);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
+                        view.hideLoading();
                         view.onFinish();
                     }
 
                     @Override
                     public void onComplete() {
+                        view.hideLoading();
                         view.onFinish();
                     }
                 });
@@ -67,11 +73,13 @@ public class VipPresenter extends BasePresenter<LoginCallback> {
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
+                        view.hideLoading();
                         view.onFinish();
                     }
 
                     @Override
                     public void onComplete() {
+                        view.hideLoading();
                         view.onFinish();
                     }
                 });
@@ -97,11 +105,13 @@ public class VipPresenter extends BasePresenter<LoginCallback> {
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
+                        view.hideLoading();
                         view.onFinish();
                     }
 
                     @Override
                     public void onComplete() {
+                        view.hideLoading();
                         view.onFinish();
                     }
                 });

@@ -159,4 +159,188 @@ public class State {
         /** Download address of the app update. */
         public String regBgImgStr = "";
     }
+
+    // ---- gifts, VIP, diamonds and the wallet (MoneyHandlers) ----
+
+    /** The gift catalogue by id (price in diamonds; state 1 = members only). */
+    public Map<String, Gift> gifts = new LinkedHashMap<>();
+    /** The diamond packages by id (price in fen). */
+    public Map<String, DiamondPackage> diamondPackages = new LinkedHashMap<>();
+    /** What lv2/androidPrice/get answers: VIP prices, diamond rate, withdrawal rules, unlock prices. */
+    public Prices prices = new Prices();
+    /** Cash balance, VIP end and records by user id; a user without one has nothing. */
+    public Map<String, Wallet> wallets = new LinkedHashMap<>();
+    /** Orders by id; each stays unpaid unless a test calls {@link #payOrder}. */
+    public Map<String, Order> orders = new LinkedHashMap<>();
+    /** Every gift bought and sent, in order. */
+    public List<GiftRecord> giftRecords = new ArrayList<>();
+    public int nextMoneyId = 1;
+
+    {
+        String[][] catalogue = {{"玫瑰", "10", "0"}, {"棒棒糖", "20", "0"}, {"香水", "66", "0"},
+                {"项链", "188", "0"}, {"跑车", "520", "1"}, {"城堡", "1314", "1"}};
+        for (int i = 0; i < catalogue.length; i++) {
+            Gift gift = new Gift();
+            gift.id = String.valueOf(i + 1);
+            gift.name = catalogue[i][0];
+            gift.image = "";
+            gift.price = Integer.parseInt(catalogue[i][1]);
+            gift.state = Integer.parseInt(catalogue[i][2]);
+            gifts.put(gift.id, gift);
+        }
+        int[][] packages = {{60, 600}, {300, 3000}, {680, 6800}, {1280, 12800}, {3280, 32800}, {6480, 64800}};
+        for (int i = 0; i < packages.length; i++) {
+            DiamondPackage pack = new DiamondPackage();
+            pack.id = String.valueOf(i + 1);
+            pack.diaNum = packages[i][0];
+            pack.price = packages[i][1];
+            pack.title = pack.diaNum + "钻石";
+            diamondPackages.put(pack.id, pack);
+        }
+    }
+
+    public Wallet wallet(String userId) {
+        return wallets.computeIfAbsent(userId, id -> new Wallet());
+    }
+
+    /**
+     * What a payment would do (only a test calls this: payments are not rebuilt): marks the order
+     * paid and gives what it bought, a VIP plan's days (and its free diamonds) or a package's
+     * diamonds. Other orders (album, video, contact, fees) are only marked paid. Returns the order.
+     */
+    public Order payOrder(String indentId) {
+        Order order = orders.get(indentId);
+        if (order == null || order.paid) {
+            throw new IllegalStateException("no unpaid order " + indentId);
+        }
+        order.paid = true;
+        User user = users.get(order.userId);
+        Wallet wallet = wallet(order.userId);
+        if ("1".equals(order.type)) {
+            long now = System.currentTimeMillis();
+            wallet.vipEnd = Math.max(wallet.vipEnd, now) + order.vipDays * 86_400_000L;
+            user.vipState = "6".equals(order.kind) ? 8 : Math.max(user.vipState, 2);
+            addDiamonds(user, order.diamonds, "开通会员赠送");
+        } else if ("2".equals(order.type)) {
+            addDiamonds(user, order.diamonds, "充值");
+        }
+        return order;
+    }
+
+    /** Diamonds in or out of the user's balance, with their record. */
+    public void addDiamonds(User user, int diamonds, String content) {
+        if (diamonds == 0) {
+            return;
+        }
+        user.diamondNum += diamonds;
+        Record record = new Record();
+        record.content = content;
+        record.diaNum = diamonds;
+        record.createTime = String.valueOf(System.currentTimeMillis());
+        wallet(user.id).diamondRecords.add(0, record);
+    }
+
+    /** Yuan in or out of the user's cash balance, with its record (contentType as the app labels it). */
+    public void addMoney(User user, double yuan, int contentType, String content, String otherHeads) {
+        Wallet wallet = wallet(user.id);
+        wallet.money = Math.round((wallet.money + yuan) * 100) / 100.0;
+        Record record = new Record();
+        record.content = content;
+        record.price = yuan;
+        record.contentType = contentType;
+        record.userheads = otherHeads;
+        record.createTime = String.valueOf(System.currentTimeMillis());
+        wallet.moneyRecords.add(0, record);
+    }
+
+    public static class Gift {
+        public String id;
+        public String name;
+        public String image;
+        public int price;
+        public int state;
+    }
+
+    public static class DiamondPackage {
+        public String id;
+        public String title;
+        public int diaNum;
+        public int price;
+    }
+
+    /** Prices in fen, diamonds in diamonds, rates in percent; globalScale diamonds make 1 yuan. */
+    public static class Prices {
+        public int halfMonthVip = 3000;
+        public int monthVip = 6800;
+        public int quarterVip = 16800;
+        public int svip = 19800;
+        public int halfMonthVipFreeDia = 0;
+        public int monthVipFreeDia = 0;
+        public int quarterVipFreeDia = 0;
+        public int globalScale = 10;
+        public int minDraw = 50;
+        public int womenDrawRmb = 20;
+        public int vipWomenDrawRmb = 10;
+        public int sayHelloPrice = 10;
+        public int unlockChatPirice = 50;
+        public int lookWechatDia = 100;
+        public int lookWechatVipDia = 50;
+        public int lookWomenPhotoDia = 30;
+        public int lookWomenPhotoVipDia = 15;
+        public int activityGet = 9900;
+    }
+
+    public static class Wallet {
+        /** Cash in yuan. */
+        public double money;
+        /** When the VIP ends (ms); 0 never had one. */
+        public long vipEnd;
+        public List<Record> moneyRecords = new ArrayList<>();
+        public List<Record> diamondRecords = new ArrayList<>();
+        public List<Draw> draws = new ArrayList<>();
+    }
+
+    /** A money record (price in yuan, contentType) or a diamond record (diaNum). */
+    public static class Record {
+        public String content;
+        public double price;
+        public int diaNum;
+        public int contentType;
+        public String userheads;
+        public String createTime;
+    }
+
+    public static class Order {
+        public String id;
+        public String userId;
+        /** "1" VIP (kind: 8, 2, 3 plans, 6 super VIP), "2" diamonds (kind: package id), others as the app names them. */
+        public String type;
+        public String kind;
+        /** "1" Alipay, "2" WeChat, "3" Sandpay. */
+        public String payType;
+        public int price;
+        public int vipDays;
+        public int diamonds;
+        public boolean paid;
+        public long createTime;
+    }
+
+    /** A gift bought by fromId for toId, in toId's depot until exchanged. */
+    public static class GiftRecord {
+        public String id;
+        public String giftId;
+        public String fromId;
+        public String toId;
+        public boolean exchanged;
+        public long createTime;
+    }
+
+    /** A withdrawal request: kept for review; the fee follows VIP at the time. */
+    public static class Draw {
+        public String account;
+        public String name;
+        public int money;
+        public int fee;
+        public long createTime;
+    }
 }

@@ -23,6 +23,8 @@ import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.GlideImageView;
 
 import io.rong.imkit.RongIM;
@@ -30,16 +32,14 @@ import io.rong.imkit.RongIM;
 import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogHelper;
 import unnamed.LoginCallback;
-import unnamed.OnRefreshListener;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
-import unnamed.Subscribe;
 import unnamed.VipPresenter;
 
 /**
@@ -63,7 +63,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
 
     @BindView(R.id.tv_look_vip_tequan)
     public TextView tvLookVipTequan;
-    @BindView(R.id.giv_vip_tequan_img)
+    @BindView(R.id.iv_vip_tequan_img)
     public GlideImageView ivVipTequanImg;
 
     @BindView(R.id.ll_nomor_vip_layout)
@@ -97,10 +97,10 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
     public TextView tvPrice30;
     @BindView(R.id.tv_price90)
     public TextView tvPrice90;
-    @BindView(R.id.tv_month3)
+    @BindView(R.id.tv_month_3)
     public TextView tvMonth3;
 
-    @BindView(R.id.srl_refresh_layout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     /**
@@ -163,6 +163,10 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
     public void onError(String error) {
     }
 
+    @Override
+    public void onFinish() {
+    }
+
 
     @Override
     public void onSuccess(BaseObjectBean<BaseBean> bean) {
@@ -222,7 +226,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
     public void initView() {
         tvTopTitle.setText("会员中心");
         EventBus.getDefault().register(this);
-        refreshLayout.OooOoO0(false);
+        refreshLayout.setEnableLoadMore(false);
         loginBean = PrefsStore.getLoginInfo();
         // The presenter is attached before the first request so the price callback has a view to
         // report to.
@@ -230,7 +234,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
         ((VipPresenter) presenter).attachView(this);
         presenter.loadVipPrices(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
         // Pull-to-refresh only closes the indicator; prices are not reloaded.
-        refreshLayout.OooOoo0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh();

@@ -28,25 +28,25 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.moos.library.HorizontalProgressView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.GlideImageView;
 
 import java.text.DecimalFormat;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
-import unnamed.OnRefreshListener;
 import unnamed.SignUtils;
 import unnamed.VipPresenter;
-import unnamed.EventBus;
-import unnamed.LevelTextFormatter;
+import unnamed.FormatUtils;
 import unnamed.LoginCallback;
 import unnamed.DialogHelper;
 import unnamed.UserActions;
-import unnamed.DataSpec;
-import unnamed.Subscribe;
-import unnamed.ImagePreviewHelper;
+import unnamed.UiDialogUtils;
 
 @Route(path = "/ui/user/VipInfoActivity")
 public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements LoginCallback {
@@ -74,13 +74,13 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
     public TextView tvVipStart;
     @BindView(R.id.tv_vip_end)
     public TextView tvVipEnd;
-    @BindView(R.id.progress_view_horizontal)
+    @BindView(R.id.progressView_horizontal)
     public HorizontalProgressView progressViewHorizontal;
     @BindView(R.id.tv_vip_time)
     public TextView tvVipTime;
     @BindView(R.id.iv_day2)
     public ImageView ivDay2;
-    @BindView(R.id.tv2_day_tag)
+    @BindView(R.id.tv_2day_tag)
     public TextView tv2dayTag;
     @BindView(R.id.tv_day2)
     public TextView tvDay2;
@@ -90,7 +90,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
     public TextView tvPrice2Dia;
     @BindView(R.id.iv_day30)
     public ImageView ivDay30;
-    @BindView(R.id.tv30_day_tag)
+    @BindView(R.id.tv_30day_tag)
     public TextView tv30dayTag;
     @BindView(R.id.tv_day30)
     public TextView tvDay30;
@@ -100,7 +100,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
     public TextView tvPrice30Dia;
     @BindView(R.id.iv_day90)
     public ImageView ivDay90;
-    @BindView(R.id.tv3_month_tag)
+    @BindView(R.id.tv_month_3)
     public TextView tvMonth3;
     @BindView(R.id.tv_day90)
     public TextView tvDay90;
@@ -108,7 +108,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
     public TextView tvPrice90;
     @BindView(R.id.tv_price90_dia)
     public TextView tvPrice90Dia;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.ll_nomor_vip_layout)
     public LinearLayout llNomorVipLayout;
@@ -261,7 +261,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
                     // The value is parsed as a double and then truncated, so a payload like "30.0"
                     // is accepted and any fraction is dropped.
                     int day = (int) Double.parseDouble(data.getData().toString());
-                    ImagePreviewHelper.logWarning("day==>" + day);
+                    UiDialogUtils.logWarning("day==>" + day);
                     // The value 8888 hides the remaining-days line. The switch below still sets
                     // its text.
                     if (day == 8888) {
@@ -294,7 +294,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
                         case 6:
                         case 7:
                             tvVipLv.setVisibility(View.VISIBLE);
-                            LevelTextFormatter.bindVipIcon(loginBean.getAppUser().getVipState(), loginBean.getAppUser().getVipLv(), tvVipLv);
+                            FormatUtils.bindVipIcon(loginBean.getAppUser().getVipState(), loginBean.getAppUser().getVipLv(), tvVipLv);
                             tvVipTime.setText("剩余：" + day + "天");
                             tvVipStart.setText("vip" + lv);
                             tvVipEnd.setText("vip" + (lv + 1));
@@ -320,7 +320,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
                             break;
                     }
                 } else {
-                    ImagePreviewHelper.logWarning("获取会员天数失败==》" + data.getMsg());
+                    UiDialogUtils.logWarning("获取会员天数失败==》" + data.getMsg());
                 }
             }
         });
@@ -411,7 +411,7 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
 
-        mPresenter.requestVipDays(baseModel);
+        presenter.requestVipDays(baseModel);
     }
 
 
@@ -451,22 +451,22 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
     @Override
     public void initView() {
         tvTopTitle.setText("会员中心");
-        EventBus.getInstance().register(this);
-        refreshLayout.OooOoO0(false);
+        EventBus.getDefault().register(this);
+        refreshLayout.setEnableLoadMore(false);
         // loginBean is assigned here, before fetchVipDays and loadVipPrices, which both
         // dereference it.
         loginBean = PrefsStore.getLoginInfo();
-        mPresenter = new VipPresenter();
-        mPresenter.attachView(this);
+        presenter = new VipPresenter();
+        presenter.attachView(this);
         fetchVipDays();
-        mPresenter.loadVipPrices(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
+        presenter.loadVipPrices(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
 
 
         // Pull-to-refresh reloads only the remaining days, not the prices. hideLoading ends the
         // refresh animation.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(DataSpec refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 VipInfoActivity.this.fetchVipDays();
             }
         });
