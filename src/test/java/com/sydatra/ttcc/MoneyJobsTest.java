@@ -132,7 +132,7 @@ public class MoneyJobsTest extends AppTestBase {
         tap(inDialog(R.id.btn_dialog_sure));
         waitToast("兑换成功");
 
-        assertEquals(6.6, state.wallet(woman.getAppUser().getId()).money, 0.001);
+        assertEquals(6, state.wallet(woman.getAppUser().getId()).money);
         assertTrue(state.giftRecords.get(0).exchanged);
         assertEquals(View.VISIBLE, gifts.llNodata.getVisibility());
     }
@@ -201,7 +201,9 @@ public class MoneyJobsTest extends AppTestBase {
         waitToast("兑换成功");
 
         assertEquals(70, user.diamondNum);
-        assertEquals(3.0, backend.state().wallet(user.id).money, 0.001);
+        assertEquals(3, backend.state().wallet(user.id).money);
+        TextView record = row(startActivity(MoneyPackageActivity.class).recyclerview, 0).findViewById(R.id.tv_money);
+        assertEquals("+3元", record.getText().toString());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class MoneyRulesTest extends AppTestBase {
         assertEquals("余额不足", call(api.addDrawCash("", token, user.id, "a@b.c", "1", "2", "60", "晴天")).getMsg());
         assertEquals("最低提现额度为50元", call(api.addDrawCash("", token, user.id, "a@b.c", "1", "2", "40", "晴天")).getMsg());
         assertEquals(200, call(api.addDrawCash("", token, user.id, "a@b.c", "1", "2", "50", "晴天")).getStatus());
-        assertEquals(0, state.wallet(user.id).money, 0.001);
+        assertEquals(0, state.wallet(user.id).money);
         assertEquals(0, user.diamondNum);
 
         state.addDiamonds(state.users.get(manId), 10, "测试");
@@ -116,7 +116,7 @@ public class MoneyRulesTest extends AppTestBase {
         String gift = state.giftRecords.get(0).id;
         assertEquals(200, call(api.exchangeGift(gift, "2", "", token, user.id)).getStatus());
         assertEquals("该礼物已兑换", call(api.exchangeGift(gift, "2", "", token, user.id)).getMsg());
-        assertEquals(1.0, state.wallet(user.id).money, 0.001);
+        assertEquals(1, state.wallet(user.id).money);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class MoneyRulesTest extends AppTestBase {
 
         assertEquals(20, backend.state().wallet(user.id).draws.get(0).fee);
         assertEquals(10, backend.state().wallet(user.id).draws.get(1).fee);
-        assertEquals(0, backend.state().wallet(user.id).money, 0.001);
+        assertEquals(0, backend.state().wallet(user.id).money);
     }
 
     /** Withdraws through the cash screen; the confirm dialog's amount after the fee. */

@@ -19,8 +19,8 @@ import com.sydatra.ttcc.backend.State.Wallet;
 /**
  * Balances move only by these rules: a gift costs its price in diamonds (members-only gifts need
  * VIP) and lands in the receiver's depot; a received gift is exchanged once for its value, diamonds
- * for a man, cash (value / globalScale yuan) for a woman; diamonds go to cash at globalScale
- * diamonds a yuan; a withdrawal takes at least minDraw and at most the cash balance, its fee by
+ * for a man, cash (value / globalScale whole yuan) for a woman; diamonds go to cash at
+ * globalScale diamonds a yuan; a withdrawal takes at least minDraw and at most the cash balance, its fee by
  * VIP. An order (indent/add, indent/addSandPay) is placed unpaid: payment is not rebuilt, so VIP
  * days and bought diamonds come only from {@link State#payOrder}, which only a test calls.
  */
@@ -284,11 +284,11 @@ class MoneyHandlers {
     /** drawCash/getBalance: token, userId, sign; cash (money), diamonds (dia), cash withdrawable now (position). */
     private Object balance(Params p) {
         User user = server.caller(p);
-        double money = state().wallet(user.id).money;
+        int money = state().wallet(user.id).money;
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("money", String.format("%.2f", money));
+        answer.put("money", money + ".00");
         answer.put("dia", user.diamondNum);
-        answer.put("position", String.valueOf((int) money));
+        answer.put("position", String.valueOf(money));
         return answer;
     }
 
@@ -317,7 +317,7 @@ class MoneyHandlers {
 
     /** lv2/diaConsRecord/getDiaIncome: userId; the cash income of yesterday, today and this month. */
     private Object incomeTotals(Params p) {
-        double yesterday = 0, today = 0, month = 0;
+        int yesterday = 0, today = 0, month = 0;
         LocalDate now = LocalDate.now();
         for (State.Record record : records(p, true)) {
             if (record.price <= 0) {
@@ -334,9 +334,9 @@ class MoneyHandlers {
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("sumYesterday", String.format("%.2f", yesterday));
-        answer.put("sumToDay", String.format("%.2f", today));
-        answer.put("sumThisMonth", String.format("%.2f", month));
+        answer.put("sumYesterday", yesterday + ".00");
+        answer.put("sumToDay", today + ".00");
+        answer.put("sumThisMonth", month + ".00");
         return answer;
     }
 
@@ -365,7 +365,7 @@ class MoneyHandlers {
             throw new Refusal(403, "钻石不足");
         }
         state().addDiamonds(user, -dia, "兑换成余额");
-        state().addMoney(user, (double) dia / state().prices.globalScale, 7, "钻石兑换成余额", user.userheads);
+        state().addMoney(user, dia / state().prices.globalScale, 7, "钻石兑换成余额", user.userheads);
         return null;
     }
 
@@ -404,9 +404,9 @@ class MoneyHandlers {
         return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 
-    /** Diamonds as yuan at the stand-in's rate, to the fen. */
-    private double yuan(int diamonds) {
-        return Math.round(diamonds * 100.0 / state().prices.globalScale) / 100.0;
+    /** Diamonds as whole yuan at the stand-in's rate (the rest is dropped, as the app's exchange dialog counts). */
+    private int yuan(int diamonds) {
+        return diamonds / state().prices.globalScale;
     }
 
     private static int number(String text) {

@@ -240,10 +240,10 @@ public class State {
         wallet(user.id).diamondRecords.add(0, record);
     }
 
-    /** Yuan in or out of the user's cash balance, with its record (contentType as the app labels it). */
-    public void addMoney(User user, double yuan, int contentType, String content, String otherHeads) {
+    /** Whole yuan in or out of the user's cash balance, with its record (contentType as the app labels it). */
+    public void addMoney(User user, int yuan, int contentType, String content, String otherHeads) {
         Wallet wallet = wallet(user.id);
-        wallet.money = Math.round((wallet.money + yuan) * 100) / 100.0;
+        wallet.money += yuan;
         Record record = new Record();
         record.content = content;
         record.price = yuan;
@@ -291,8 +291,8 @@ public class State {
     }
 
     public static class Wallet {
-        /** Cash in yuan. */
-        public double money;
+        /** Cash in whole yuan (every rule moves whole yuan, as the app's exchange dialog counts). */
+        public int money;
         /** When the VIP ends (ms); 0 never had one. */
         public long vipEnd;
         public List<Record> moneyRecords = new ArrayList<>();
@@ -303,7 +303,7 @@ public class State {
     /** A money record (price in yuan, contentType) or a diamond record (diaNum). */
     public static class Record {
         public String content;
-        public double price;
+        public int price;
         public int diaNum;
         public int contentType;
         public String userheads;
