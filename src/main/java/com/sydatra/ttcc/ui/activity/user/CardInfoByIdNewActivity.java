@@ -58,6 +58,7 @@ import unnamed.LoginResultView;
 import unnamed.Observable;
 import unnamed.PermissionUtils3;
 import unnamed.PrefsStore;
+import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.SubscribeAction;
 import unnamed.TypedListener;
@@ -216,6 +217,8 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
     @SuppressLint("AutoDispose")
     @Override
     public void initView() {
+        // targeId and targeName come from the route's extras (the @Autowired fields)
+        RouterHub.getInstance().inject(this);
         tvTopTitle.setText("名片详情");
         ivTopBack.setImageResource(R.mipmap.return_icon);
         ivTopBack.setVisibility(View.VISIBLE);
