@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.sydatra.ttcc.bean.Albums;
 import com.sydatra.ttcc.bean.BaseModel;
@@ -75,7 +74,7 @@ public class MineMediaTest extends MineTestBase {
         settle();
 
         tap(card, R.id.ll_card_extra);
-        Dialog extra = ((DialogFragment) card.getSupportFragmentManager().findFragmentByTag("showDialogType_cash")).getDialog();
+        Dialog extra = shownDialog(card);
         ((EditText) extra.findViewById(R.id.et_content_extra)).setText("周末有空");
         extra.findViewById(R.id.tv_sure_btn).performClick();
         tap(card, R.id.tv_save_btn);

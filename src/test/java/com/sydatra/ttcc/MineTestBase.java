@@ -3,11 +3,16 @@ package com.sydatra.ttcc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -16,12 +21,14 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.model.MainModel;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.DebouncedClickListener;
 import unnamed.UserViewModel2;
@@ -101,6 +108,18 @@ abstract class MineTestBase extends AppTestBase {
 
     static State.Mine mineOf(String userId) {
         return backend.state().mine(userId);
+    }
+
+    /** The dialog showing over the screen: the app's BaseDialog (a DialogFragment), else a plain one. */
+    static Dialog shownDialog(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment) {
+                return ((DialogFragment) fragments.get(i)).getDialog();
+            }
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     static String lastToast() {

@@ -1,14 +1,18 @@
 package com.sydatra.ttcc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.user.CheckNameActivity;
 import com.sydatra.ttcc.ui.activity.user.EditeMyInfoActivity;
 import com.sydatra.ttcc.ui.activity.user.UpLabelActivity;
+import com.sydatra.ttcc.ui.activity.user.UserLikeActivity;
 import com.sydatra.ttcc.ui.activity.user.UserSignActivity;
 
 import org.junit.Test;
@@ -54,5 +58,35 @@ public class ProfileEditTest extends MineTestBase {
         assertEquals("周末爬山", text(again, R.id.tv_user_qianming_value));
         assertTrue(shown(again, R.id.tv_label_0));
         assertEquals(PrefsStore.getLoginInfo().getUserDesc().getLabel(), text(again, R.id.tv_label_0));
+    }
+
+    @Test
+    public void eachPickerKeepsItsOwnLimit() throws Exception {
+        registerAndLogin("13900000002", "abc12345", 1, "阿杰");
+        loadGlobalConfig();
+
+        CheckNameActivity name = startActivity(CheckNameActivity.class);
+        type(name, R.id.et_nickname, "一二三四五六七八九");
+        tap(name, R.id.tv_top_right);
+        assertEquals("昵称限八个字", lastToast());
+        assertFalse(name.isFinishing());
+        type(name, R.id.et_nickname, "一二三四五六七八2024");
+        tap(name, R.id.tv_top_right);
+        assertTrue(name.isFinishing());
+
+        UserLikeActivity likes = startActivity(UserLikeActivity.class);
+        for (int id : new int[]{R.id.tv_lanqiu, R.id.tv_kanshu, R.id.tv_lvyou, R.id.tv_changge}) {
+            tap(likes, id);
+        }
+        tap(likes, R.id.tv_jianshen);
+        assertEquals("最多只能选择4个爱好", lastToast());
+        assertEquals("篮球 看书 旅游 唱歌 ", text(likes, R.id.et_content));
+
+        UpLabelActivity labels = startActivity(UpLabelActivity.class);
+        LinearLayout rows = labels.findViewById(R.id.autoLinefeedLayout);
+        for (int i = 0; i < 4; i++) {
+            rows.getChildAt(i / 2 + 1).findViewById(i % 2 == 0 ? R.id.tv_label_name_1 : R.id.tv_label_name_2).performClick();
+        }
+        assertEquals("最多只能选择3个", ((TextView) shownDialog(labels).findViewById(R.id.tv_page_hint)).getText().toString());
     }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import unnamed.Consumer;
 import unnamed.DialogHelper;
+import unnamed.GlideEngine;
 import unnamed.LoginResultView;
 import unnamed.PermissionUtils3;
 import unnamed.PrefsStore;
@@ -131,6 +132,7 @@ public class RealUserRZActivity extends BaseMvpActivity<UserPresenter> implement
          * 拍照
          */
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .isCompress(true).forResult(188);
     }
