@@ -61,6 +61,7 @@ public class StartActivityTest extends AppTestBase {
         LoginBean login = new LoginBean();
         login.appUser = new LoginBean.AppUser();
         login.appUser.id = "1";
+        login.userDesc = new LoginBean.UserDesc();
         PrefsStore.saveLoginInfo(login);
 
         Robolectric.buildActivity(StartActivity.class).setup();
