@@ -22,4 +22,6 @@ public interface DataModel {
     Observable<BaseObjectBean<List<BaseBean>>> getSameCityList(BaseModel baseModel);
 
     Observable<BaseObjectBean<BaseBean>> getdialogData(BaseModel model);
+
+    Observable<BaseObjectBean<List<BaseBean>>> getHomeRecommentList(BaseModel model);
 }

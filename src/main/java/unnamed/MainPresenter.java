@@ -134,6 +134,41 @@ public class MainPresenter extends BasePresenter<MainView> {
                 });
     }
 
+    /**
+     * The home tab's recommended strip; the list goes to onListLoaded tagged 10.
+     */
+    public void loadHomeRecommentList(BaseModel model2) {
+        if (!isViewAttached()) {
+            return;
+        }
+        model.getHomeRecommentList(model2)
+                .compose(SchedulerProvider.applySchedulers())
+                .as(view.provide())
+                .subscribe(new Observer<BaseObjectBean<List<BaseBean>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        view.showLoading();
+                    }
+
+                    @Override
+                    public void onNext(BaseObjectBean<List<BaseBean>> listBaseObjectBean) {
+                        listBaseObjectBean.setTag(10);
+                        view.onListLoaded(listBaseObjectBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onError(e.getMessage());
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                    }
+                });
+    }
+
     public void loadVersion(BaseModel model2) {
         if (!isViewAttached()) {
             return;

@@ -107,6 +107,31 @@ public class State {
         userTypes.put("2", new ArrayList<>(List.of("温柔体贴", "活泼可爱", "知性优雅", "御姐范", "邻家女孩")));
     }
 
+    // ---- home: lists, search, sign-in, version, positions (HomeHandlers) ----
+
+    /** Where each user last was (position/addPosition), by user id. */
+    public Map<String, Position> positions = new LinkedHashMap<>();
+    /** The days (yyyy-MM-dd) each user signed in on, by user id. */
+    public Map<String, List<String>> signIns = new LinkedHashMap<>();
+    /** The reward of each day of a seven-day sign-in run. */
+    public List<String> signInRewards = new ArrayList<>(List.of("积分+5", "积分+10", "积分+15", "积分+20", "积分+25", "积分+30", "积分+50"));
+    /** The version code of the app's last release (appVersion/getLastVersion). */
+    public int lastVersionCode = 1;
+    /** Greetings sent by the home lists' one-key greeting (sayHello/jingLiaoToUser). */
+    public List<Greeting> greetings = new ArrayList<>();
+
+    public static class Position {
+        public double latitude;
+        public double longitude;
+        public String city;
+    }
+
+    public static class Greeting {
+        public String from;
+        public String to;
+        public long time;
+    }
+
     /**
      * The global config. Field names are the JSON keys behind the getters the app calls on
      * Global.getGlobalConfig() (and on PrefsStore.getGlobalInfo(), the same bean kept in prefs).

@@ -79,6 +79,7 @@ public class BaseBean implements Serializable {
     public int isSendLocation;//1 聊天里可发送位置
     public int openDaTing;
     public String regBgImgStr;
+    public int versionCode;//最新版本号（appVersion/getLastVersion）
     public int globalScale;
     public int sayHelloPrice;
     public int unlockChatPirice;

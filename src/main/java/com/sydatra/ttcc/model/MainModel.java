@@ -50,6 +50,7 @@ public class MainModel implements DataModel {
         return ApiClient.getInstance().getApi().getCircleBanners(model);
     }
 
+    @Override
     public Observable<BaseObjectBean<List<BaseBean>>> getHomeRecommentList(BaseModel model) {
         return ApiClient.getInstance().getApi().getOverHead(model);
     }

@@ -14,10 +14,15 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.moos.library.HorizontalProgressView;
 import com.sunfusheng.GlideImageView;
 import com.sydatra.ttcc.R;
-import com.sydatra.ttcc.base.BaseActivity;
+import com.sydatra.ttcc.base.BaseMvpActivity;
+import com.sydatra.ttcc.bean.BaseBean;
+import com.sydatra.ttcc.bean.BaseModel;
+import com.sydatra.ttcc.bean.BaseObjectBean;
+import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
+import com.sydatra.ttcc.ui.fragment.HomeFragment;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
@@ -28,8 +33,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppVersionUtil;
 import unnamed.AudioPlayer;
+import unnamed.DialogHelper;
 import unnamed.FragmentListPagerAdapter2;
+import unnamed.MainPresenter;
+import unnamed.MainView;
+import unnamed.PrefsStore;
+import unnamed.SignUtils;
+import unnamed.UiDialogUtils;
 
 /**
  * The main screen: the tab pages in a pager under the bottom bar, the voice player bar that plays
@@ -39,7 +51,7 @@ import unnamed.FragmentListPagerAdapter2;
  * and the bottom bar as its part is brought in.
  */
 @Route(path = "/ui/MainActivity")
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainView {
 
     public UnScrollableViewPager viewPager;
     public BottomNavigationBar bottomNavigationBar;
@@ -87,6 +99,7 @@ public class MainActivity extends BaseActivity {
 
         // the tabs, in order: each part adds its page under its line
         // 1 home
+        addTab(new HomeFragment(), "首页", R.drawable.ic_tab_home);
         // 2 diaries
         // 3 messages
         // 4 mine
@@ -109,6 +122,38 @@ public class MainActivity extends BaseActivity {
             }
         });
         bottomNavigationBar.setFirstSelectedPosition(0).initialise();
+
+        // The update check (answer tagged 14) and the online heartbeat (tagged 18).
+        presenter = new MainPresenter();
+        presenter.attachView(this);
+        LoginBean loginBean = PrefsStore.getLoginInfo();
+        BaseModel versionModel = new BaseModel();
+        versionModel.setAppVersion(AppVersionUtil.getAppVersion(this));
+        versionModel.setMobile(2);
+        presenter.loadVersion(versionModel);
+        BaseModel onlineModel = new BaseModel();
+        onlineModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
+        onlineModel.setToken(loginBean.getAppUser().getToken());
+        onlineModel.setUserId(loginBean.getAppUser().getId());
+        presenter.loadOnlineTime(onlineModel);
+    }
+
+    /** A last version newer than this app's brings the new-version prompt. */
+    @Override
+    public void onBeanResult(BaseObjectBean<BaseBean> bean) {
+        if (bean.getTag() == 14 && bean.getStatus() == 200 && bean.getData() != null
+                && bean.getData().versionCode > AppVersionUtil.getVersionCode(this)) {
+            DialogHelper.getInstance().showTypeNewDialog(this);
+        }
+    }
+
+    @Override
+    public void onListLoaded(BaseObjectBean<List<BaseBean>> list) {
+    }
+
+    @Override
+    public void onError(String msg) {
+        UiDialogUtils.logWarning("MainActivity onError==>" + msg);
     }
 
     /** A page of the pager with its item of the bottom bar. */

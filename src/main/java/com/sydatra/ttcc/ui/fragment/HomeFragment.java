@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.BaseBean;
+import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
@@ -42,6 +43,7 @@ import unnamed.MainView;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
 import unnamed.SignInDialog;
+import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 
 /**
@@ -156,6 +158,12 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
                 ivSignIn.setVisibility(View.GONE);
             }
 
+            // The recommended strip: its list comes back to onListLoaded tagged 10.
+            BaseModel model = new BaseModel();
+            model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
+            model.setToken(loginBean.getAppUser().getToken());
+            model.setUserId(loginBean.getAppUser().getId());
+            binding.loadHomeRecommentList(model);
         }
 
     }
