@@ -3,7 +3,14 @@ package com.sydatra.ttcc.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +19,36 @@ import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.sydatra.ttcc.AppTestBase;
 import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.bean.BaseBean;
+import com.sydatra.ttcc.R;
+import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.MainActivity;
+import com.sydatra.ttcc.ui.activity.user.UserSeachActivity;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import com.sun.net.httpserver.HttpServer;
+
+import unnamed.ApiClient;
+import unnamed.ApkDownloader;
+import unnamed.PrefsStore;
+import unnamed.SignUtils;
 
 /** The home tab (J6) as MainActivity opens it, against the stand-in. */
 public class HomeTabTest extends AppTestBase {
@@ -27,14 +57,38 @@ public class HomeTabTest extends AppTestBase {
     private final List<String> routerWarnings = new ArrayList<>();
 
     @Before
-    public void deviceAndRouter() {
+    public void deviceAndRouter() throws Exception {
         System.setProperty("app.location", "22.54,114.06");
+        // the lists locate the device once a process: each test is a fresh start
+        Field locateState = HomeZXListFragment.class.getDeclaredField("locateState");
+        locateState.setAccessible(true);
+        locateState.set(null, 0);
         ARouter.setLogger(new DefaultLogger() {
             @Override
             public void warning(String tag, String message) {
                 routerWarnings.add(message);
             }
         });
+    }
+
+    /** The screens a test started, destroyed after it (their lists leave the event bus). */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> screen : started) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
+        return screen.get();
+    }
+
+    MainActivity openMain() {
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** A user of the server's state: nickname, registration time, position (or none). */
@@ -68,7 +122,7 @@ public class HomeTabTest extends AppTestBase {
         user("没定位的新人", 3_000, null, null);
         registerAndLogin("13800000001", "abc12345", 1, "阿杰");
 
-        MainActivity main = startActivity(MainActivity.class);
+        MainActivity main = openMain();
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         HomeZXListFragment nearby = home.nearbyFragment.nearbyFragment;
         HomeZXListFragment newcomers = home.nearbyFragment.newUserFragment;
@@ -86,12 +140,136 @@ public class HomeTabTest extends AppTestBase {
     /** The profile route was asked for that user: opened, or logged missing while its part is out. */
     void assertProfileAsked(String userId) {
         runUntil(() -> true);
-        Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
             assertTrue(next.getComponent().getClassName().endsWith("OtherInfoActivity2"));
             assertEquals(userId, next.getStringExtra("targeId"));
         } else {
             assertTrue(routerWarnings.toString(), routerWarnings.stream().anyMatch(w -> w.contains("/ui/user/OtherInfoActivity2")));
         }
+    }
+
+    @Test
+    public void theSearchBoxFindsUsersByPartOfTheirNickname() throws Exception {
+        user("深圳小雨", 1_000, null, null);
+        user("小雨点", 2_000, null, null);
+        user("老周", 3_000, null, null);
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        HomeFragment home = (HomeFragment) openMain().fragments.get(0);
+
+        home.ll_search.performClick();
+        Intent opened = nextStartedActivity();
+        assertEquals(UserSeachActivity.class.getName(), opened.getComponent().getClassName());
+        UserSeachActivity search = open(UserSeachActivity.class, opened);
+
+        search.tvSearch.performClick();
+        assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());
+        runUntil(() -> true);
+        search.etSearch.setText("雨");
+        search.tvSearch.performClick();
+        runUntil(() -> search.resultList.size() == 2);
+        assertEquals(List.of("深圳小雨", "小雨点"), nicks(search.recyclerView));
+
+        runUntil(() -> true);
+        search.etSearch.setText("没有这个人");
+        search.tvSearch.performClick();
+        runUntil(() -> search.llNodata.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("没有找到相关用户", search.tvNodataTxt.getText().toString());
+    }
+
+    @Test
+    public void aManClaimsTodaysSignInFromTheHomeTab() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        HomeFragment home = (HomeFragment) openMain().fragments.get(0);
+        assertEquals(android.view.View.VISIBLE, home.ivSignIn.getVisibility());
+
+        home.ivSignIn.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView sign = dialog.findViewById(R.id.sign_button);
+        TextView firstDay = dialog.findViewById(R.id.item1).findViewById(R.id.tv_des);
+        runUntil(() -> "积分+5".equals(firstDay.getText().toString()));
+        sign.performClick();
+        runUntil(() -> "已签到".equals(firstDay.getText().toString()));
+
+        assertEquals("签到成功，积分+5", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签到", sign.getText().toString());
+        assertFalse(sign.isEnabled());
+        assertEquals(1, PrefsStore.getLoginInfo().getAppUser().signNum);
+        assertEquals(List.of(LocalDate.now().toString()), backend.state().signIns.get(me.getAppUser().getId()));
+    }
+
+    @Test
+    public void aSecondSignInTheSameDayIsRefused() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sign", SignUtils.sign(me.getAppUser().getId()));
+        params.put("token", me.getAppUser().getToken());
+        params.put("userId", me.getAppUser().getId());
+
+        assertEquals(200, call(ApiClient.getInstance().getService().addSignIn(params)).getStatus());
+        assertEquals("今天已经签到过了", call(ApiClient.getInstance().getService().addSignIn(params)).getMsg());
+        assertEquals(1, backend.state().signIns.get(me.getAppUser().getId()).size());
+    }
+
+    @Test
+    public void aNewerVersionBringsThePromptAndItsApkGoesToTheInstaller() throws Exception {
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        MainActivity current = openMain();
+        runUntil(() -> backend.state().users.values().iterator().next().onlineTime > 0);
+        assertNull(current.getSupportFragmentManager().findFragmentByTag("DialogTypeNew"));
+
+        backend.state().lastVersionCode = 2;
+        MainActivity main = openMain();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DialogTypeNew") != null);
+
+        byte[] apk = "the new version".getBytes(StandardCharsets.UTF_8);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/ttcc.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        host.start();
+        try {
+            ApkDownloader.startDownload(main, "http://127.0.0.1:" + host.getAddress().getPort() + "/ttcc.apk");
+            Intent install = nextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals(ApkDownloader.AUTHORITY, install.getData().getAuthority());
+            assertEquals("/update/ttcc.apk", install.getData().getPath());
+            assertEquals("the new version", new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), "update/ttcc.apk").toPath()), StandardCharsets.UTF_8));
+        } finally {
+            host.stop(0);
+        }
+    }
+
+    @Test
+    public void theMainScreenReportsPresenceAndTheDevicesPosition() throws Exception {
+        String me = registerAndLogin("13800000001", "abc12345", 1, "阿杰").getAppUser().getId();
+
+        openMain();
+        runUntil(() -> backend.state().users.get(me).onlineTime > 0 && backend.state().positions.containsKey(me));
+
+        assertEquals(22.54, backend.state().positions.get(me).latitude, 1e-9);
+        assertEquals(114.06, backend.state().positions.get(me).longitude, 1e-9);
+    }
+
+    @Test
+    public void pagingStopsAtTheLastPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            user("用户" + i, i, null, null);
+        }
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        HomeFragment home = (HomeFragment) openMain().fragments.get(0);
+        HomeFriendsRecommendFragment recommend = home.recommendFragment;
+        runUntil(() -> recommend.friendList.size() == 20);
+
+        recommend.refreshLayout.autoLoadMore();
+        runUntil(() -> recommend.friendList.size() == 21 && recommend.refreshLayout.getState() == RefreshState.None);
+        recommend.refreshLayout.autoLoadMore();
+        runUntil(() -> "别拉了，我也是有底线的哦！".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(21, recommend.friendList.size());
+        assertEquals(3, recommend.currentPage);
     }
 }
