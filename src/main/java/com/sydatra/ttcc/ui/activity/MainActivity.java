@@ -19,10 +19,10 @@ import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
+import com.sydatra.ttcc.ui.fragment.HomeFragment;
 import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
-import com.sydatra.ttcc.ui.fragment.HomeFragment;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
