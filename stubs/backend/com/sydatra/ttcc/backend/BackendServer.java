@@ -96,6 +96,7 @@ public class BackendServer {
         new UserHandlers(this);
         new MoneyHandlers(this);
         new MineHandlers(this);
+        new HomeHandlers(this);
     }
 
     public void route(String path, Handler handler) {
