@@ -112,15 +112,14 @@ class MineHandlers {
         JsonObject answer = new JsonObject();
         answer.add("appUser", profile);
         answer.add("userDesc", profile);
-        if (!mine.profile.isEmpty()) {
-            JsonObject card = profile.deepCopy();
-            card.addProperty("id", user.id);
-            card.addProperty("cardId", user.id);
-            if (!card.has("voiceTime")) {
-                card.addProperty("voiceTime", "0");
-            }
-            answer.add("userQrCode", card);
+        // every user has a card (its id is the user's); a voice length of 0 until one is recorded
+        JsonObject card = profile.deepCopy();
+        card.addProperty("id", user.id);
+        card.addProperty("cardId", user.id);
+        if (!card.has("voiceTime")) {
+            card.addProperty("voiceTime", "0");
         }
+        answer.add("userQrCode", card);
         answer.add("albums", gson.toJsonTree(mine.albums));
         answer.add("userVideos", gson.toJsonTree(mine.videos));
         if (mine.profile.containsKey("video")) {
