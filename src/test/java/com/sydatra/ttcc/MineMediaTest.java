@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.sydatra.ttcc.bean.Albums;
 import com.sydatra.ttcc.bean.BaseModel;
@@ -13,6 +15,7 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.model.UserModel;
 import com.sydatra.ttcc.ui.activity.user.CardInfoByIdNewActivity;
 import com.sydatra.ttcc.ui.activity.user.MyPicActivity;
+import com.sydatra.ttcc.ui.activity.user.MyVideoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +38,27 @@ public class MineMediaTest extends MineTestBase {
 
         runUntil(() -> "2/12张".equals(text(album, R.id.tv_open_num)));
         assertEquals("1", mineOf(me.getAppUser().getId()).albums.get(0).get("type"));
+    }
+
+    @Test
+    public void aVideoIsUploadedAndListedAtMostThree() throws Exception {
+        LoginBean me = registerAndLogin("13900000014", "abc12345", 2, "小美");
+        loadGlobalConfig();
+        String id = me.getAppUser().getId();
+        MyVideoActivity videos = startActivity(MyVideoActivity.class);
+
+        tap(videos, R.id.rtv_uploac);
+        pickImages(videos, nextStartedActivity(), 1);
+        runUntil(() -> mineOf(id).videos.size() == 1);
+        runUntil(() -> ((RecyclerView) videos.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+
+        mineOf(id).videos.add(mineOf(id).videos.get(0));
+        mineOf(id).videos.add(mineOf(id).videos.get(0));
+        refreshMyPage();
+        MyVideoActivity full = startActivity(MyVideoActivity.class);
+        runUntil(() -> ((RecyclerView) full.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+        tap(full, R.id.rtv_uploac);
+        assertEquals("目前最多只能上传3个视频哦", lastToast());
     }
 
     @Test
