@@ -95,6 +95,7 @@ public class BackendServer {
         route("globalConfig/get", this::globalConfig);
         new UserHandlers(this);
         new MoneyHandlers(this);
+        new HomeHandlers(this);
     }
 
     public void route(String path, Handler handler) {
