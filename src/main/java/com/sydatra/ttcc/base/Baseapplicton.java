@@ -32,6 +32,8 @@ public class Baseapplicton extends Application {
         super.onCreate();
         instance = this;
         PrefsStore.init(this, "xb_app");
+        // the router also serves the first launch's agreement links, before the agreement
+        RouterHub.init2(this);
         if (PrefsStore.getAppInt("isfist_home_start", 0) == 1) {
             initSdk();
         }

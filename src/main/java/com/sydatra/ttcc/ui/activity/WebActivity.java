@@ -41,6 +41,7 @@ import java.util.Map;
 
 import unnamed.MainPresenter;
 import unnamed.MainView;
+import unnamed.RouterHub;
 import unnamed.UiDialogUtils;
 
 @Route(path = "/ui/WebActivity")
@@ -201,6 +202,8 @@ public class WebActivity extends BaseMvpActivity<MainPresenter>  implements Main
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // title and web_url come from the route's extras; initView runs inside super.onCreate
+        RouterHub.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }

@@ -98,6 +98,8 @@ public class ForgetPwdActivity extends BaseMvpActivity<UserPresenter> implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // phone comes from the route's extras; initView runs inside super.onCreate
+        RouterHub.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
