@@ -13,6 +13,6 @@ public class OtherInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OtherInfoActivity2.requestUserCardFor(activity);
+        activity.requestUserCard();
     }
 }

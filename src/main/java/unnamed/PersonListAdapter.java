@@ -178,7 +178,7 @@ public class PersonListAdapter extends BaseRecyclerAdapter<BaseBean> {
                 setTextSafe(holder.getView(R.id.tv_right_dis), "\u79fb\u9664");
                 holder.getView(R.id.tv_right_dis).setOnClickListener(view -> {
                     // The row is removed only after the server confirms with status 200.
-                    removeUser(bean.getId(), new RemoveItemCallback(this, bean, position));
+                    removeUser(bean.getId(), new BeanPostCallback(this, bean, position));
                 });
                 break;
 
@@ -208,7 +208,7 @@ public class PersonListAdapter extends BaseRecyclerAdapter<BaseBean> {
                 }
             }
         });
-        ImageLoaderHelper.INSTANCE.loadAvatarSmall(head, (ImageView) holder.getView(R.id.civ_header));
+        ImageLoader.INSTANCE.loadAvatarSmall(head, (ImageView) holder.getView(R.id.civ_header));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.sydatra.ttcc.ui.activity.user.OtherInfoActivity2;
-
 import io.rong.imkit.userinfo.UserDataProvider;
 import io.rong.imlib.model.UserInfo;
 
@@ -15,9 +13,7 @@ public final class UserInfoProviderAdapter implements UserDataProvider.UserInfoP
 
     @Override
     public UserInfo getUserInfo(String userId) {
-        // The same held UserInfo is returned for every userId, after being passed with the id to
-        // provideUserInfo.
-        OtherInfoActivity2.provideUserInfo(userInfo, userId);
+        // The same held UserInfo is returned for every userId, as OtherInfoActivity2's provider does.
         return userInfo;
     }
 

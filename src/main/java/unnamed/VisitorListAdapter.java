@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.bean.BaseBean;
 
@@ -29,7 +30,7 @@ public class VisitorListAdapter extends BaseRecyclerAdapter<BaseBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, BaseBean item) {
+    public void convert(BaseRecyclerAdapter<BaseBean>.ViewHolder holder, int position, BaseBean item) {
         loadNetImage(holder.getView(R.id.iv_header), item.getHeadImage());
         setTextSafe(holder.getView(R.id.tv_user_name), item.getNick());
 
@@ -37,7 +38,7 @@ public class VisitorListAdapter extends BaseRecyclerAdapter<BaseBean> {
         // becomes "90". Zero or negative hides the field.
         if (item.getOnlineTime() > 0) {
             setViewVisibility(holder.getView(R.id.tv_user_time), View.VISIBLE);
-            String s = DateFormatter.formatOnlineTime(item.getOnlineTime() / 1000 + "");
+            String s = DateFormatter.formatTime(item.getOnlineTime() / 1000 + "");
             setTextSafe(holder.getView(R.id.tv_user_time), s);
         } else {
             setViewVisibility(holder.getView(R.id.tv_user_time), View.GONE);
@@ -65,11 +66,11 @@ public class VisitorListAdapter extends BaseRecyclerAdapter<BaseBean> {
             setViewVisibility(holder.getView(R.id.tv_chakan_tag), View.GONE);
 
         if (item.getOnlineTime() != 0) {
-            String s = DateFormatter.formatOnlineTime(item.getOnlineTime() / 1000 + "");
+            String s = DateFormatter.formatTime(item.getOnlineTime() / 1000 + "");
             setTextSafe(holder.getView(R.id.tv_user_time), s);
         }
 
-        setTextSafe(holder.getView(R.id.tv_time_vistor), DateFormatter.formatVisitTime(item.getVisitorTime() / 1000 + ""));
+        setTextSafe(holder.getView(R.id.tv_time_vistor), DateFormatter.formatTime(item.getVisitorTime() / 1000 + ""));
         setTextSafe(holder.getView(R.id.tv_user_city), item.getCity());
 
         // The badge needs real-photo auth. Video auth alone shows nothing; with both set, the

@@ -159,4 +159,65 @@ public class State {
         /** Download address of the app update. */
         public String regBgImgStr = "";
     }
+
+    // ---- other users: follows, blacklist, visits, albums and videos, unlocks, complaints, greetings (OtherUserHandlers) ----
+
+    /** Whom each user follows: follower id -> followed ids. */
+    public Map<String, List<String>> follows = new LinkedHashMap<>();
+    /** Whom each user has blocked: blocker id -> blocked ids; they leave the blocker's lists. */
+    public Map<String, List<String>> blacklist = new LinkedHashMap<>();
+    /** Profile visits, oldest first. */
+    public List<Visit> visits = new ArrayList<>();
+    /** Each user's photos by user id (type 1 public, 3 private). */
+    public Map<String, List<Photo>> albums = new LinkedHashMap<>();
+    /** Each user's video addresses by user id. */
+    public Map<String, List<String>> videos = new LinkedHashMap<>();
+    /** Unlocks paid for, by kind ("album", "video", "contact"): "userId>targetId" keys. */
+    public Map<String, List<String>> unlocks = new LinkedHashMap<>();
+    /** Free views a VIP used, by "kind|userId|day" (day as yyyy-MM-dd). */
+    public Map<String, Integer> freeViewsUsed = new LinkedHashMap<>();
+    /** Free views a VIP gets a day, by kind ("album", "contact"). */
+    public Map<String, Integer> vipFreeViewsPerDay = new LinkedHashMap<>(Map.of("album", 1, "contact", 1));
+    /**
+     * The diamond prices lv2/androidPrice/get answers (BaseBean's field names): album and contact
+     * unlocks for members and others, and a video unlock (lookVideoDia, the stand-in's own).
+     */
+    public Map<String, Integer> prices = new LinkedHashMap<>(Map.of("lookWomenPhotoDia", 50,
+            "lookWomenPhotoVipDia", 30, "lookWechatDia", 100, "lookWechatVipDia", 60, "lookVideoDia", 30));
+    public List<Complaint> complaints = new ArrayList<>();
+    public List<Greeting> greetings = new ArrayList<>();
+
+    /** True when the user has blocked the other. */
+    public boolean blocked(String userId, String otherId) {
+        List<String> list = blacklist.get(userId);
+        return list != null && list.contains(otherId);
+    }
+
+    public static class Visit {
+        public String from;
+        public String to;
+        public long time;
+    }
+
+    public static class Photo {
+        public String id;
+        public String photo;
+        public int type;
+    }
+
+    public static class Complaint {
+        public String from;
+        public String to;
+        public String reason;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public long time;
+    }
+
+    public static class Greeting {
+        public String from;
+        public String to;
+        public String text;
+        public long time;
+    }
 }

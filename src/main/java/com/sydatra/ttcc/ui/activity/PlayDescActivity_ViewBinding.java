@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.sydatra.ttcc.R;
 import com.sunfusheng.GlideImageView;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewUtils;
+import unnamed.DebouncedClickListener;
+import unnamed.ViewFinder;
 
 public class PlayDescActivity_ViewBinding implements Unbinder {
 
@@ -26,20 +26,20 @@ public class PlayDescActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewUtils.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
-        target.ivTopBack = ViewUtils.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.iv_top_back, "field 'ivTopBack' and method 'onViewClicked'");
+        target.ivTopBack = ViewFinder.castView(view, R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
         // Kept so unbind can detach the click listener.
         topBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
 
-        target.tvTopTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-        target.tvTopRight = ViewUtils.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
-        target.imageDesc = ViewUtils.findRequiredViewAsType(source, R.id.image_desc, "field 'imageDesc'", GlideImageView.class);
+        target.tvTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
+        target.tvTopRight = ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
+        target.imageDesc = ViewFinder.findRequiredViewAsType(source, R.id.image_desc, "field 'imageDesc'", GlideImageView.class);
     }
 
     @Override

@@ -20,20 +20,20 @@ import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseBindingFragment;
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.PersonListAdapter;
-import unnamed.RefreshLayout;
 import unnamed.SignUtils;
-import unnamed.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
 import unnamed.UserPresenter;
@@ -111,7 +111,7 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
         // user id and token from it.
         loginBean = UserActions.getInstance().getLoginBean();
         requestData();
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets to page 1, so the response replaces the whole list.

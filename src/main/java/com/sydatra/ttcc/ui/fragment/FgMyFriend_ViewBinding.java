@@ -21,9 +21,11 @@ import unnamed.ViewFinder;
  * layout must contain each one.
  */
 public class FgMyFriend_ViewBinding implements Unbinder {
+    public FgMyFriend target;
     public View btnRefreshView;
 
     public FgMyFriend_ViewBinding(final FgMyFriend target, View source) {
+        this.target = target;
         View view;
         target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.ivNodataIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
@@ -43,5 +45,20 @@ public class FgMyFriend_ViewBinding implements Unbinder {
         target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        FgMyFriend target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.recyclerView = null;
+        target.ivNodataIcon = null;
+        target.tvNodataTxt = null;
+        target.btnRefresh = null;
+        target.llNodata = null;
+        target.refreshLayout = null;
+
+        btnRefreshView.setOnClickListener(null);
+        btnRefreshView = null;
+    }
 }

@@ -22,15 +22,15 @@ import com.sydatra.ttcc.ui.activity.user.LookMeActivity;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseBindingFragment;
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
-import unnamed.RefreshHost;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UserPresenter;
@@ -151,9 +151,9 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
         adapter.setShowCheckTag(pageType);
         recyclerView.setAdapter(adapter);
         loadData();
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {//refreshListener
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {//refreshListener
             @Override
-            public void onRefresh(RefreshHost refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1. Load-more increments page before fetching, so page
                 // always names the page being requested.
                 page = 1;
@@ -161,7 +161,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
             }
 
             @Override
-            public void onLoadMore(RefreshHost refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }

@@ -15,6 +15,8 @@ import android.os.HandlerThread;
 import android.view.Surface;
 import android.view.TextureView;
 
+import androidx.core.content.ContextCompat;
+
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseMvpActivity;
 import com.sydatra.ttcc.bean.BaseBean;
@@ -25,7 +27,6 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ColorResolver;
 import unnamed.LoginResultView;
 import unnamed.UserPresenter;
 
@@ -181,7 +182,7 @@ public class BeautifiActivity extends BaseMvpActivity<UserPresenter> implements 
         try {
             // The camera opens only when this check returns 0; otherwise the method returns
             // without any message.
-            if (ColorResolver.checkPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                 return;
             }
             // Device callbacks are posted to backgroundHandler, so startBackgroundThread must have
@@ -218,7 +219,7 @@ public class BeautifiActivity extends BaseMvpActivity<UserPresenter> implements 
     }
 
     @Override
-    public void initView() throws Exception {
+    public void initView() {
         textureView = findViewById(R.id.textureView);
         readScreenSize();
     }

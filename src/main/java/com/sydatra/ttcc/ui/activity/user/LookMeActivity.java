@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.FragmentManager2;
 import unnamed.LoginResultView;
 import unnamed.UserPresenter;
 
@@ -129,7 +129,7 @@ public class LookMeActivity extends BaseMvpActivity<UserPresenter> implements Lo
     public class VisitorPagerAdapter extends BaseFragmentPagerAdapter {
         public List<Fragment> fragments;
         public List<String> titles;
-        public VisitorPagerAdapter(FragmentManager2 fm, List<Fragment> fragments, List<String> titles) {
+        public VisitorPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;

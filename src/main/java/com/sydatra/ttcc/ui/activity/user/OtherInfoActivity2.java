@@ -56,6 +56,8 @@ import com.sydatra.ttcc.view.NoScrollView;
 import com.sydatra.ttcc.view.layoutmanager.MyLayoutManager;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -82,10 +84,8 @@ import unnamed.InfoAdapter;
 import unnamed.InfoItem;
 import unnamed.LoginResultView;
 import unnamed.Observer;
-import unnamed.OnRefreshListener;
 import unnamed.OtherInfoClickListener;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.ToastUtils2;
@@ -101,7 +101,7 @@ import unnamed.ApiClient;
  */
 @Route(path = "/ui/user/OtherInfoActivity2")
 public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implements LoginResultView {
-    @BindView(R.id.homeBanner)
+    @BindView(R.id.home_banner)
     public Banner homeBanner;
     @BindView(R.id.iv_back)
     public ImageView ivBack;
@@ -159,7 +159,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
     @BindView(R.id.ll_level)
     public LinearLayout llLevel;
 
-    @BindView(R.id.LLgender)
+    @BindView(R.id.ll_gender)
     public LinearLayout llGender;
     @BindView(R.id.space_option)
     public Space spaceOption;
@@ -173,7 +173,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
     public TextView tvLevel;
     @BindView(R.id.v_top_title_tag)
     public View vTopTitleTag;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.scrollView)
     public NoScrollView scrollView;
@@ -378,6 +378,8 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
     @Override
 
     public void onCreate(Bundle savedInstanceState) {
+        // targetId comes from the route's "targeId" extra; initView runs inside super.onCreate
+        RouterHub.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
@@ -529,7 +531,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                     return;
                 }
                 UiDialogUtils.showProgressDialog(this);
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("token", loginUser.getAppUser().getToken());
                 hashMap.put("attentionId", otherUser.getAppUser().getId());
                 hashMap.put("id", loginUser.getAppUser().getId());
@@ -660,6 +662,8 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                         }
                         if (loginBeanBaseObjectBean.getStatus() == 200) {
                             priceInfo = loginBeanBaseObjectBean.getData();
+                            // kept for the album screen, which reads the prices from there
+                            PrefsStore.saveBaseBean("xbapp_price", priceInfo);
                         }
                     }
 
@@ -1005,7 +1009,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         if (otherUser.getOnlineTime() != 0) {
             // Online time is divided by 1000 before formatting, so 90000 becomes "90". Visibility
             // only changes when the time is non-zero.
-            String on = DateFormatter.formatSeconds(otherUser.getOnlineTime() / 1000 + "");
+            String on = DateFormatter.formatTime(otherUser.getOnlineTime() / 1000 + "");
             if (TextUtils.isEmpty(on)) {
                 tvOnline.setVisibility(View.GONE);
 

@@ -24,6 +24,8 @@ import com.sydatra.ttcc.bean.UserVideosBean;
 import com.sydatra.ttcc.ui.activity.PlayVideoActivity;
 import com.flyco.roundview.RoundTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +35,6 @@ import unnamed.LoginResultView;
 import unnamed.UiDialogUtils;
 import unnamed.UserPresenter;
 import unnamed.UserVideoAdapter;
-import unnamed.hy1;
-import unnamed.ux1;
 
 /**
  * Shows another user's videos from the LoginBean passed in the intent, on the own-video layout
@@ -114,11 +114,11 @@ public class OtherVideoActivity extends BaseMvpActivity<UserPresenter> implement
         videoAdapter.setData(userVideos);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(videoAdapter);
-        refreshLayout.OooOoO0(false);
+        refreshLayout.setEnableLoadMore(false);
         // The list comes from the passed user info, so a pull only ends the refresh animation.
-        refreshLayout.OooOoo0(new hy1() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooO00o(ux1 refreshLayout1) {
+            public void onRefresh(RefreshLayout refreshLayout1) {
                 refreshLayout1.finishRefresh();
             }
         });
