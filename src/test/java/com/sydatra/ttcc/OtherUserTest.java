@@ -1,0 +1,268 @@
+package com.sydatra.ttcc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import com.sydatra.ttcc.backend.State;
+import com.sydatra.ttcc.bean.BaseModel;
+import com.sydatra.ttcc.bean.Global;
+import com.sydatra.ttcc.bean.LoginBean;
+import com.sydatra.ttcc.model.UserModel;
+import com.sydatra.ttcc.ui.activity.PlayVideoActivity;
+import com.sydatra.ttcc.ui.activity.StartActivity;
+import com.sydatra.ttcc.ui.activity.user.ComplaintActivity;
+import com.sydatra.ttcc.ui.activity.user.ComplaitReasonActivity;
+import com.sydatra.ttcc.ui.activity.user.LookMeActivity;
+import com.sydatra.ttcc.ui.activity.user.OtherInfoActivity2;
+import com.sydatra.ttcc.ui.activity.user.OtherVideoActivity;
+import com.sydatra.ttcc.ui.activity.user.PicListActivity;
+import com.sydatra.ttcc.ui.fragment.FgVisterData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.DebouncedClickListener;
+import unnamed.RouterHub;
+
+/** The other-user jobs: a profile (J9), unlocks (J10), who viewed me (J11), reports (J33), media (J38). */
+public class OtherUserTest extends AppTestBase {
+
+    /** ButterKnife's one-click-at-a-time switch is static: a test that ended mid-click leaves it off. */
+    @Before
+    public void clicksAllowed() {
+        DebouncedClickListener.clickable = true;
+    }
+
+    /** A user already on the server (as in the example state). */
+    static State.User someone(String nick, int sex) {
+        State.User user = backend.state().newUser("1390000" + (1000 + backend.state().users.size()));
+        user.nick = nick;
+        user.sex = sex;
+        user.age = 24;
+        user.city = "深圳";
+        return user;
+    }
+
+    /** The profile as the lists open it: route /ui/user/OtherInfoActivity2 with targeId, in the started app. */
+    static OtherInfoActivity2 openProfile(State.User user) {
+        if (Global.getGlobalConfig() == null) {
+            startActivity(StartActivity.class);
+            runUntil(() -> Global.getGlobalConfig() != null);
+        }
+        RouterHub.getInstance().build("/ui/user/OtherInfoActivity2").withString("targeId", user.id).navigation();
+        OtherInfoActivity2 profile = startActivity(OtherInfoActivity2.class, nextStartedActivity());
+        runUntil(() -> profile.otherUser != null && profile.priceInfo != null && profile.freeWatchUser != null);
+        return profile;
+    }
+
+    static <A extends Activity> A next(Class<A> type) {
+        Intent intent = nextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return startActivity(type, intent);
+    }
+
+    static void tap(View view) {
+        runUntil(() -> true);
+        view.performClick();
+    }
+
+    /** A view of the dialog showing now. */
+    static View inDialog(int id) {
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) inDialog(id)).getText().toString();
+    }
+
+    static State.User user(LoginBean login) {
+        return backend.state().users.get(login.getAppUser().getId());
+    }
+
+    @Test
+    public void j9ProfileShowsTheUserAndFollowsThem() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+
+        OtherInfoActivity2 profile = openProfile(her);
+        assertEquals("小雨", profile.tvName2.getText().toString());
+        assertEquals("24", profile.tvAge.getText().toString());
+
+        tap(profile.ivFollow);
+        runUntil(() -> profile.otherUser.getHasAttention() == 1);
+        assertEquals(List.of(her.id), backend.state().follows.get(me.getAppUser().getId()));
+        tap(profile.ivFollow);
+        runUntil(() -> profile.otherUser.getHasAttention() == 0);
+        assertTrue(backend.state().follows.get(me.getAppUser().getId()).isEmpty());
+    }
+
+    /** J10 and its rule: the private album costs diamonds, refused while the user has none. */
+    @Test
+    public void j10PrivateAlbumShowsThePriceAndOpensOnceDiamondsPayForIt() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+        backend.state().albums.put(her.id, List.of(photo("p1", 1), photo("p2", 3)));
+
+        tap(openProfile(her).llCheckWx);
+        PicListActivity album = next(PicListActivity.class);
+        runUntil(() -> album.privatePhotos.size() == 1);
+        tap(album.btnOpen);
+        assertEquals("普通用户需50钻石即可解锁哦", dialogText(R.id.tv_dialog_title));
+        tap(inDialog(R.id.btn_dialog_left));
+        assertEquals("您的钻石余额不足，是否去充值钻石", dialogText(R.id.dialog_two_button_tv_context));
+        assertEquals(View.GONE, album.gvImagePrivte.getVisibility());
+
+        user(me).diamondNum = 80;
+        tap(album.btnOpen);
+        tap(inDialog(R.id.btn_dialog_left));
+        runUntil(() -> album.gvImagePrivte.getVisibility() == View.VISIBLE);
+        assertEquals(30, user(me).diamondNum);
+    }
+
+    /** The contact: a non-member is offered VIP and refused without diamonds; a member's free view opens it. */
+    @Test
+    public void contactIsRefusedWithoutVipOrDiamondsAndOpensToAMembersFreeView() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+        her.wechatNum = "xiaoyu24";
+        her.wechatState = 1;
+
+        tap(openProfile(her).llSayHello);
+        tap(inDialog(R.id.btn_dia_open));
+        assertEquals("您的钻石余额不足，是否去充值钻石", dialogText(R.id.dialog_two_button_tv_context));
+        assertTrue(backend.state().unlocks.isEmpty());
+
+        user(me).vipState = 2;
+        login("13800000001", "abc12345");
+        tap(openProfile(her).llSayHello);
+        assertEquals("今日剩余1次免费查看机会，是否继续？", dialogText(R.id.dialog_two_button_tv_context));
+        tap(inDialog(R.id.dialog_two_button_btn_two));
+        assertEquals("xiaoyu24", dialogText(R.id.tv_user_wx_value));
+        assertEquals(0, user(me).diamondNum);
+    }
+
+    /** J38's open path: the videos open once unlocked, and a video plays in PlayVideoActivity. */
+    @Test
+    public void j38VideosOpenAfterTheUnlockAndPlay() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+        backend.state().videos.put(her.id, List.of("http://127.0.0.1/v1.mp4"));
+
+        OtherInfoActivity2 profile = openProfile(her);
+        profile.uiHandler.sendEmptyMessage(1401);
+        assertEquals("您的钻石余额不足，是否去充值钻石", dialogText(R.id.dialog_two_button_tv_context));
+
+        user(me).diamondNum = 30;
+        profile.uiHandler.sendEmptyMessage(1401);
+        OtherVideoActivity videos = next(OtherVideoActivity.class);
+        runUntil(() -> videos.recyclerView.getChildCount() == 1);
+        tap(videos.recyclerView.getChildAt(0));
+        assertEquals("http://127.0.0.1/v1.mp4", next(PlayVideoActivity.class).getIntent().getStringExtra("videoUrl"));
+        assertEquals(0, user(me).diamondNum);
+    }
+
+    /** J11 and its rule: a visit shows in the visitor's 我看过谁 and, for a member, in the other's 谁看过我. */
+    @Test
+    public void j11VisitsAreRecordedOnBothSidesAndWhoSawMeIsForMembers() throws Exception {
+        LoginBean her = registerAndLogin("13800000002", "abc12345", 2, "小雨");
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        openProfile(user(her));
+
+        assertEquals("小雨", visitorNames(1).get(0));
+        login("13800000002", "abc12345");
+        assertEquals("开通会员即可查看谁看过我", visitorPageMessage(0));
+        user(her).vipState = 2;
+        login("13800000002", "abc12345");
+        assertEquals("阿杰", visitorNames(0).get(0));
+    }
+
+    /** The names a tab of 谁看过我 lists (0 who saw me, 1 whom I saw). */
+    static List<String> visitorNames(int tab) {
+        LookMeActivity lookMe = openLookMe();
+        RecyclerView list = (tab == 0 ? lookMe.viewedMeFragment : lookMe.myVisitsFragment).recyclerView;
+        runUntil(() -> list.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_user_name)).getText().toString());
+        }
+        return names;
+    }
+
+    static String visitorPageMessage(int tab) {
+        LookMeActivity lookMe = openLookMe();
+        FgVisterData page = tab == 0 ? lookMe.viewedMeFragment : lookMe.myVisitsFragment;
+        runUntil(() -> page.llNodata.getVisibility() == View.VISIBLE);
+        return page.tvNodataTxt.getText().toString();
+    }
+
+    static LookMeActivity openLookMe() {
+        RouterHub.getInstance().build("/ui/user/LookMeActivity").navigation();
+        return next(LookMeActivity.class);
+    }
+
+    /** J33: the more-menu's 举报 sends a report with its reason; 拉黑 blocks the user, who leaves the lists. */
+    @Test
+    public void j33ReportAndBlockAndTheBlockedUserLeavesTheLists() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+        OtherInfoActivity2 profile = openProfile(her);
+        tap(profile.ivFollow);
+        runUntil(() -> profile.otherUser.getHasAttention() == 1);
+
+        moreMenu(profile, R.id.rb_all);
+        ComplaintActivity report = next(ComplaintActivity.class);
+        tap(report.findViewById(R.id.ll_reason));
+        Intent asked = nextStartedActivity();
+        ComplaitReasonActivity reasons = startActivity(ComplaitReasonActivity.class, asked);
+        tap(reasons.findViewById(R.id.ll_reason2));
+        tap(reasons.findViewById(R.id.tv_top_right));
+        shadowOf(report).receiveResult(asked, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+        report.tvContent.setText("发广告");
+        tap(report.findViewById(R.id.tv_top_right));
+        runUntil(() -> backend.state().complaints.size() == 1);
+        assertEquals(reasons.selectedReason, backend.state().complaints.get(0).reason);
+        assertEquals(her.id, backend.state().complaints.get(0).to);
+
+        moreMenu(profile, R.id.rb_male);
+        tap(inDialog(R.id.dialog_two_button_btn_two));
+        runUntil(() -> backend.state().blocked(me.getAppUser().getId(), her.id));
+        BaseModel request = new BaseModel();
+        request.setPage(1);
+        request.setRows(10);
+        request.setToken(me.getAppUser().getToken());
+        request.setUserId(me.getAppUser().getId());
+        assertTrue(call(new UserModel().selectMyFollow(request)).getData().isEmpty());
+        assertTrue(call(new UserModel().getSeeRecordData(request)).getData().isEmpty());
+        assertEquals(her.id, call(new UserModel().getBlackList(request)).getData().get(0).getId());
+    }
+
+    static void moreMenu(OtherInfoActivity2 profile, int item) {
+        tap(profile.ivMore);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(item).performClick();
+    }
+
+    static State.Photo photo(String id, int type) {
+        State.Photo photo = new State.Photo();
+        photo.id = id;
+        photo.photo = "http://127.0.0.1/" + id + ".png";
+        photo.type = type;
+        return photo;
+    }
+}
