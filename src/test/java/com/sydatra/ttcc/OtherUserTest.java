@@ -123,16 +123,17 @@ public class OtherUserTest extends AppTestBase {
         PicListActivity album = next(PicListActivity.class);
         runUntil(() -> album.privatePhotos.size() == 1);
         tap(album.btnOpen);
-        assertEquals("普通用户需50钻石即可解锁哦", dialogText(R.id.tv_dialog_title));
+        int price = backend.state().prices.lookWomenPhotoDia;
+        assertEquals("普通用户需" + price + "钻石即可解锁哦", dialogText(R.id.tv_dialog_title));
         tap(inDialog(R.id.btn_dialog_left));
         assertEquals("您的钻石余额不足，是否去充值钻石", dialogText(R.id.dialog_two_button_tv_context));
         assertEquals(View.GONE, album.gvImagePrivte.getVisibility());
 
-        user(me).diamondNum = 80;
+        user(me).diamondNum = price + 20;
         tap(album.btnOpen);
         tap(inDialog(R.id.btn_dialog_left));
         runUntil(() -> album.gvImagePrivte.getVisibility() == View.VISIBLE);
-        assertEquals(30, user(me).diamondNum);
+        assertEquals(20, user(me).diamondNum);
     }
 
     /** The contact: a non-member is offered VIP and refused without diamonds; a member's free view opens it. */
@@ -168,7 +169,7 @@ public class OtherUserTest extends AppTestBase {
         profile.uiHandler.sendEmptyMessage(1401);
         assertEquals("您的钻石余额不足，是否去充值钻石", dialogText(R.id.dialog_two_button_tv_context));
 
-        user(me).diamondNum = 30;
+        user(me).diamondNum = backend.state().lookVideoDia;
         profile.uiHandler.sendEmptyMessage(1401);
         OtherVideoActivity videos = next(OtherVideoActivity.class);
         runUntil(() -> videos.recyclerView.getChildCount() == 1);

@@ -95,6 +95,7 @@ public class BackendServer {
         route("globalConfig/get", this::globalConfig);
         new UserHandlers(this);
         new OtherUserHandlers(this);
+        new MoneyHandlers(this);
     }
 
     public void route(String path, Handler handler) {

@@ -38,7 +38,6 @@ class OtherUserHandlers {
         this.server = server;
         server.route("lv2/appUser/xingBarOtherPage", this::otherPage);
         server.route("sayHelloTime/userGetSayHelloTime", this::freeViews);
-        server.route("lv2/androidPrice/get", p -> state().prices);
         server.route("album/getTaAlbum", this::albums);
         server.route("lv2/album/xingBarGetTaAlbum", this::payAlbum);
         server.route("lv2/diaConsRecord/viewTaVideo", this::payVideo);
@@ -132,7 +131,7 @@ class OtherUserHandlers {
     private Object payAlbum(Params p) {
         State.User me = caller(p);
         State.User other = user(p.get("otherId"));
-        unlock("album", me, other, "lookWomenPhotoDia", "lookWomenPhotoVipDia", 403);
+        unlock("album", me, other, state().prices.lookWomenPhotoDia, state().prices.lookWomenPhotoVipDia, 403);
         return null;
     }
 
@@ -141,7 +140,7 @@ class OtherUserHandlers {
         State.User me = caller(p);
         State.User other = user(p.get("otherId"));
         if (!unlocked("video", me, other)) {
-            pay(me, state().prices.getOrDefault("lookVideoDia", 0), 403);
+            pay(me, state().lookVideoDia, 403);
             state().unlocks.computeIfAbsent("video", k -> new ArrayList<>()).add(me.id + ">" + other.id);
         }
         return null;
@@ -179,7 +178,7 @@ class OtherUserHandlers {
         if (other.wechatState == 0) {
             throw new Refusal(406, "对方不允许查看联系方式");
         }
-        unlock("contact", me, other, "lookWechatDia", "lookWechatVipDia", 405);
+        unlock("contact", me, other, state().prices.lookWechatDia, state().prices.lookWechatVipDia, 405);
         return (empty(other.wechatNum) ? "未设置" : other.wechatNum) + "," + (empty(other.qq) ? "未设置" : other.qq);
     }
 
@@ -188,7 +187,7 @@ class OtherUserHandlers {
      * only), or paid with diamonds at the VIP or normal price; too few diamonds refuses with
      * poorStatus.
      */
-    private void unlock(String kind, State.User me, State.User other, String price, String vipPrice, int poorStatus) {
+    private void unlock(String kind, State.User me, State.User other, int price, int vipPrice, int poorStatus) {
         if (unlocked(kind, me, other)) {
             return;
         }
@@ -196,7 +195,7 @@ class OtherUserHandlers {
             state().freeViewsUsed.merge(kind + "|" + me.id + "|" + today(), 1, Integer::sum);
             return;
         }
-        pay(me, state().prices.getOrDefault(me.vipState > 1 ? vipPrice : price, 0), poorStatus);
+        pay(me, me.vipState > 1 ? vipPrice : price, poorStatus);
         state().unlocks.computeIfAbsent(kind, k -> new ArrayList<>()).add(me.id + ">" + other.id);
     }
 
