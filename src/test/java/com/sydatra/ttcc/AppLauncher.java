@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -427,11 +428,16 @@ public class AppLauncher {
         starter.results.add(() -> shadowOf(starter.activity).receiveResult(request.intent, resultCode, data));
     }
 
-    /** A view by id name: in the dialog showing over the screen, else the one shown on the screen. */
+    /** A view by id name: in the dialog or drop-down menu showing over the screen, else the one shown on the screen. */
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         Dialog dialog = showingDialog();
         View target = id == 0 ? null : dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (target == null && id != 0 && popup != null && popup.isShowing()) {
+            // a drop-down menu showing over the screen
+            target = popup.getContentView().findViewById(id);
+        }
         if (target == null && id != 0) {
             List<View> found = new ArrayList<>();
             collect(activity.getWindow().getDecorView(), id, found);

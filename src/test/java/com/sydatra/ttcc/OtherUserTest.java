@@ -31,12 +31,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DebouncedClickListener;
 import unnamed.RouterHub;
+import unnamed.UserActions;
 
 /** The other-user jobs: a profile (J9), unlocks (J10), who viewed me (J11), reports (J33), media (J38). */
 public class OtherUserTest extends AppTestBase {
@@ -109,6 +111,22 @@ public class OtherUserTest extends AppTestBase {
         assertEquals(List.of(her.id), backend.state().follows.get(me.getAppUser().getId()));
         tap(profile.ivFollow);
         runUntil(() -> profile.otherUser.getHasAttention() == 0);
+        assertTrue(backend.state().follows.get(me.getAppUser().getId()).isEmpty());
+    }
+
+    /** With the config's isFollowVip 1 only a member may follow: the app offers VIP, the stand-in refuses. */
+    @Test
+    public void followingNeedsVipWhenTheConfigSaysSo() throws Exception {
+        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+        backend.state().config.isFollowVip = 1;
+        OtherInfoActivity2 profile = openProfile(her);
+
+        UserActions.followWithVipCheck(profile, her.id, null);
+        assertEquals("为保证日记玩法，会员方可关注对方", dialogText(R.id.dialog_two_button_tv_context));
+        tap(profile.ivFollow);
+        runUntil(() -> "为保证日记玩法，会员方可关注对方".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, profile.otherUser.getHasAttention());
         assertTrue(backend.state().follows.get(me.getAppUser().getId()).isEmpty());
     }
 
