@@ -402,12 +402,12 @@ class OtherUserHandlers {
         State.User me = caller(p);
         p.need("passiveId", "sayHelloContent");
         for (com.google.gson.JsonElement id : JsonParser.parseString(p.get("passiveId")).getAsJsonArray()) {
-            State.Greeting greeting = new State.Greeting();
-            greeting.from = me.id;
-            greeting.to = user(id.getAsString()).id;
-            greeting.text = p.get("sayHelloContent");
-            greeting.time = System.currentTimeMillis();
-            state().greetings.add(greeting);
+            State.SayHello hello = new State.SayHello();
+            hello.from = me.id;
+            hello.to = user(id.getAsString()).id;
+            hello.text = p.get("sayHelloContent");
+            hello.time = System.currentTimeMillis();
+            state().sayHellos.add(hello);
         }
         return null;
     }

@@ -365,7 +365,8 @@ public class State {
     /** Diamonds a user's videos cost to open (the album and contact prices are in prices). */
     public int lookVideoDia = 30;
     public List<Complaint> complaints = new ArrayList<>();
-    public List<Greeting> greetings = new ArrayList<>();
+    /** Greetings sent with their text (sayHello/oneSayHello). */
+    public List<SayHello> sayHellos = new ArrayList<>();
 
     /** True when the user has blocked the other. */
     public boolean blocked(String userId, String otherId) {
@@ -394,7 +395,7 @@ public class State {
         public long time;
     }
 
-    public static class Greeting {
+    public static class SayHello {
         public String from;
         public String to;
         public String text;
