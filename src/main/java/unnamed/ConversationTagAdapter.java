@@ -30,7 +30,7 @@ public class ConversationTagAdapter extends ConversationListAdapter {
         // 处理拓展字段处理显示会话标签的优化
         if(mDataList.get(position).mCore.getLatestMessage()!=null) {
             String content = mDataList.get(position).mCore.getLatestMessage().getExtra();
-            ImagePreviewHelper.logWarning("extra==>"+content);
+            UiDialogUtils.logWarning("extra==>"+content);
             if (!TextUtils.isEmpty(content) && content.contains("日记消息") && mDataList.get(position).mCore.getConversationType() == Conversation.ConversationType.PRIVATE
                     || mDataList.get(position).mCore.getLatestMessage() instanceof DynamicInfoMessage) {
                 holder.setVisible(R.id.rc_conversation_tags, true);

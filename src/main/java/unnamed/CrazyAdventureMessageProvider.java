@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.bean.RecordingItem;
@@ -146,10 +147,10 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
                 break;
             case 3://视频
                 if (isReceive) {
-                    ImageLoaderHelper.INSTANCE.loadRoundedImage(crazyAdventureMessage.getMediaUrl(),
+                    ImageLoader.INSTANCE.loadRoundedImage(crazyAdventureMessage.getMediaUrl(),
                         (ImageView)holder.getView(R.id.iv_img), 20, 50);
                 } else {
-                    ImageLoaderHelper.INSTANCE.loadImage(crazyAdventureMessage.getMediaUrl(),
+                    ImageLoader.INSTANCE.loadImage(crazyAdventureMessage.getMediaUrl(),
                         (ImageView)holder.getView(R.id.iv_img));
                 }
                 holder.getView(io.rong.callkit.R.id.iv_play).setVisibility(View.VISIBLE);
@@ -160,10 +161,10 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
                 break;
             case 4://图片
                 if (isReceive) {
-                    ImageLoaderHelper.INSTANCE.loadRoundedImage(crazyAdventureMessage.getMediaUrl(),
+                    ImageLoader.INSTANCE.loadRoundedImage(crazyAdventureMessage.getMediaUrl(),
                         (ImageView)holder.getView(R.id.iv_img), 20, 50);
                 } else {
-                    ImageLoaderHelper.INSTANCE.loadImage(crazyAdventureMessage.getMediaUrl(),
+                    ImageLoader.INSTANCE.loadImage(crazyAdventureMessage.getMediaUrl(),
                         (ImageView)holder.getView(R.id.iv_img));
                 }
                 holder.getView(io.rong.callkit.R.id.iv_play).setVisibility(View.GONE);
@@ -231,7 +232,7 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
             SpannableString titleSpan = new SpannableString(nickName);
             // Only the nickname is colored. With exclusive flags, text appended later does not
             // take the color, so "Tom" colors characters 0 to 3 only.
-            titleSpan.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, R.color.rj_color)), 0,
+            titleSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.rj_color)), 0,
                 nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(titleSpan);
         }

@@ -26,6 +26,11 @@ public class DateFormatter {
         return formatTime(seconds);
     }
 
+    /** A time in ms since the epoch in the given pattern (e.g. "MM-dd HH:mm"). */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
     /**
      * The same for seconds given as text; text that is no number gives "".
      */

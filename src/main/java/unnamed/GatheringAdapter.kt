@@ -19,14 +19,14 @@ class GatheringAdapter(
     override fun onBindViewHolder(holder: GatheringViewHolder, position: Int) {
         val message = messages[position]
         val binding = holder.binding
-        ImageLoaderHelper.loadImage(message.sendIcon, binding.avatarView)
-        binding.nameView.setText(message.sendNick)
-        binding.contentView.setText(message.content)
+        ImageLoader.loadImage(message.sendIcon, binding.ivAvatar)
+        binding.tvName.setText(message.sendNick)
+        binding.tvContent.setText(message.content)
         /**
          * An isRead of 0 shows the unread marker. Any other value hides it.
          */
-        binding.unreadView.setVisibility(if (message.isRead == 0) View.VISIBLE else View.GONE)
-        binding.timeView.setText(DateFormatter.format(
+        binding.tvUnread.setVisibility(if (message.isRead == 0) View.VISIBLE else View.GONE)
+        binding.tvTime.setText(DateFormatter.format(
         message
             .sendTime.toLong(), "MM-dd HH:mm"))
         /**
@@ -51,7 +51,7 @@ class GatheringAdapter(
         private fun onMessageClick(message: GatheringMessage, binding: GatheringItemBinding, view: View?) {
             // Marks the message read before the chat opens. The unread marker is only updated on a
             // later bind.
-            GatheringMessageStore.getLazyInstance().markAsRead(message)
+            GatheringMessageStore.instance.markAsRead(message)
             ChartActivity.startChat(binding.getRoot().getContext(), message.sendUserID,
                 message.sendNick, "0", "")
         }

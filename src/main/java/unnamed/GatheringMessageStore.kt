@@ -26,7 +26,7 @@ class GatheringMessageStore {
         }
         gatheringMessages.add(0, message)
         val str = Gson().toJson(gatheringMessages)
-        MMKV.defaultMMKV().OooO0o("msg_gathering", str)
+        MMKV.defaultMMKV().encode("msg_gathering", str)
     }
 
     fun saveReceivedMessage(msg: Message) {
@@ -38,7 +38,7 @@ class GatheringMessageStore {
     fun deduplicateMessages() {
         // Runs once: the "msg_gathering_check" flag is set after the rewrite. The first entry kept
         // per sender is the newest, because saves insert at the front.
-        if (!MMKV.defaultMMKV().OooO0O0("msg_gathering_check", false)) {
+        if (!MMKV.defaultMMKV().decodeBool("msg_gathering_check", false)) {
             val gatheringMessages = messagesForCurrentUser
             val userMessageMap = HashMap<String?, GatheringMessage?>()
             val outList = ArrayList<GatheringMessage?>()
@@ -51,8 +51,8 @@ class GatheringMessageStore {
                 outList.add(msg.value)
             }
             val str = Gson().toJson(outList)
-            MMKV.defaultMMKV().OooO0o("msg_gathering", str)
-            MMKV.defaultMMKV().OooO0oo("msg_gathering_check", true)
+            MMKV.defaultMMKV().encode("msg_gathering", str)
+            MMKV.defaultMMKV().encode("msg_gathering_check", true)
         }
     }
 
@@ -106,7 +106,7 @@ class GatheringMessageStore {
             if (msg.sendUserID == messages[i].sendUserID) {
                 messages[i].isRead = 1
                 val str = Gson().toJson(messages)
-                MMKV.defaultMMKV().OooO0o("msg_gathering", str)
+                MMKV.defaultMMKV().encode("msg_gathering", str)
                 return 1
             }
         }

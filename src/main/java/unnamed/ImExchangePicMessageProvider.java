@@ -47,18 +47,18 @@ public class ImExchangePicMessageProvider extends BaseMessageItemProvider<ImExch
         // "1", or when the content state is 1, either one alone.
         if(dataBean.getMessage().getExpansion()!=null&&dataBean.getMessage().getExpansion().containsKey("state")&&TextUtils.equals(dataBean.getMessage().getExpansion().get("state"),"1")||content.getState()==1){
             holder.getView(R.id.iv_img).setEnabled(true);
-            ImageLoaderHelper.INSTANCE.loadImage(content.getSendExchangeUrl(), (ImageView) holder.getView(R.id.iv_img));
+            ImageLoader.INSTANCE.loadImage(content.getSendExchangeUrl(), (ImageView) holder.getView(R.id.iv_img));
         }else{
             // Not yet exchanged: the image is disabled and drawn rounded. The sender gets the send
             // panel, and the receiver gets the receive panel with the sender icon.
             holder.getView(R.id.iv_img).setEnabled(false);
-            ImageLoaderHelper.INSTANCE.loadRoundedImage(content.getSendExchangeUrl(), (ImageView) holder.getView(R.id.iv_img),20,50);
+            ImageLoader.INSTANCE.loadRoundedImage(content.getSendExchangeUrl(), (ImageView) holder.getView(R.id.iv_img),20,50);
 
             if(dataBean.getMessageDirection() == Message.MessageDirection.SEND){
                 holder.getView(R.id.ll_exchange_send).setVisibility(View.VISIBLE);
             }else{
                 holder.getView(R.id.ll_exchange_receive).setVisibility(View.VISIBLE);
-                ImageLoaderHelper.INSTANCE.loadImage(content.getSendIcon(), (ImageView) holder.getView(R.id.iv_avatar));
+                ImageLoader.INSTANCE.loadImage(content.getSendIcon(), (ImageView) holder.getView(R.id.iv_avatar));
             }
         }
 

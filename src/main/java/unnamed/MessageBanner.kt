@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.sydatra.ttcc.R
 import com.sydatra.ttcc.im.MyPPMessage
+import androidx.core.content.ContextCompat
 import com.luck.picture.lib.tools.ScreenUtils
 
 /**
@@ -113,7 +114,7 @@ object MessageBanner {
         val spannable1 = SpannableString(text2)
         spannable1.setSpan(
             ForegroundColorSpan(
-                ColorResolver.resolveColor(activity, R.color.color_FF3030)
+                ContextCompat.getColor(activity, R.color.color_FF3030)
             ), 0, text2.length, SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -137,7 +138,7 @@ object MessageBanner {
         val spannable1 = SpannableString(text1)
         spannable1.setSpan(
             ForegroundColorSpan(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.color_FF3030
                 )
@@ -164,7 +165,7 @@ object MessageBanner {
         )
         spannable1.setSpan(
             ForegroundColorSpan(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.color_FF3030
                 )
@@ -177,7 +178,7 @@ object MessageBanner {
         val spannable2 = SpannableString(text2)
         spannable2.setSpan(
             ForegroundColorSpan(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     activity,
                     R.color.color_FF3030
                 )
@@ -205,7 +206,7 @@ object MessageBanner {
         val spannable1 = SpannableString(text2)
         spannable1.setSpan(
             ForegroundColorSpan(
-                ColorResolver.resolveColor(activity, R.color.color_FF3030)
+                ContextCompat.getColor(activity, R.color.color_FF3030)
             ), 0, text2.length, SPAN_EXCLUSIVE_EXCLUSIVE
         )
         builder.append(spannable1)
@@ -215,7 +216,7 @@ object MessageBanner {
         val spannable2 = SpannableString(text4)
         spannable2.setSpan(
             ForegroundColorSpan(
-                ColorResolver.resolveColor(activity, R.color.color_FF3030)
+                ContextCompat.getColor(activity, R.color.color_FF3030)
             ), 0, text4.length, SPAN_EXCLUSIVE_EXCLUSIVE
         )
         builder.append(spannable2)

@@ -43,7 +43,7 @@ public class OtherUserMsgAdapter extends BaseRecyclerAdapter<DynamicBean> {
             setViewVisibility(holder.getView(R.id.tv_user_sex_gril),View.VISIBLE);
             setTextSafe(holder.getView(R.id.tv_user_sex_gril),item.getOtherAge());
         }
-        setTextSafe(holder.getView(R.id.tv_user_time),TimeFormatUtils.formatTime(item.getCreateTime()));
+        setTextSafe(holder.getView(R.id.tv_user_time),DateFormatter.format(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
         setTextSafe(holder.getView(R.id.tv_user_desc),item.getMsgContent());
         // Listeners are reassigned on every bind, so a recycled row never opens the previous item.
         holder.getView(R.id.iv_user_header).setOnClickListener(new View.OnClickListener() {

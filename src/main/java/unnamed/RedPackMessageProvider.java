@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.eventmessage.CrazyAdventureEvent;
 import com.sydatra.ttcc.im.message.RedPackMessage;
@@ -127,7 +129,7 @@ public class RedPackMessageProvider extends BaseMessageItemProvider<RedPackMessa
             SpannableString nickSpan = new SpannableString(nick);
             // The span covers the whole nick and is exclusive at both ends, so the appended suffix
             // does not take the colour.
-            nickSpan.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, R.color.rj_color)), 0,
+            nickSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.rj_color)), 0,
                     nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(nickSpan);
 

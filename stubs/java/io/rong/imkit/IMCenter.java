@@ -48,9 +48,16 @@ public class IMCenter {
     /**
      * Sends the message unless the interceptor drops it; the callback hears of it being stored and
      * sent. The push texts would go to an offline receiver's notification, which this IM has not.
+     * An app type not registered (RongIMClient.registerMessageType) fails.
      */
     public void sendMessage(Message message, String pushContent, String pushData,
                             IRongCallback.ISendMessageCallback callback) {
+        if (message.getContent() != null && !LocalMessageStore.get().isRegistered(message.getContent())) {
+            if (callback != null) {
+                LocalMessageStore.post(() -> callback.onError(message, RongIMClient.ErrorCode.PARAMETER_ERROR));
+            }
+            return;
+        }
         MessageInterceptor i = interceptor;
         if (i != null && i.interceptOnSendMessage(message)) {
             return;

@@ -16,24 +16,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.ReadReceiptMessage;
 
 /**
  * Every user's conversations, kept in memory for the life of the process (the start command keeps
- * them between runs through toJson/loadJson). A private message sent
+ * them between runs through toJson/loadJson). A private or system message sent
  * by the current user is stored on the sender's side (direction SEND) and delivered to the target
- * user's side (direction RECEIVE, unread) as a copy decoded from the content's own encoding. Only
- * the current user's side is shown; what reaches the current user goes to the
- * {@link IncomingHandler}. Listeners and callbacks run on the main thread.
+ * user's side (direction RECEIVE, unread) as a copy decoded from the content's own encoding. Only the current user's side is shown; what reaches the current user goes to the
+ * {@link IncomingHandler}, at once, or when that user next signs in (offline messages).
+ * Listeners and callbacks run on the main thread.
  */
 public final class LocalMessageStore {
 
@@ -60,6 +63,9 @@ public final class LocalMessageStore {
 
     // owner user id -> conversation key -> messages in sending order
     private final Map<String, Map<String, List<Message>>> messages = new HashMap<>();
+    // owner user id -> messages delivered while that user was not signed in, not yet handed over
+    private final Map<String, List<Message>> offline = new HashMap<>();
+    private final Set<Class<? extends MessageContent>> registered = new HashSet<>();
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
     private String currentUserId = "";
     private int lastMessageId;
@@ -70,10 +76,30 @@ public final class LocalMessageStore {
 
     /** Switches the side that is shown; null means nobody is signed in. */
     public void setCurrentUserId(String userId) {
+        List<Message> arrived;
+        IncomingHandler handler;
         synchronized (this) {
             currentUserId = userId == null ? "" : userId;
+            arrived = offline.remove(currentUserId);
+            handler = incomingHandler;
+        }
+        if (arrived != null && handler != null) {
+            for (Message m : arrived) {
+                post(() -> handler.received(m));
+            }
         }
         notifyChanged();
+    }
+
+    /** The app's own message types, which the SDK may send once registered. */
+    public synchronized void registerTypes(List<Class<? extends MessageContent>> types) {
+        registered.addAll(types);
+    }
+
+    /** Whether the SDK may send this content: the kit's own types ("rc:" tags) or a registered one. */
+    public synchronized boolean isRegistered(MessageContent content) {
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        return tag == null || tag.value().startsWith("rc:") || registered.contains(content.getClass());
     }
 
     public synchronized void setIncomingHandler(IncomingHandler handler) {
@@ -123,7 +149,8 @@ public final class LocalMessageStore {
         message.setSentStatus(Message.SentStatus.SENT);
         if (content instanceof ReadReceiptMessage) {
             markSentRead(sender, message.getTargetId(), ((ReadReceiptMessage) content).getLastMessageSendTime());
-        } else if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+        } else if (message.getConversationType() == Conversation.ConversationType.PRIVATE
+                || message.getConversationType() == Conversation.ConversationType.SYSTEM) {
             MessageContent received = transmit(content);
             if (received != null) {
                 deliver(message, received, flag);
@@ -165,6 +192,24 @@ public final class LocalMessageStore {
             notifyChanged();
         }
         return changed;
+    }
+
+    /**
+     * The user info that the user's latest message to the current user carries, or null (the
+     * kit's store of the user info that arrived with messages).
+     */
+    public synchronized UserInfo attachedUserInfo(String userId) {
+        Map<String, List<Message>> own = messages.get(currentUserId);
+        UserInfo found = null;
+        for (List<Message> list : own == null ? new ArrayList<List<Message>>() : own.values()) {
+            for (Message m : list) {
+                UserInfo info = m.getContent().getUserInfo();
+                if (userId.equals(m.getSenderUserId()) && info != null && userId.equals(info.getUserId())) {
+                    found = info;
+                }
+            }
+        }
+        return found;
     }
 
     /** The current user's conversations, latest first. */
@@ -254,6 +299,10 @@ public final class LocalMessageStore {
         }
         if (toCurrent && handler != null) {
             post(() -> handler.received(copy));
+        } else if (!toCurrent && insert) {
+            synchronized (this) {
+                offline.computeIfAbsent(receiver, k -> new ArrayList<>()).add(copy);
+            }
         }
     }
 
@@ -315,6 +364,8 @@ public final class LocalMessageStore {
                     one.sentTime = m.getSentTime();
                     one.canIncludeExpansion = m.isCanIncludeExpansion();
                     one.expansion = m.getExpansion();
+                    List<Message> waiting = offline.get(own.getKey());
+                    one.offline = waiting != null && waiting.contains(m);
                     one.contentType = m.getContent().getClass().getName();
                     one.content = Base64.encodeToString(m.getContent().encode(), Base64.NO_WRAP);
                     saved.add(one);
@@ -332,6 +383,7 @@ public final class LocalMessageStore {
         List<Saved> saved = new Gson().fromJson(json, new TypeToken<List<Saved>>() { }.getType());
         synchronized (this) {
             messages.clear();
+            offline.clear();
             for (Saved one : saved) {
                 MessageContent content;
                 try {
@@ -358,6 +410,9 @@ public final class LocalMessageStore {
                     m.setExpansion(one.expansion);
                 }
                 list(one.owner, type, one.targetId).add(m);
+                if (one.offline) {
+                    offline.computeIfAbsent(one.owner, k -> new ArrayList<>()).add(m);
+                }
                 lastMessageId = Math.max(lastMessageId, one.id);
             }
         }
@@ -379,6 +434,7 @@ public final class LocalMessageStore {
         long sentTime;
         boolean canIncludeExpansion;
         Map<String, String> expansion;
+        boolean offline;
         String contentType;
         String content;
     }

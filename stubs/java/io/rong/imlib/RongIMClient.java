@@ -19,6 +19,11 @@ public class RongIMClient {
         return INSTANCE;
     }
 
+    /** The app's own message types: only registered ones can be sent. */
+    public static void registerMessageType(List<Class<? extends MessageContent>> types) {
+        LocalMessageStore.get().registerTypes(types);
+    }
+
     public enum ErrorCode {
         PARAMETER_ERROR, MESSAGE_NOT_FOUND, EXPANSION_NOT_ALLOWED
     }
@@ -56,7 +61,14 @@ public class RongIMClient {
     /** Sends without the UI kit's interceptor. */
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
-        LocalMessageStore.get().send(Message.obtain(targetId, type, content), true, callback);
+        Message message = Message.obtain(targetId, type, content);
+        if (content != null && !LocalMessageStore.get().isRegistered(content)) {
+            if (callback != null) {
+                LocalMessageStore.post(() -> callback.onError(message, ErrorCode.PARAMETER_ERROR));
+            }
+            return;
+        }
+        LocalMessageStore.get().send(message, true, callback);
     }
 
     /**

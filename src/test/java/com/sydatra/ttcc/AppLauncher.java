@@ -73,6 +73,8 @@ import java.util.stream.Stream;
 import io.rong.imlib.LocalMessageStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 /**
@@ -99,7 +101,8 @@ import io.rong.message.TextMessage;
  * the app's data folder (preferences, files, databases), the stand-in's State (server.json), its
  * uploads (server-files) and the IM stand-in's messages (im.json), saved at the end of the run and
  * read back at the start of the next. Without it the server starts empty, or from -Dapp.state (a
- * State JSON plus "chat": [{from, to, text}] text messages between its users). Not a test (its name
+ * State JSON plus "chat": [{from, to, text}] text messages between its users, or [{from, to,
+ * content, json}] messages of the app's types; "type": "SYSTEM" for a system notice). Not a test (its name
  * doesn't match surefire's patterns).
  *
  *   mvn -q test-compile exec:exec [-Dapp.clicks=tv_agree,et_phone=13800000000] [-Dapp.state=FILE]
@@ -164,9 +167,21 @@ public class AppLauncher {
         } else if (seed != null && seed.has("chat")) {
             for (JsonElement chat : seed.getAsJsonArray("chat")) {
                 JsonObject m = chat.getAsJsonObject();
-                LocalMessageStore.get().setCurrentUserId(m.get("from").getAsString());
-                LocalMessageStore.get().send(Message.obtain(m.get("to").getAsString(),
-                        Conversation.ConversationType.PRIVATE, TextMessage.obtain(m.get("text").getAsString())), true, null);
+                String from = m.get("from").getAsString();
+                // a text, or the app's message type "content" made from its JSON "json"; private, or
+                // a system notice ("type": "SYSTEM"); a sender of the state carries his nick
+                MessageContent content = m.has("content")
+                        ? Class.forName(m.get("content").getAsString()).asSubclass(MessageContent.class)
+                        .getConstructor(byte[].class).newInstance((Object) m.get("json").toString().getBytes(StandardCharsets.UTF_8))
+                        : TextMessage.obtain(m.get("text").getAsString());
+                State.User sender = backend.state().users.get(from);
+                if (sender != null) {
+                    content.setUserInfo(new UserInfo(from, sender.nick, null));
+                }
+                LocalMessageStore.get().setCurrentUserId(from);
+                LocalMessageStore.get().send(Message.obtain(m.get("to").getAsString(), m.has("type")
+                        ? Conversation.ConversationType.valueOf(m.get("type").getAsString())
+                        : Conversation.ConversationType.PRIVATE, content), true, null);
             }
             LocalMessageStore.get().setCurrentUserId(null);
         }

@@ -159,4 +159,122 @@ public class State {
         /** Download address of the app update. */
         public String regBgImgStr = "";
     }
+
+    // ---- messages tab: chat, red packets, wishes, the companion space, customer service (ChatHandlers) ----
+
+    /** The chat's prices and the companion space's rewards. */
+    public ChatConfig chat = new ChatConfig();
+    /** Chats a user unlocked with diamonds: "userId>otherId". */
+    public List<String> chatUnlocks = new ArrayList<>();
+    /** When a user last spoke to another (sayHelloTime/speakToTimer): "userId>otherId" -> ms. */
+    public Map<String, Long> helloTimes = new LinkedHashMap<>();
+    /** Chat cards a user enrolled in: "userId>cardOwnerId". */
+    public List<String> cardEnrolls = new ArrayList<>();
+    /** Red packets by id. */
+    public Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    /** Wishes by id. */
+    public Map<String, Wish> wishes = new LinkedHashMap<>();
+    /** Companion relations by the pair's ids, sorted and joined by "|". */
+    public Map<String, Relation> relations = new LinkedHashMap<>();
+    /** Posts in a pair's companion space. */
+    public List<CompanionPost> companionPosts = new ArrayList<>();
+    /** The customer-service accounts (sysUser/getCus), by user id. */
+    public List<String> serviceAccounts = new ArrayList<>();
+    public int nextChatId = 1;
+
+    public static class ChatConfig {
+        /** Diamonds a man's message costs. */
+        public int sayHelloPrice = 10;
+        /** Diamonds that unlock a chat. */
+        public int unlockChatPirice = 50;
+        /** Diamonds a red packet costs its sender and brings its taker. */
+        public int redPacketDia = 20;
+        /** Diamonds that make a woman's wish come true, paid by the man to her. */
+        public int wishDia = 20;
+        /** The gift that starts a companion relation, and its price in diamonds. */
+        public String relationGiftId = "collar";
+        public String relationGiftName = "项圈";
+        public int relationGiftDia = 66;
+        /** Companion value the lucky bag needs, and the diamonds in it. */
+        public int awardIntegral = 100;
+        public int awardDia = 66;
+        public String awardContent = "福袋";
+        /** Companion value a day's task brings. */
+        public int taskIntegral = 10;
+        /** The clock-in stages: consecutive days and their reward. */
+        public List<ClockIn> clockIns = new ArrayList<>(List.of(new ClockIn(3, "玫瑰"), new ClockIn(7, "项链")));
+    }
+
+    public static class ClockIn {
+        public int day;
+        public String content;
+        public String icon = "";
+
+        public ClockIn(int day, String content) {
+            this.day = day;
+            this.content = content;
+        }
+    }
+
+    /** A red packet: its sender, text and task (playType 2 voice, 3 video, 4 photo) and its taker. */
+    public static class RedPacket {
+        public String id;
+        public String from;
+        public String content;
+        public int playType;
+        public String giftId;
+        public int price;
+        public String takenBy;
+        public List<Media> medias = new ArrayList<>();
+    }
+
+    /** A reply to a red packet's task; state 0 waits for the sender, 1 agreed, 2 refused. */
+    public static class Media {
+        public String id;
+        public String packetsId;
+        public String from;
+        public int mediaType;
+        public String voice;
+        public int voiceTime;
+        public String video;
+        public int videoTime;
+        public String img;
+        public int state;
+    }
+
+    /** A woman's wish to a man; done once he makes it come true. */
+    public static class Wish {
+        public String id;
+        public String from;
+        public String to;
+        public String giftId;
+        public String content;
+        public int playType;
+        public String url;
+        public boolean done;
+    }
+
+    /** A companion relation: sid is the id of the user who gave the relation gift. */
+    public static class Relation {
+        public String sid;
+        public String other;
+        public long createTime;
+        public int integral;
+        public int clockInDay;
+        /** The day (yyyy-MM-dd) of the last clock-in. */
+        public String lastClockIn;
+        public boolean awardTaken;
+        public List<Integer> clockInsTaken = new ArrayList<>();
+    }
+
+    public static class CompanionPost {
+        public String id;
+        public String userId;
+        public String otherId;
+        public String content;
+        public String image1;
+        public String video;
+        public String voice;
+        public long createTime;
+    }
 }

@@ -23,11 +23,17 @@ public class RongUserInfoManager {
     private UserDataProvider.UserInfoProvider provider;
     private boolean cacheProvided;
 
-    /** The cached info, else the provider's answer; null when neither knows the id. */
+    /**
+     * The cached info, else the info the user's messages carried, else the provider's answer; null
+     * when none knows the id.
+     */
     public UserInfo getUserInfo(String userId) {
         UserDataProvider.UserInfoProvider source;
         synchronized (this) {
             UserInfo cached = cache.get(userId);
+            if (cached == null) {
+                cached = LocalMessageStore.get().attachedUserInfo(userId);
+            }
             if (cached != null || provider == null) {
                 return cached;
             }

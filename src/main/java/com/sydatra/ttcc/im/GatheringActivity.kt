@@ -30,7 +30,7 @@ class GatheringActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Duplicates are removed from the store before onResume loads the list for the first time.
-        GatheringMessageStore.getLazyInstance().deduplicateMessages()
+        GatheringMessageStore.instance.deduplicateMessages()
 
         initTitle()
         initRecyclerView()
@@ -61,7 +61,7 @@ class GatheringActivity : BaseActivity() {
                     // View.postDelayed runs the reload on the main thread 500 ms later. The whole
                     // list is reloaded from the store rather than appending the received message.
                     binding.recyclerView.postDelayed({
-                        imAdapter.setMessages(GatheringMessageStore.getLazyInstance().getMessagesForCurrentUser())
+                        imAdapter.messages = GatheringMessageStore.instance.messagesForCurrentUser
                         imAdapter.notifyDataSetChanged()
                     }, 500)
                 }
@@ -85,9 +85,7 @@ class GatheringActivity : BaseActivity() {
         // to this screen.
         super.onResume()
         // refresh adapter with latest messages
-        imAdapter.setMessages(
-            GatheringMessageStore.getLazyInstance().getMessagesForCurrentUser()
-        )
+        imAdapter.messages = GatheringMessageStore.instance.messagesForCurrentUser
         imAdapter.notifyDataSetChanged()
     }
 }

@@ -18,6 +18,7 @@ import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
+import com.sydatra.ttcc.ui.fragment.FgmsgData;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
@@ -89,6 +90,7 @@ public class MainActivity extends BaseActivity {
         // 1 home
         // 2 diaries
         // 3 messages
+        addTab(new FgmsgData(), "消息", R.drawable.ic_tab_msg);
         // 4 mine
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));

@@ -53,6 +53,7 @@ public class StartActivity extends BaseMvpActivity<MainPresenter> implements Mai
         if (status == 200) {
             UiDialogUtils.logWarning("===> get global success");
             Global.setGlobalConfig(baseBeanBaseObjectBean.getData());
+            PrefsStore.saveGlobalInfo(baseBeanBaseObjectBean.getData());
         } else {
             showToast("基础配置获取失败，请关闭进程重新进入");
 

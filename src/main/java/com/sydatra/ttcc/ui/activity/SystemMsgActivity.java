@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.FragmentManager2;
 import unnamed.LoginResultView;
 import unnamed.PrefsStore;
 import unnamed.UserPresenter;
@@ -76,11 +76,11 @@ public class SystemMsgActivity extends BaseMvpActivity<UserPresenter>
     @Override public void onError(String error) {
     }
 
-    @Override public void showLoading() {
+    @Override public void onRequestStart() {
 
     }
 
-    @Override public void hideLoading() {
+    @Override public void onRequestFinish() {
 
     }
 
@@ -105,7 +105,7 @@ public class SystemMsgActivity extends BaseMvpActivity<UserPresenter>
         private List<Fragment> fragments;
         private List<String> titles;
 
-        public TabPagerAdapter(FragmentManager2 fm, List<Fragment> fragments, List<String> titles) {
+        public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
             this.titles = titles;

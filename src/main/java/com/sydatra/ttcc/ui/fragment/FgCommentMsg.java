@@ -21,6 +21,8 @@ import com.sydatra.ttcc.bean.DynamicBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.flyco.roundview.RoundTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +31,10 @@ import unnamed.AppVersionUtil;
 import unnamed.BaseBindingFragment;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
-import unnamed.ExtendedSource;
 import unnamed.OtherUserMsgAdapter;
 import unnamed.PrefsStore;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
-import unnamed.ux1;
 
 /**
  * Shows comment messages in pages of 20. Page 1 replaces the list and later pages append to it.
@@ -85,7 +85,7 @@ public class FgCommentMsg extends BaseBindingFragment<DynamicPresenter> implemen
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // This one list instance goes to the adapter, and every load changes it in place with
         // clear and addAll. Assigning a new list later would leave the adapter showing the old
         // one.
@@ -101,15 +101,15 @@ public class FgCommentMsg extends BaseBindingFragment<DynamicPresenter> implemen
         recyclerView.setAdapter(adapter);
         // Load-more moves page forward before requesting, and refresh resets it to 1.
         // onDynamicListLoaded reads page to choose between replacing and appending.
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(ux1 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 page++;
                 requestDynamicList();
             }
 
             @Override
-            public void onRefresh(ux1 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 page = 1;
                 requestDynamicList();
             }

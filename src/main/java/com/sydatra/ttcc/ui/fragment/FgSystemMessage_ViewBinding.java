@@ -16,7 +16,18 @@ import unnamed.ViewFinder;
 public class FgSystemMessage_ViewBinding implements Unbinder {
 
     public FgSystemMessage_ViewBinding(FgSystemMessage target, View source) {
+        this.target = target;
         target.content = ViewFinder.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
+    }
+
+    private FgSystemMessage target;
+
+    @Override
+    public void unbind() {
+        FgSystemMessage target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.content = null;
     }
 
 

@@ -561,7 +561,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                         showToast(loginBean.getMsg());
                 }
             } else if (loginBean.getTag() == 13) {
-                if (loginBean.getTag() == 407) {
+                if (loginBean.getStatus() == 407) {
                     UiDialogUtils.showTwoButtonDialog(getBaseActivity(), "温馨提示", "您当前钻石不足以解锁聊天,立即充值？", "残忍拒绝", "立即充值", null, view -> {
                         RouterHub.getInstance().build("/ui/user/GifListActivity").navigation();
                     });

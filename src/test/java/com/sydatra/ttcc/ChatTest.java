@@ -1,0 +1,177 @@
+package com.sydatra.ttcc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydatra.ttcc.backend.State;
+import com.sydatra.ttcc.bean.BaseBean;
+import com.sydatra.ttcc.bean.BaseModel;
+import com.sydatra.ttcc.bean.BaseObjectBean;
+import com.sydatra.ttcc.bean.DestroyAfterLookMessage;
+import com.sydatra.ttcc.bean.DynamicBean;
+import com.sydatra.ttcc.bean.LoginBean;
+import com.sydatra.ttcc.im.CreateRedPackActivity;
+import com.sydatra.ttcc.im.message.CrazyAdventureMessage;
+import com.sydatra.ttcc.im.message.ImExchangePicMessage;
+import com.sydatra.ttcc.im.message.ImWishMessage;
+import com.sydatra.ttcc.im.message.RedPackMessage;
+import com.sydatra.ttcc.ui.activity.AssistantActivity;
+import com.sydatra.ttcc.ui.activity.MainActivity;
+import com.sydatra.ttcc.ui.activity.group.DynamicInfoMessage;
+import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.LocalMessageStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+import unnamed.ApiClient;
+import unnamed.SignUtils;
+
+/** The messages tab: conversations, the chat and its rules, red packets, customer service. */
+public class ChatTest extends AppTestBase {
+
+    private static int nextUserId = 20001;
+
+    /**
+     * An empty IM, and user ids no earlier test used: the IM and the screens of earlier tests stay
+     * in the process, and a chat still open there follows its user id.
+     */
+    @Before
+    public void emptyIm() {
+        LocalMessageStore.get().loadJson("[]");
+        backend.state().nextUserId = nextUserId;
+        nextUserId += 100;
+    }
+
+    /** The other phone: the user sends the content to the signed-in user, who stays signed in. */
+    private static void receive(String from, String to, MessageContent content) {
+        LocalMessageStore.get().setCurrentUserId(from);
+        LocalMessageStore.get().send(Message.obtain(to, Conversation.ConversationType.PRIVATE, content), true, null);
+        LocalMessageStore.get().setCurrentUserId(to);
+    }
+
+    private static Intent chatWith(String targetId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class);
+        intent.putExtra("targetId", targetId);
+        intent.putExtra("title", "");
+        return intent;
+    }
+
+    /** The first RecyclerView in the view, laid out with its rows. */
+    private static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether a TextView in the view shows this text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** From the launch (global config, main tabs, the price config the chat reads), a chat. */
+    private static ChartActivity openChat(String targetId) throws Exception {
+        launchApp();
+        runUntil(() -> unnamed.PrefsStore.readBaseBean("xbapp_price") != null);
+        return startActivity(ChartActivity.class, chatWith(targetId));
+    }
+
+    @Test
+    public void theMessagesTabListsAConversationThatOpensAChatWhereATextIsSent() throws Exception {
+        String man = registerAndLogin("13800000011", "abc12345", 1, "阿强").getAppUser().getId();
+        String woman = registerAndLogin("13800000012", "abc12345", 2, "小红").getAppUser().getId();
+        receive(man, woman, TextMessage.obtain("周末一起爬山吗"));
+
+        MainActivity main = (MainActivity) launchApp();
+        View row = row(list(main.findViewById(R.id.conversationlist)), 0);
+        assertEquals("周末一起爬山吗", text(row, R.id.rc_conversation_content));
+        assertEquals("1", text(row, R.id.rc_conversation_unread));
+
+        runUntil(() -> unnamed.PrefsStore.readBaseBean("xbapp_price") != null);
+        row.performClick();
+        Intent opened = nextStartedActivity();
+        assertEquals(man, opened.getData().getQueryParameter("targetId"));
+        ChartActivity chat = startActivity(ChartActivity.class, opened);
+        ((EditText) chat.findViewById(R.id.rc_edit_text)).setText("好呀");
+        chat.findViewById(R.id.rc_send_button).performClick();
+
+        assertTrue(shows(row(list(chat.findViewById(R.id.conversation)), 1), "好呀"));
+        List<Message> sent = LocalMessageStore.get().getMessages(Conversation.ConversationType.PRIVATE, man);
+        assertEquals("好呀", ((TextMessage) sent.get(1).getContent()).getContent());
+        assertEquals(Message.MessageDirection.SEND, sent.get(1).getMessageDirection());
+    }
+
+    @Test
+    public void twoMenCannotChat() throws Exception {
+        String other = registerAndLogin("13800000021", "abc12345", 1, "阿强").getAppUser().getId();
+        registerAndLogin("13800000022", "abc12345", 1, "阿明");
+
+        ChartActivity chat = openChat(other);
+
+        runUntil(chat::isFinishing);
+        assertEquals("不支持聊天", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUnreadCountFallsWhenTheChatIsRead() throws Exception {
+        String man = registerAndLogin("13800000031", "abc12345", 1, "阿强").getAppUser().getId();
+        String woman = registerAndLogin("13800000032", "abc12345", 2, "小红").getAppUser().getId();
+        receive(man, woman, TextMessage.obtain("在吗"));
+        receive(man, woman, TextMessage.obtain("在吗?"));
+        assertEquals(2, LocalMessageStore.get().getUnreadCount(Conversation.ConversationType.PRIVATE, man));
+
+        openChat(man);
+
+        runUntil(() -> LocalMessageStore.get().getUnreadCount(Conversation.ConversationType.PRIVATE, man) == 0);
+    }
+}
