@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -524,6 +525,13 @@ public class AppLauncher {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Screen starter = top();
             Intent intent = started.intent;
+            // a link the app sends to itself opens the screen whose intent filter takes it
+            if (intent.getComponent() == null && RuntimeEnvironment.getApplication().getPackageName().equals(intent.getPackage())) {
+                ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (screen != null) {
+                    intent.setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
+                }
+            }
             String type = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
             boolean device = started.requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
                     || MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction())

@@ -35,16 +35,16 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 
-import io.rong.imkit.RongIM;
 import io.rong.imlib.LocalMessageStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 import unnamed.ApiClient;
-import unnamed.SignUtils;
+import unnamed.PrefsStore;
 
 /** The messages tab: conversations, the chat and its rules, red packets, customer service. */
 public class ChatTest extends AppTestBase {
@@ -122,7 +122,7 @@ public class ChatTest extends AppTestBase {
     /** From the launch (global config, main tabs, the price config the chat reads), a chat. */
     private static ChartActivity openChat(String targetId) throws Exception {
         launchApp();
-        runUntil(() -> unnamed.PrefsStore.readBaseBean("xbapp_price") != null);
+        runUntil(() -> PrefsStore.readBaseBean("xbapp_price") != null);
         return startActivity(ChartActivity.class, chatWith(targetId));
     }
 
@@ -137,7 +137,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("周末一起爬山吗", text(row, R.id.rc_conversation_content));
         assertEquals("1", text(row, R.id.rc_conversation_unread));
 
-        runUntil(() -> unnamed.PrefsStore.readBaseBean("xbapp_price") != null);
+        runUntil(() -> PrefsStore.readBaseBean("xbapp_price") != null);
         row.performClick();
         Intent opened = nextStartedActivity();
         assertEquals(man, opened.getData().getQueryParameter("targetId"));
@@ -173,5 +173,93 @@ public class ChatTest extends AppTestBase {
         openChat(man);
 
         runUntil(() -> LocalMessageStore.get().getUnreadCount(Conversation.ConversationType.PRIVATE, man) == 0);
+    }
+
+    @Test
+    public void eachCustomMessageRendersThroughItsProvider() throws Exception {
+        String man = registerAndLogin("13800000041", "abc12345", 1, "阿强").getAppUser().getId();
+        String woman = registerAndLogin("13800000042", "abc12345", 2, "小红").getAppUser().getId();
+        DynamicInfoMessage diary = new DynamicInfoMessage();
+        diary.content = "今天去爬山了";
+        MessageContent[] contents = {DestroyAfterLookMessage.obtain(man, "", "r1", 1),
+                CrazyAdventureMessage.obtain(woman, "r2", 4, "小红", "阿强", "m1", "", 0), diary,
+                ImExchangePicMessage.obtain(man, "阿强", "", "", "", 0), RedPackMessage.obtain(woman, "恭喜发财", "r3", 4, "阿强"),
+                ImWishMessage.obtain("w1", 3, woman, "小红", man, "阿强", "想要一束花", "", 0, "1", "玫瑰", "", "10", 0)};
+        String[] shown = {"照片只能看一次", "阿强发布了照片领取红包", "今天去爬山了", "交换照片", "阿强发布了照片红包", "想要一束花"};
+        for (MessageContent content : contents) {
+            receive(man, woman, content);
+        }
+
+        RecyclerView messages = list(openChat(man).findViewById(R.id.conversation));
+
+        for (int i = 0; i < shown.length; i++) {
+            assertTrue(shown[i], shows(row(messages, i), shown[i]));
+        }
+    }
+
+    @Test
+    public void aGrabbedRedPacketCannotBeGrabbedTwice() throws Exception {
+        LoginBean man = registerAndLogin("13800000051", "abc12345", 1, "阿强");
+        backend.state().users.get(man.getAppUser().getId()).diamondNum = 20;
+        HashMap<String, Object> packet = new HashMap<>();
+        packet.put("userId", man.getAppUser().getId());
+        packet.put("token", man.getAppUser().getToken());
+        packet.put("playType", 4);
+        packet.put("giftId", "1");
+        String id = call(ApiClient.getInstance().getService().addRedPackets(packet)).getData().toString();
+        LoginBean woman = registerAndLogin("13800000052", "abc12345", 2, "小红");
+        BaseModel grab = new BaseModel();
+        grab.setUserId(woman.getAppUser().getId());
+        grab.setToken(woman.getAppUser().getToken());
+        grab.setPacketId(id);
+
+        assertEquals(408, call(ApiClient.getInstance().getApi().grabRedEnvelope(grab)).getStatus());
+        backend.state().users.get(woman.getAppUser().getId()).authIdCard = 1;
+        BaseObjectBean<DynamicBean> first = call(ApiClient.getInstance().getApi().grabRedEnvelope(grab));
+        BaseObjectBean<DynamicBean> second = call(ApiClient.getInstance().getApi().grabRedEnvelope(grab));
+
+        assertEquals(20, first.getData().getPrice());
+        assertEquals("红包已被领取", second.getMsg());
+        assertEquals(20, backend.state().users.get(woman.getAppUser().getId()).diamondNum);
+    }
+
+    @Test
+    public void aRedPacketCostsDiamondsAndIsSentIntoTheChat() throws Exception {
+        String woman = registerAndLogin("13800000061", "abc12345", 2, "小红").getAppUser().getId();
+        String man = registerAndLogin("13800000062", "abc12345", 1, "阿强").getAppUser().getId();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateRedPackActivity.class).putExtra("im_target_Id", woman);
+        CreateRedPackActivity create = startActivity(CreateRedPackActivity.class, open);
+        BaseBean gift = new BaseBean();
+        gift.id = "1";
+        gift.name = "玫瑰";
+        create.findViewById(R.id.tv_diamond).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("gift", gift));
+
+        create.findViewById(R.id.tv_send).performClick();
+        runUntil(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        backend.state().users.get(man).diamondNum = 20;
+        create.findViewById(R.id.tv_send).performClick();
+
+        runUntil(create::isFinishing);
+        RedPackMessage sent = (RedPackMessage) LocalMessageStore.get().getMessages(Conversation.ConversationType.PRIVATE, woman).get(0).getContent();
+        State.RedPacket packet = backend.state().redPackets.get(sent.getRid());
+        assertEquals(man, packet.from);
+        assertEquals(0, backend.state().users.get(man).diamondNum);
+    }
+
+    @Test
+    public void theServiceListShowsTheAgentsAndOpensAChat() throws Exception {
+        String agent = registerAndLogin("13800000071", "abc12345", 2, "客服小美").getAppUser().getId();
+        backend.state().serviceAccounts.add(agent);
+        registerAndLogin("13800000072", "abc12345", 1, "阿强");
+
+        AssistantActivity assistant = startActivity(AssistantActivity.class);
+        View row = row(assistant.recyclerView, 0);
+        assertEquals("客服小美", text(row, R.id.tv_name));
+        assertEquals("空闲", text(row, R.id.tv_state));
+        row.findViewById(R.id.cv_item).performClick();
+
+        assertEquals(agent, nextStartedActivity().getStringExtra("targetId"));
     }
 }

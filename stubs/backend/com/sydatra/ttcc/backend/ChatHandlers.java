@@ -38,7 +38,7 @@ class ChatHandlers {
     ChatHandlers(BackendServer server) {
         this.server = server;
         // the price config and the other user's page also come with the money and other-users parts
-        server.route("lv2/androidPrice/get", p -> state().chat);
+        server.route("lv2/androidPrice/get", p -> state().chatConfig);
         server.route("lv2/appUser/xingBarOtherPage", this::otherPage);
         server.route("appUser/getImage", this::image);
         server.route("sayHello/queryCanChat", this::canChat);
@@ -119,7 +119,7 @@ class ChatHandlers {
         if (state().chatUnlocks.contains(key)) {
             return null;
         }
-        pay(caller, state().chat.unlockChatPirice, 407, "您当前钻石不足以解锁聊天");
+        pay(caller, state().chatConfig.unlockChatPirice, 407, "您当前钻石不足以解锁聊天");
         state().chatUnlocks.add(key);
         return null;
     }
@@ -129,7 +129,7 @@ class ChatHandlers {
         State.User user = user(p.get("userId"));
         user(p.get("otherId"));
         if (user.sex == 1) {
-            pay(user, state().chat.sayHelloPrice, 405, "钻石不足，请先充值");
+            pay(user, state().chatConfig.sayHelloPrice, 405, "钻石不足，请先充值");
         }
         return null;
     }
@@ -159,7 +159,7 @@ class ChatHandlers {
     private Object addRedPacket(Params p) {
         State.User caller = server.caller(p);
         p.need("giftId", "playType");
-        int price = state().chat.redPacketDia;
+        int price = state().chatConfig.redPacketDia;
         pay(caller, price, 405, "钻石不足，请先充值");
         State.RedPacket packet = new State.RedPacket();
         packet.id = "rp" + state().nextChatId++;
@@ -324,7 +324,7 @@ class ChatHandlers {
         if (!wish.to.equals(caller.id) || wish.done) {
             throw new Refusal(400, wish.done ? "心愿已达成" : "这不是给你的心愿", new LinkedHashMap<>());
         }
-        int price = state().chat.wishDia;
+        int price = state().chatConfig.wishDia;
         if (caller.diamondNum < price) {
             throw new Refusal(407, "钻石不足，请先充值", new LinkedHashMap<>());
         }
@@ -340,7 +340,7 @@ class ChatHandlers {
 
     /** getSmRelationGiftId: the gift that starts a relation. */
     private Object relationGift() {
-        State.ChatConfig chat = state().chat;
+        State.ChatConfig chat = state().chatConfig;
         Map<String, Object> gift = new LinkedHashMap<>();
         gift.put("id", chat.relationGiftId);
         gift.put("name", chat.relationGiftName);
@@ -368,10 +368,10 @@ class ChatHandlers {
         if (state().relations.containsKey(pair(giver.id, other.id))) {
             throw new Refusal(400, "你们已经是陪伴关系");
         }
-        if (!state().chat.relationGiftId.equals(p.get("giftId"))) {
+        if (!state().chatConfig.relationGiftId.equals(p.get("giftId"))) {
             throw new Refusal(400, "礼物不存在");
         }
-        pay(giver, state().chat.relationGiftDia, 405, "钻石不足，请先充值");
+        pay(giver, state().chatConfig.relationGiftDia, 405, "钻石不足，请先充值");
         State.Relation relation = new State.Relation();
         relation.sid = giver.id;
         relation.other = other.id;
@@ -384,7 +384,7 @@ class ChatHandlers {
     private Object award(Params p) {
         State.User caller = server.caller(p);
         State.Relation relation = relationOf(caller.id, user(p.get("otherId")).id);
-        State.ChatConfig chat = state().chat;
+        State.ChatConfig chat = state().chatConfig;
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("content", chat.awardContent);
         answer.put("icon", "");
@@ -400,11 +400,11 @@ class ChatHandlers {
         if (relation.awardTaken) {
             throw new Refusal(400, "福袋已领取");
         }
-        if (relation.integral < state().chat.awardIntegral) {
+        if (relation.integral < state().chatConfig.awardIntegral) {
             throw new Refusal(400, "陪伴值不足");
         }
         relation.awardTaken = true;
-        caller.diamondNum += state().chat.awardDia;
+        caller.diamondNum += state().chatConfig.awardDia;
         return null;
     }
 
@@ -416,7 +416,7 @@ class ChatHandlers {
         if (today.equals(relation.lastClockIn)) {
             throw new Refusal(400, "今日任务已完成");
         }
-        relation.integral += state().chat.taskIntegral;
+        relation.integral += state().chatConfig.taskIntegral;
         relation.clockInDay = day(-1).equals(relation.lastClockIn) ? relation.clockInDay + 1 : 1;
         relation.lastClockIn = today;
         return null;
@@ -503,12 +503,12 @@ class ChatHandlers {
         answer.addProperty("createTime", String.valueOf(relation.createTime));
         answer.addProperty("integral", relation.integral);
         answer.addProperty("clockInDay", relation.clockInDay);
-        answer.add("clockIns", gson.toJsonTree(state.chat.clockIns));
+        answer.add("clockIns", gson.toJsonTree(state.chatConfig.clockIns));
         JsonObject task = new JsonObject();
         task.addProperty("type", "1");
         task.addProperty("task", "互相聊天打卡");
         task.addProperty("isOk", day(0).equals(relation.lastClockIn) ? 1 : 0);
-        task.addProperty("integral", String.valueOf(state.chat.taskIntegral));
+        task.addProperty("integral", String.valueOf(state.chatConfig.taskIntegral));
         task.addProperty("duration", String.valueOf(relation.clockInDay));
         task.addProperty("detail", "1");
         Calendar midnight = Calendar.getInstance();

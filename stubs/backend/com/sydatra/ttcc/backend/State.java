@@ -163,7 +163,7 @@ public class State {
     // ---- messages tab: chat, red packets, wishes, the companion space, customer service (ChatHandlers) ----
 
     /** The chat's prices and the companion space's rewards. */
-    public ChatConfig chat = new ChatConfig();
+    public ChatConfig chatConfig = new ChatConfig();
     /** Chats a user unlocked with diamonds: "userId>otherId". */
     public List<String> chatUnlocks = new ArrayList<>();
     /** When a user last spoke to another (sayHelloTime/speakToTimer): "userId>otherId" -> ms. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.KitResources;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.widget.adapter.ViewHolder;
@@ -35,6 +36,8 @@ public class ConversationListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
+        // the app's id for the list, if it has one (rc_conversation_list)
+        list.setId(KitResources.id(inflater.getContext(), "rc_conversation_list"));
         list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
