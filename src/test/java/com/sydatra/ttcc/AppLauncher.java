@@ -103,7 +103,8 @@ import io.rong.message.TextMessage;
  * uploads (server-files) and the IM stand-in's messages (im.json), saved at the end of the run and
  * read back at the start of the next. Without it the server starts empty, or from -Dapp.state (a
  * State JSON plus "chat": [{from, to, text}] text messages between its users, or [{from, to,
- * content, json}] messages of the app's types; "type": "SYSTEM" for a system notice). Not a test (its name
+ * content, json}] messages of the app's types; "type": "SYSTEM" for a system notice, "nick" a
+ * sender's name). Not a test (its name
  * doesn't match surefire's patterns).
  *
  *   mvn -q test-compile exec:exec [-Dapp.clicks=tv_agree,et_phone=13800000000] [-Dapp.state=FILE]
@@ -170,14 +171,16 @@ public class AppLauncher {
                 JsonObject m = chat.getAsJsonObject();
                 String from = m.get("from").getAsString();
                 // a text, or the app's message type "content" made from its JSON "json"; private, or
-                // a system notice ("type": "SYSTEM"); a sender of the state carries his nick
+                // a system notice ("type": "SYSTEM"); the sender's name (a user's nick, or "nick")
+                // goes with it
                 MessageContent content = m.has("content")
                         ? Class.forName(m.get("content").getAsString()).asSubclass(MessageContent.class)
                         .getConstructor(byte[].class).newInstance((Object) m.get("json").toString().getBytes(StandardCharsets.UTF_8))
                         : TextMessage.obtain(m.get("text").getAsString());
                 State.User sender = backend.state().users.get(from);
-                if (sender != null) {
-                    content.setUserInfo(new UserInfo(from, sender.nick, null));
+                String nick = m.has("nick") ? m.get("nick").getAsString() : sender == null ? null : sender.nick;
+                if (nick != null) {
+                    content.setUserInfo(new UserInfo(from, nick, null));
                 }
                 LocalMessageStore.get().setCurrentUserId(from);
                 LocalMessageStore.get().send(Message.obtain(m.get("to").getAsString(), m.has("type")
