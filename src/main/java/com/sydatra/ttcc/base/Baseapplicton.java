@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.sydatra.ttcc.bean.CustomizeDestroyafterlookProvider;
 import com.sydatra.ttcc.bean.DestroyAfterLookMessage;
 import com.sydatra.ttcc.bean.LoginBean;
@@ -41,7 +43,7 @@ import unnamed.RouterHub;
 /**
  * The application class. It holds the application context for the stores and the network layer,
  * opens the login/settings store, keeps the open screens (BaseActivity adds and removes them) and
- * starts the SDKs (the router, MMKV, the IM with the app's own messages, signed in as the stored
+ * starts the SDKs (the router, AMap's privacy consent, MMKV, the IM with the app's own messages, signed in as the stored
  * login's user) once the user has agreed to the agreement (StartActivity on first launch, here
  * on every later one).
  */
@@ -63,6 +65,11 @@ public class Baseapplicton extends Application {
 
     public void initSdk() {
         RouterHub.init2(this);
+        // the user has agreed to the privacy terms, which AMap's location and search ask first
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         MMKV.initialize(this);
         initRongIM();
         initRongUserCache();
