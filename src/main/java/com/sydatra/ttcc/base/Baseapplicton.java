@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
-import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
 import com.sydatra.ttcc.bean.CustomizeDestroyafterlookProvider;
 import com.sydatra.ttcc.bean.DestroyAfterLookMessage;
@@ -43,9 +42,9 @@ import unnamed.RouterHub;
 /**
  * The application class. It holds the application context for the stores and the network layer,
  * opens the login/settings store, keeps the open screens (BaseActivity adds and removes them) and
- * starts the SDKs (the router, AMap's privacy consent, MMKV, the IM with the app's own messages, signed in as the stored
- * login's user) once the user has agreed to the agreement (StartActivity on first launch, here
- * on every later one).
+ * starts the SDKs (the router, AMap search's privacy consent, MMKV, the IM with the app's own
+ * messages, signed in as the stored login's user) once the user has agreed to the agreement
+ * (StartActivity on first launch, here on every later one).
  */
 public class Baseapplicton extends Application {
 
@@ -65,9 +64,7 @@ public class Baseapplicton extends Application {
 
     public void initSdk() {
         RouterHub.init2(this);
-        // the user has agreed to the privacy terms, which AMap's location and search ask first
-        AMapLocationClient.updatePrivacyShow(this, true, true);
-        AMapLocationClient.updatePrivacyAgree(this, true);
+        // the user has agreed to the privacy terms, which AMap's search asks first
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
         MMKV.initialize(this);
