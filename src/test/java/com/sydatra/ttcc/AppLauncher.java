@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -74,6 +75,8 @@ import java.util.stream.Stream;
 import io.rong.imlib.LocalMessageStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 /**
@@ -100,7 +103,9 @@ import io.rong.message.TextMessage;
  * the app's data folder (preferences, files, databases), the stand-in's State (server.json), its
  * uploads (server-files) and the IM stand-in's messages (im.json), saved at the end of the run and
  * read back at the start of the next. Without it the server starts empty, or from -Dapp.state (a
- * State JSON plus "chat": [{from, to, text}] text messages between its users). Not a test (its name
+ * State JSON plus "chat": [{from, to, text}] text messages between its users, or [{from, to,
+ * content, json}] messages of the app's types; "type": "SYSTEM" for a system notice, "nick" a
+ * sender's name). Not a test (its name
  * doesn't match surefire's patterns).
  *
  *   mvn -q test-compile exec:exec [-Dapp.clicks=tv_agree,et_phone=13800000000] [-Dapp.state=FILE]
@@ -165,9 +170,23 @@ public class AppLauncher {
         } else if (seed != null && seed.has("chat")) {
             for (JsonElement chat : seed.getAsJsonArray("chat")) {
                 JsonObject m = chat.getAsJsonObject();
-                LocalMessageStore.get().setCurrentUserId(m.get("from").getAsString());
-                LocalMessageStore.get().send(Message.obtain(m.get("to").getAsString(),
-                        Conversation.ConversationType.PRIVATE, TextMessage.obtain(m.get("text").getAsString())), true, null);
+                String from = m.get("from").getAsString();
+                // a text, or the app's message type "content" made from its JSON "json"; private, or
+                // a system notice ("type": "SYSTEM"); the sender's name (a user's nick, or "nick")
+                // goes with it
+                MessageContent content = m.has("content")
+                        ? Class.forName(m.get("content").getAsString()).asSubclass(MessageContent.class)
+                        .getConstructor(byte[].class).newInstance((Object) m.get("json").toString().getBytes(StandardCharsets.UTF_8))
+                        : TextMessage.obtain(m.get("text").getAsString());
+                State.User sender = backend.state().users.get(from);
+                String nick = m.has("nick") ? m.get("nick").getAsString() : sender == null ? null : sender.nick;
+                if (nick != null) {
+                    content.setUserInfo(new UserInfo(from, nick, null));
+                }
+                LocalMessageStore.get().setCurrentUserId(from);
+                LocalMessageStore.get().send(Message.obtain(m.get("to").getAsString(), m.has("type")
+                        ? Conversation.ConversationType.valueOf(m.get("type").getAsString())
+                        : Conversation.ConversationType.PRIVATE, content), true, null);
             }
             LocalMessageStore.get().setCurrentUserId(null);
         }
@@ -515,6 +534,13 @@ public class AppLauncher {
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Screen starter = top();
             Intent intent = started.intent;
+            // a link the app sends to itself opens the screen whose intent filter takes it
+            if (intent.getComponent() == null && RuntimeEnvironment.getApplication().getPackageName().equals(intent.getPackage())) {
+                ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (screen != null) {
+                    intent.setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
+                }
+            }
             String type = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
             boolean device = started.requestCode >= 0 && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
                     || MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction())

@@ -71,6 +71,7 @@ public abstract class AppTestBase {
         // Robolectric makes a new Application for each test while the stores and the router keep
         // the first one (process-wide state): start them afresh with this test's Application.
         PrefsStore.clear();
+        Baseapplicton.activities.clear();
         Global.setGlobalConfig(null);
         // the user allows the permissions the app asks for
         Application app = RuntimeEnvironment.getApplication();

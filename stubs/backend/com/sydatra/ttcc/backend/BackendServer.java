@@ -97,6 +97,7 @@ public class BackendServer {
         new OtherUserHandlers(this);
         new MoneyHandlers(this);
         new HomeHandlers(this);
+        new ChatHandlers(this);
     }
 
     public void route(String path, Handler handler) {

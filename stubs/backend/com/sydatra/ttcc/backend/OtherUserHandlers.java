@@ -86,6 +86,9 @@ class OtherUserHandlers {
         visit.time = System.currentTimeMillis();
         state().visits.add(visit);
         JsonObject profile = publicProfile(other);
+        if (other.definition == null) {
+            profile.addProperty("definition", "");
+        }
         JsonObject qrCode = publicProfile(other);
         qrCode.addProperty("cardId", other.id);
         JsonObject answer = new JsonObject();
@@ -103,6 +106,8 @@ class OtherUserHandlers {
             videos.add(item);
         }
         answer.add("userVideos", videos);
+        answer.addProperty("isOnline", System.currentTimeMillis() - other.onlineTime < 5 * 60_000 ? 1 : 0);
+        ChatHandlers.addRelation(state(), answer, me.id, other.id);
         return answer;
     }
 

@@ -23,6 +23,7 @@ import com.sydatra.ttcc.ui.fragment.HomeFragment;
 import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
+import com.sydatra.ttcc.ui.fragment.FgmsgData;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
@@ -102,6 +103,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         addTab(new HomeFragment(), "首页", R.drawable.ic_tab_home);
         // 2 diaries
         // 3 messages
+        addTab(new FgmsgData(), "消息", R.drawable.ic_tab_msg);
         // 4 mine
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
