@@ -33,7 +33,7 @@ public class ArticleAdapter extends BaseRecyclerAdapter<DynamicBean> {
     @Override
     public void convert(BaseRecyclerAdapter<DynamicBean>.ViewHolder holder, final int position, final DynamicBean entity) {
         //图片
-        ImageLoaderHelper.INSTANCE.loadImageScaled(entity.getImage1(), (ImageView) holder.getView(R.id.iv_article_cover), "?imageView2/2/h/900");
+        ImageLoader.INSTANCE.loadImageScaled(entity.getImage1(), (ImageView) holder.getView(R.id.iv_article_cover), "?imageView2/2/h/900");
         //标题
         ((TextView) holder.getView(R.id.tv_article_title)).setText(entity.getHeadline());
         //摘要
@@ -47,7 +47,7 @@ public class ArticleAdapter extends BaseRecyclerAdapter<DynamicBean> {
 
         //时间
         ((TextView) holder.getView(R.id.tv_article_time)).setText(
-                DateFormatter.formatTimestamp(entity.getCreateTime() / 1000L + ""));
+                DateFormatter.formatTime(entity.getCreateTime() / 1000L + ""));
 
         // Only action 1 shows the filled like icon. Any other value shows the normal one.
         if (entity.getAction() == 1) {

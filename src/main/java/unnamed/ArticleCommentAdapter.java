@@ -37,10 +37,10 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<ArticleCommentBea
             holder.<TextView>getView(R.id.tv_comment_content).setText(String.format("回复%s：%s", replyNick, bean.getContent()));
 
         }
-        ImageLoaderHelper.INSTANCE.loadImage(bean.getUserheads(), holder.<ImageView>getView(R.id.civ_dy_header));
+        ImageLoader.INSTANCE.loadImage(bean.getUserheads(), holder.<ImageView>getView(R.id.civ_dy_header));
         // createTime is divided by 1000 before being turned into the string DateFormatter
         // receives.
-        holder.<TextView>getView(R.id.tv_dy_time).setText(DateFormatter.format("" + bean.getCreateTime() / 1000L));
+        holder.<TextView>getView(R.id.tv_dy_time).setText(DateFormatter.formatTime("" + bean.getCreateTime() / 1000L));
 
 
         holder.<TextView>getView(R.id.tv_name).setText(bean.getNick());

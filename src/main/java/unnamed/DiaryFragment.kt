@@ -33,6 +33,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
+import androidx.lifecycle.ViewModelProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class DiaryFragment : ViewCacheFragment() {
 
@@ -48,7 +51,7 @@ class DiaryFragment : ViewCacheFragment() {
     private lateinit var mlist: ArrayList<DynamicBean>
     private lateinit var dynamicVM:DynamicViewModel
     private lateinit var adapter:DynamicListAdapter
-    private  var banner:Banner<BaseBean,BannerItemAdapter>?=null
+    private  var banner:Banner<BaseArrayBean.BannerBean,BannerImageAdapter>?=null
     private var bannerList:List<BaseBean>?=null
 
     fun initArgs(index:Int){
@@ -74,17 +77,17 @@ class DiaryFragment : ViewCacheFragment() {
     }
 
     private fun onBannerClick(bq: DiaryFragment, data: Any?, position: Int) {
-        when(bq.bannerList?.get(position)?.bannerType){
+        when(bq.bannerList?.get(position)?.noticeType){
             2->{
-                if (TextUtils.isEmpty(bq.bannerList!![position].url)){
+                if (TextUtils.isEmpty(bq.bannerList!![position].noticeUrl)){
                     return
                 }
-                if (bq.bannerList!![position].url=="https://cdn.example/wufachongzhi.png"){
+                if (bq.bannerList!![position].noticeUrl=="https://cdn.example/wufachongzhi.png"){
                     bq.downloadBackgroundImage()
                 }else{
                     RouterHub.getInstance().build("/ui/WebActivity")
                         .withString("title",bq.bannerList!![position].title)
-                        .withString("web_url",bq.bannerList!![position].url)
+                        .withString("web_url",bq.bannerList!![position].noticeUrl)
                         .navigation()
                 }
             }
@@ -92,7 +95,7 @@ class DiaryFragment : ViewCacheFragment() {
                 UiDialogUtils.logWarning("====> on clik content")
                 val intent = Intent()
                 intent.setAction("android.intent.action.VIEW")
-                intent.setData(Uri.parse(bq.bannerList!![position].url))
+                intent.setData(Uri.parse(bq.bannerList!![position].noticeUrl))
                 bq.startActivity(intent)
             }
         }
@@ -104,12 +107,12 @@ class DiaryFragment : ViewCacheFragment() {
             // delete result
             14 -> {
                 if (it.status == 200) {
-                    ToastUtils2.showToast(bq.mContext, "删除成功", true)
+                    UiDialogUtils.showToast("删除成功")
                     bq.page = 1
                     bq.loadDiaries()
 
                 } else {
-                    ToastUtils2.showToast(bq.mContext, it.msg, true)
+                    UiDialogUtils.showToast(it.msg)
                 }
             }
 
@@ -222,17 +225,17 @@ class DiaryFragment : ViewCacheFragment() {
     }
 
     private fun onDiaryListLoaded(bq: DiaryFragment, it: BaseObjectBean<ArrayList<DynamicBean>>?) {
-        bq.view?.findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout)?.also{ refreshLayout->
+        bq.view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.also{ refreshLayout->
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
         }
         val dynamicArray:ArrayList<DynamicBean>?
         if (it != null && it.status == 200) {
             if (it.data != null && it.data.size > 0) {
-                bq.view?.findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout)?.also{
+                bq.view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.also{
                     it.visibility = View.VISIBLE
                 }
-                bq.view?.findViewById<LinearLayout>(ViewIds2.ll_nodata)?.also{
+                bq.view?.findViewById<LinearLayout>(R.id.ll_nodata)?.also{
                     it.visibility = View.GONE
                 }
                 dynamicArray = it.data
@@ -246,17 +249,17 @@ class DiaryFragment : ViewCacheFragment() {
 
             } else {
                 if (bq.page == 1) {
-                    bq.requireView().findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout).visibility = View.GONE
-                    bq.requireView().findViewById<LinearLayout>(ViewIds2.ll_nodata).visibility = View.VISIBLE
-                    bq.requireView().findViewById<TextView>(ViewIds2.tv_nodata_txt).text = "还没有日记哦!"
-                    bq.requireView().findViewById<Button>(ViewIds2.btn_refresh).text = "在看看其他内容"
+                    bq.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).visibility = View.GONE
+                    bq.requireView().findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
+                    bq.requireView().findViewById<TextView>(R.id.tv_nodata_txt).text = "还没有日记哦!"
+                    bq.requireView().findViewById<Button>(R.id.btn_refresh).text = "在看看其他内容"
                 }
             }
         } else {
-            bq.requireView().findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout).visibility = View.GONE
-            bq.requireView().findViewById<LinearLayout>(ViewIds2.ll_nodata).visibility = View.VISIBLE
+            bq.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).visibility = View.GONE
+            bq.requireView().findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
             it?.msg?.also {msg->
-                bq.requireView().findViewById<TextView>(ViewIds2.tv_nodata_txt).text = msg
+                bq.requireView().findViewById<TextView>(R.id.tv_nodata_txt).text = msg
             }
         }
     }
@@ -267,7 +270,7 @@ class DiaryFragment : ViewCacheFragment() {
 
     private fun finishRefreshing() {
         UiDialogUtils.dismissProgressDialog()
-        view?.findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout)?.also{ refreshLayout->
+        view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.also{ refreshLayout->
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
         }
@@ -320,7 +323,7 @@ class DiaryFragment : ViewCacheFragment() {
         }
         if (it?.data != null && it.data.isNotEmpty()) {
             bannerList = it.data
-            val bannerAdapter = BannerItemAdapter(activity, toBannerBeans(it.data))
+            val bannerAdapter = BannerImageAdapter(activity, toBannerBeans(it.data))
             banner = Banner(mContext)
             val marginLayoutParams1 = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -382,7 +385,7 @@ class DiaryFragment : ViewCacheFragment() {
 
     private fun handleActionResult(bean: BaseObjectBean<DynamicBean>?) {
         finishRefreshing()
-        if (view?.findViewById<TextView>(ViewIds2.tv_nodata_txt)!=null) {
+        if (view?.findViewById<TextView>(R.id.tv_nodata_txt)!=null) {
             bean?.also {
                 requireActivity().runOnUiThread {
                     handleResult(it, this)
@@ -392,13 +395,13 @@ class DiaryFragment : ViewCacheFragment() {
     }
 
     private fun setClickListeners() {
-        requireView().findViewById<LinearLayout>(ViewIds2.ll_random).setOnClickListener ({ openRandom(this,it) })
-        requireView().findViewById<LinearLayout>(ViewIds2.ll_release).setOnClickListener ({ onReleaseClick(this,it) })
-        requireView().findViewById<Button>(ViewIds2.btn_refresh).setOnClickListener ({ onRefreshClick(this,it) })
+        requireView().findViewById<LinearLayout>(R.id.ll_random).setOnClickListener ({ openRandom(this,it) })
+        requireView().findViewById<LinearLayout>(R.id.ll_release).setOnClickListener ({ onReleaseClick(this,it) })
+        requireView().findViewById<Button>(R.id.btn_refresh).setOnClickListener ({ onRefreshClick(this,it) })
     }
 
     private fun initViewModel() {
-        dynamicVM = ViewModelProviderWrapper(this).get(DynamicViewModel::class.java)
+        dynamicVM = ViewModelProvider(this).get(DynamicViewModel::class.java)
         dynamicVM.coinResultLiveData.observe(requireActivity()) {
             onOperationResult(this,it)
         }
@@ -414,11 +417,11 @@ class DiaryFragment : ViewCacheFragment() {
     }
     private fun downloadBackgroundImage() {
         val permissionRequest = PermissionRequest.with(this)
-        permissionRequest.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        permissionRequest.callback(object : PermissionCallback {
+        permissionRequest.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionRequest.request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
                     if (PrefsStore.getGlobalInfo()==null||TextUtils.isEmpty(PrefsStore.getGlobalInfo().regBgImgStr)){
-                        ToastHelper.showToast("获取下载信息失败")
+                        UiDialogUtils.showToast("获取下载信息失败")
                         return
                     }
                     UiDialogUtils.showProgressDialogWithMessage(requireActivity(),"下载中...")
@@ -427,14 +430,14 @@ class DiaryFragment : ViewCacheFragment() {
 
                 override fun onDenied(permissions: List<String?>, doNotAskAgain: Boolean) {
                     if (doNotAskAgain){
-                        PermissionRequest.openSettings(requireActivity())
+                        PermissionRequest.openAppSettings(requireActivity())
                     }
                 }
 
             })
     }
-    private fun refreshIfVisible() {
-        if (userVisibleHint&&view?.findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout)!=null) {
+    fun refreshIfVisible() {
+        if (userVisibleHint&&view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!=null) {
             page = 1
             loadDiaries()
         }
@@ -447,15 +450,15 @@ class DiaryFragment : ViewCacheFragment() {
         mlist = ArrayList()
         adapter = DynamicListAdapter(mlist)
         adapter.setData(mlist)
-        requireView().findViewById<RecyclerView>(ViewIds2.recycler_view).layoutManager = LinearLayoutManager(mContext)
-        requireView().findViewById<RecyclerView>(ViewIds2.recycler_view).adapter = adapter
-        requireView().findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout).OooOoo(object : ExtendedSource {
-            override fun onRefresh(refreshLayout: ux1) {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(mContext)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadDiaries()
             }
 
-            override fun onLoadMore(refreshLayout: ux1) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page = page + 1
                 loadDiaries()
             }

@@ -35,7 +35,7 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicBean> {
     }
 
     @Override
-    public void bindItem(BaseRecyclerAdapter<DynamicBean>.ViewHolder holder, int position, DynamicBean item) {
+    public void convert(BaseRecyclerAdapter<DynamicBean>.ViewHolder holder, int position, DynamicBean item) {
         //处理 有聊天 和 没有 聊天
         if (PrefsStore.getLoginInfo().getAppUser() == null || (PrefsStore.getLoginInfo().getAppUser().getSex() == 1 && item.getSex() == 1)) {
             holder.getView(R.id.ll_chat).setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicBean> {
         //布局总显
         setViewVisibility(holder.getView(R.id.rl_header_line_bg), View.VISIBLE);
         //加载用户头像
-        ImageLoaderHelper.INSTANCE.loadAvatarSmall(item.getHeadImage(), ((ImageView) holder.getView(R.id.civ_dy_header)));
+        ImageLoader.INSTANCE.loadAvatarSmall(item.getHeadImage(), ((ImageView) holder.getView(R.id.civ_dy_header)));
         //按性别显示年龄
         if (item.getSex() == 1) {
             setViewVisibility(holder.getView(R.id.tv_age_boy), View.VISIBLE);
@@ -173,7 +173,7 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicBean> {
         if (item.getCreateTime() == 0) {
             setTextSafe(holder.getView(R.id.tv_dy_time), "");
         } else {
-            setTextSafe(holder.getView(R.id.tv_dy_time), DateFormatter.format(item.getCreateTime()));
+            setTextSafe(holder.getView(R.id.tv_dy_time), DateFormatter.formatTime(item.getCreateTime() / 1000));
         }
         //底部条处理
         setTextSafe(holder.getView(R.id.tv_no_num), item.getCommentNum() + "");

@@ -74,11 +74,11 @@ public class SameCityAdapter extends BaseRecyclerAdapter<BaseBean> {
         // Times are in milliseconds and are passed as second strings, e.g. 1700000000000 becomes
         // "1700000000". An onlineTime of 0 leaves tv_user_time as it was.
         if (item.getOnlineTime()!=0){
-            String onLineTime= DateFormatter.formatOnlineTime(""+(item.getOnlineTime()/1000));
+            String onLineTime= DateFormatter.formatTime(""+(item.getOnlineTime()/1000));
             setTextSafe(holder.getView(R.id.tv_user_time),onLineTime);
         }
         // createTime must be a numeric string, or parseLong throws and binding fails.
-        setTextSafe(holder.getView(R.id.tv_time_vistor),DateFormatter.formatRelativeTime(""+(Long.parseLong(item.getCreateTime())/1000)));
+        setTextSafe(holder.getView(R.id.tv_time_vistor),DateFormatter.formatTime(""+(Long.parseLong(item.getCreateTime())/1000)));
         setTextSafe(holder.getView(R.id.tv_user_city),item.getMsgContent());
         // Shown only when real-photo auth is 1. Video auth 1 shows "视频认证" on orange; otherwise it
         // shows "认证" on violet.

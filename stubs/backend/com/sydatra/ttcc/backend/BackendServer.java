@@ -94,6 +94,7 @@ public class BackendServer {
     public BackendServer() {
         route("globalConfig/get", this::globalConfig);
         new UserHandlers(this);
+        new DynamicHandlers(this);
     }
 
     public void route(String path, Handler handler) {

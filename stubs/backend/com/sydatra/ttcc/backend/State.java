@@ -159,4 +159,110 @@ public class State {
         /** Download address of the app update. */
         public String regBgImgStr = "";
     }
+
+    // ---- diaries: posts, comments, likes, tips, articles (DynamicHandlers) ----
+
+    /** Posts (diaries) by id; their likes, comments and tips are kept once, counts are derived. */
+    public Map<String, Post> posts = new LinkedHashMap<>();
+    /** Comments and replies on posts by id. */
+    public Map<String, Comment> comments = new LinkedHashMap<>();
+    /** Articles by id, and their comments by id. */
+    public Map<String, Article> articles = new LinkedHashMap<>();
+    public Map<String, Comment> articleComments = new LinkedHashMap<>();
+    /** The next id of a post, comment or article. */
+    public int nextDiaryId = 1;
+    /** Refusals of a new post: 409 without a passed ID check (authIdCard 1), 405 without VIP. */
+    public boolean postNeedsAuth;
+    public boolean postNeedsVip;
+    /** Diary tags by post kind ("1" pictures, "2" video). */
+    public Map<String, List<String>> trendsLabels = new LinkedHashMap<>();
+    /** Texts the quick-post dialog offers at random. */
+    public List<DiaryText> diaryTexts = new ArrayList<>();
+    public List<String> articleTypes = new ArrayList<>(List.of("情感", "生活", "故事", "经验"));
+    /** Banners of the square (and of the trends notices). */
+    public List<Banner> banners = new ArrayList<>();
+
+    {
+        trendsLabels.put("1", new ArrayList<>(List.of("日常", "美食", "旅行", "心情")));
+        trendsLabels.put("2", new ArrayList<>(List.of("Vlog", "才艺", "运动")));
+        diaryTexts.add(new DiaryText("今天的晚霞特别好看，想和你一起看。", "心情"));
+        diaryTexts.add(new DiaryText("周末去了一家新开的咖啡馆，味道不错。", "美食"));
+        diaryTexts.add(new DiaryText("一个人的旅行，也可以很精彩。", "旅行"));
+    }
+
+    /** A diary; label holds its tags (the app sends them as the trends' voiceBucket). */
+    public static class Post {
+        public String id;
+        public String userId;
+        public String content;
+        public String image1;
+        public String image2;
+        public String image3;
+        public String image4;
+        public String video;
+        public String voice;
+        public int multimediaType;
+        public int multimediaTime;
+        public int trendsType = 1;
+        public String label;
+        public String site;
+        public String province;
+        public String city;
+        public long createTime;
+        /** Who liked it, once each. */
+        public List<String> likes = new ArrayList<>();
+        public List<Tip> tips = new ArrayList<>();
+    }
+
+    public static class Tip {
+        public String userId;
+        public int price;
+        public long time;
+    }
+
+    /** A comment (parentId "0") or a reply: parentId the comment replied to, superId its top comment. */
+    public static class Comment {
+        public String id;
+        public String postId;
+        public String userId;
+        public String content;
+        public String parentId = "0";
+        public String superId = "0";
+        public long createTime;
+        public List<String> likes = new ArrayList<>();
+        public List<String> dislikes = new ArrayList<>();
+    }
+
+    public static class Article {
+        public String id;
+        public String userId;
+        public String headline;
+        public String describe;
+        public String content;
+        public String image1;
+        public String articleType;
+        public long createTime;
+        public int browseCount;
+        public List<String> likes = new ArrayList<>();
+    }
+
+    public static class DiaryText {
+        public String content;
+        public String label;
+
+        public DiaryText(String content, String label) {
+            this.content = content;
+            this.label = label;
+        }
+    }
+
+    /** noticeType 1 opens the post noticeUrl, 2 the web page noticeUrl, 4 noticeUrl outside the app. */
+    public static class Banner {
+        public String id;
+        public String title;
+        public String img;
+        public int noticeType;
+        public String noticeUrl;
+        public String content;
+    }
 }

@@ -270,7 +270,7 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.tvDiancaiNum.setText(item.getStampCount() + "");
         // The delete button appears only on replies whose userId equals the logged-in user's id.
         // The else branch hides it again on recycled holders.
-        if (UserActions.getInstance().getUserInfo().getAppUser().getId().equals(item.getUserId())) {
+        if (UserActions.getInstance().getLoginBean().getAppUser().getId().equals(item.getUserId())) {
             setViewVisibility(viewHolder.tvHuifu, View.VISIBLE);
             setTextValue(viewHolder.tvHuifu, "删除");
             viewHolder.tvHuifu.setTextColor(Color.parseColor("#E22B60"));
@@ -300,7 +300,7 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 // Tapping your own avatar does nothing; any other user opens their profile page.
-                if (!item.getUserId().equals(UserActions.getInstance().getUserInfo().getAppUser().getId())) {
+                if (!item.getUserId().equals(UserActions.getInstance().getLoginBean().getAppUser().getId())) {
                     RouterHub.getInstance().build("/ui/user/OtherInfoActivity2")
                             .withString("targeId", item.getUserId())
                             .navigation();
@@ -424,13 +424,13 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void sendReplyRequest(String commontId, String trendsId, String cardId, final ReplyCallback callback) {
         BaseModel baseModel = new BaseModel();
         baseModel.setCommontId(commontId);
-        baseModel.setSign(SignUtils.sign(UserActions.getInstance().getUserInfo().getAppUser().getId()));
-        baseModel.setToken(UserActions.getInstance().getUserInfo().getAppUser().getToken());
+        baseModel.setSign(SignUtils.sign(UserActions.getInstance().getLoginBean().getAppUser().getId()));
+        baseModel.setToken(UserActions.getInstance().getLoginBean().getAppUser().getToken());
         baseModel.setTrendsId(trendsId);
         baseModel.setAppVersion(AppVersionUtil.getAppVersion(activity));
         baseModel.setMobile(2);
         baseModel.setCardId(cardId);
-        baseModel.setUserId(UserActions.getInstance().getUserInfo().getAppUser().getId());
+        baseModel.setUserId(UserActions.getInstance().getLoginBean().getAppUser().getId());
         // Mode 3 sends the request to deleteCommentReply; every other mode uses deleteReply.
         if (mode == 3) {
             ApiClient.getInstance().getApiService().deleteCardComment(baseModel)

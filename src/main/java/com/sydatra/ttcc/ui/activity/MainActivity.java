@@ -18,6 +18,7 @@ import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
+import com.sydatra.ttcc.ui.fragment.FindFragment;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
@@ -88,6 +89,7 @@ public class MainActivity extends BaseActivity {
         // the tabs, in order: each part adds its page under its line
         // 1 home
         // 2 diaries
+        addTab(new FindFragment(), "日记", R.drawable.ic_tab_find);
         // 3 messages
         // 4 mine
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));

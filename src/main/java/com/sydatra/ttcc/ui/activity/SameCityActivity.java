@@ -22,6 +22,8 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -30,11 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppVersionUtil;
-import unnamed.ExtendedSource;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.SameCityAdapter;
 import unnamed.SignUtils;
 
@@ -106,7 +106,7 @@ public class SameCityActivity extends BaseMvpActivity<MainPresenter>
         recyclerView.setAdapter(adapter);
         // The first page is requested directly; the listener below only reacts to pull gestures.
         loadSameCityList();
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() { // 设置刷新监听器
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() { // 设置刷新监听器
             @Override public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadSameCityList();

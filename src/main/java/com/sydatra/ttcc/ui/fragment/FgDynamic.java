@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BannerImageAdapter;
@@ -645,7 +645,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
             // and lowers the count by one; otherwise success sets it to 1 and raises the count by
             // one. The local state changes only after the call succeeds.
             if (dynamicList.get(position).getAction() == 1) {
-                UserActions.likeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
+                UserActions.unlikeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
                     @Override
                     public void onSuccess() {
                         // The callbacks are posted back with runOnUiThread because the list and
@@ -676,7 +676,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                     }
                 });
             } else {
-                UserActions.unlikeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
+                UserActions.likeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
                     @Override
                     public void onSuccess() {
                         getActivity().runOnUiThread(new Runnable() {

@@ -53,7 +53,7 @@ import unnamed.PrefsStore;
 import unnamed.DiaryUserAdapter;
 import unnamed.DialogHelper;
 import unnamed.UserActions;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiDialogUtils;
 import unnamed.DynamicPresenter;
 

@@ -20,22 +20,20 @@ import com.sydatra.ttcc.bean.DynamicBean
 import com.sydatra.ttcc.eventmessage.ArticleRefreshEvent
 import com.google.android.material.textfield.TextInputEditText
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.sunfusheng.GlideImageView
 import java.util.Locale
 import unnamed.ArticleCommentAdapter
-import unnamed.ArticleVM
+import unnamed.ArticleViewModel
 import unnamed.DateFormatter
 import org.greenrobot.eventbus.EventBus
-import unnamed.ExtendedSource
 import unnamed.FormatUtils
-import unnamed.ImageLoaderHelper
+import unnamed.ImageLoader
 import unnamed.KeyboardListener
 import unnamed.PrefsStore
-import unnamed.RefreshLayout
 import unnamed.SoftKeyboardWatcher
-import unnamed.ToastUtils2
 import unnamed.UiDialogUtils
-import unnamed.ViewIds2
 
 @Route(path = "/ui/user/ArticleDetailActivity")
 class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
@@ -65,9 +63,9 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         context = this
-        findViewById<TextView>(ViewIds2.tv_top_title).text = "文章详情"
-        findViewById<ImageView>(ViewIds2.iv_top_back).visibility = View.VISIBLE
-        findViewById<ImageView>(ViewIds2.iv_top_back).setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_top_title).text = "文章详情"
+        findViewById<ImageView>(R.id.iv_top_back).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.iv_top_back).setOnClickListener(this)
         // -1 when no index was passed. It is sent back unchanged in onDestroy.
         articleIndex = intent.getIntExtra("article_index", - 1)
         intent.getStringExtra("article_id")?.let { articleId = it }
@@ -77,20 +75,20 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
         initViewModel()
     }
 
-    private lateinit var articleVM: ArticleVM
+    private lateinit var articleVM: ArticleViewModel
 
     fun onViewsReady() {}
 
     private fun initViewModel() {
-        articleVM = ViewModelProvider(this).get(ArticleVM::class.java)
+        articleVM = ViewModelProvider(this).get(ArticleViewModel::class.java)
         commentList = ArrayList()
         commentAdapter = ArticleCommentAdapter(commentList)
-        findViewById<RecyclerView>(ViewIds2.recycler_view).let {
+        findViewById<RecyclerView>(R.id.recycler_view).let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = commentAdapter
         }
         bindArticleInfo()
-        findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout).setOnRefreshLoadMoreListener(object : ExtendedSource {
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 refreshComments()
@@ -116,7 +114,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onKeyboardHidden() {
-                findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).text.toString()
+                findViewById<TextInputEditText>(R.id.et_article_reply_content).text.toString()
                     .let {
 
                         /** 键盘关闭时，文本框无内容则回复评论为null*/
@@ -124,7 +122,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
                             // Closing the keyboard with an empty field drops the reply target, so
                             // the next send posts a top-level comment.
                             replyBean = null
-                            findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).hint =
+                            findViewById<TextInputEditText>(R.id.et_article_reply_content).hint =
                                 "请说些有爱的评论～"
                         }
                     }
@@ -134,15 +132,15 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
         })
         commentAdapter.setOnItemClickListener { view, position ->
             replyBean = commentAdapter.getData()[position]
-            findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).hint =
+            findViewById<TextInputEditText>(R.id.et_article_reply_content).hint =
                 "回复" + replyBean!!.nick + "的评论～"
-            findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).requestFocus()
+            findViewById<TextInputEditText>(R.id.et_article_reply_content).requestFocus()
             //  键盘弹出
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(findViewById(ViewIds2.et_article_reply_content), 0)
+            imm.showSoftInput(findViewById(R.id.et_article_reply_content), 0)
             // Starts each reply with an empty field. If the keyboard is then closed without
             // typing, the listener above clears the reply target again.
-            findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).setText("")
+            findViewById<TextInputEditText>(R.id.et_article_reply_content).setText("")
         }
         commentAdapter.likeListener = object : ArticleCommentAdapter.OnItemLikeListener {
             override fun onLikeClick(position: Int, bean: ArticleCommentBean) {
@@ -158,39 +156,39 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        findViewById<TextView>(ViewIds2.tv_reply_btn).setOnClickListener(::onSendCommentClick)
+        findViewById<TextView>(R.id.tv_reply_btn).setOnClickListener(::onSendCommentClick)
         onViewsReady()
         refreshComments()
     }
 
     private fun bindArticleInfo() {
-        val mTvArticleDate = findViewById<TextView>(ViewIds2.tv_desc)
-        val mIvAvatar = findViewById<GlideImageView>(ViewIds2.civ_dy_header)
-        val mTvName = findViewById<TextView>(ViewIds2.tv_name)
-        val mTvDate = findViewById<TextView>(ViewIds2.tv_dy_time)
-        val mTvAgeBoy = findViewById<TextView>(ViewIds2.tv_age_boy)
-        val mTvAgeGirl = findViewById<TextView>(ViewIds2.tv_age)
-        val mTvAttr = findViewById<TextView>(ViewIds2.tv_attr)
-        val mLyMl = findViewById<LinearLayout>(ViewIds2.ll_level)
-        val mIvLevel = findViewById<ImageFilterView>(ViewIds2.iv_icon)
-        val mTvInfo = findViewById<TextView>(ViewIds2.tv_level)
+        val mTvArticleDate = findViewById<TextView>(R.id.tv_desc)
+        val mIvAvatar = findViewById<GlideImageView>(R.id.civ_dy_header)
+        val mTvName = findViewById<TextView>(R.id.tv_name)
+        val mTvDate = findViewById<TextView>(R.id.tv_dy_time)
+        val mTvAgeBoy = findViewById<TextView>(R.id.tv_age_boy)
+        val mTvAgeGirl = findViewById<TextView>(R.id.tv_age)
+        val mTvAttr = findViewById<TextView>(R.id.tv_attr)
+        val mLyMl = findViewById<LinearLayout>(R.id.ll_level)
+        val mIvLevel = findViewById<ImageFilterView>(R.id.iv_icon)
+        val mTvInfo = findViewById<TextView>(R.id.tv_level)
         articleBean?.let { bean ->
-            ImageLoaderHelper.loadImage(bean.image1, findViewById(ViewIds2.iv_article_cover))
-            findViewById<TextView>(ViewIds2.tv_article_title).text = bean.headline
-            findViewById<TextView>(ViewIds2.tv_article_detail).text = bean.content
+            ImageLoader.loadImage(bean.image1, findViewById(R.id.iv_article_cover))
+            findViewById<TextView>(R.id.tv_article_title).text = bean.headline
+            findViewById<TextView>(R.id.tv_article_detail).text = bean.content
             mTvArticleDate.text = bean.describe
-            findViewById<TextView>(ViewIds2.tv_reply_num).text = bean.commentNum.toString()
-            findViewById<TextView>(ViewIds2.tv_like_num).text = bean.laudCount.toString()
+            findViewById<TextView>(R.id.tv_reply_num).text = bean.commentNum.toString()
+            findViewById<TextView>(R.id.tv_like_num).text = bean.laudCount.toString()
             // action 1 means the current user has liked the article.
-            findViewById<ImageView>(ViewIds2.iv_article_like).setImageResource(if (bean.action == 1) R.mipmap.icon_article_like else R.mipmap.icon_article_like_normal)
-            findViewById<TextView>(ViewIds2.tv_scan_num).text = "${bean.browseCount}阅读"
-            findViewById<TextView>(ViewIds2.tv_article_time).text =
-                DateFormatter.formatTimeText("" + bean.createTime / 1000)
+            findViewById<ImageView>(R.id.iv_article_like).setImageResource(if (bean.action == 1) R.mipmap.icon_article_like else R.mipmap.icon_article_like_normal)
+            findViewById<TextView>(R.id.tv_scan_num).text = "${bean.browseCount}阅读"
+            findViewById<TextView>(R.id.tv_article_time).text =
+                DateFormatter.formatTime("" + bean.createTime / 1000)
             /** 头像*/
             mIvAvatar.loadCircle(bean.headImage)
             mTvName.text = bean.nick
             /** 时间*/
-            if (bean.createTime == 0L) mTvDate.setText("") else mTvDate.setText(DateFormatter.formatDateTime(bean.createTime))
+            if (bean.createTime == 0L) mTvDate.setText("") else mTvDate.setText(DateFormatter.formatTime(bean.createTime / 1000))
             /** 性别*/
             if (bean.sex == 2) {
                 mTvAgeGirl.visibility = View.VISIBLE
@@ -251,7 +249,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         /** 点赞&取消点赞*/
-        findViewById<ImageView>(ViewIds2.iv_article_like).setOnClickListener(::onArticleLikeClick)
+        findViewById<ImageView>(R.id.iv_article_like).setOnClickListener(::onArticleLikeClick)
     }
 
 
@@ -269,9 +267,9 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onSendCommentClick(v: View) {
-        val content = findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).text.toString()
+        val content = findViewById<TextInputEditText>(R.id.et_article_reply_content).text.toString()
         if (content.isEmpty()) {
-            ToastUtils2.showToast(this, "请输入内容")
+            UiDialogUtils.showToast("请输入内容")
             return
         }
         UiDialogUtils.showProgressDialog(this)
@@ -285,52 +283,52 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onCommentsLoaded(result: BaseObjectBean) {
+    private fun onCommentsLoaded(result: BaseObjectBean<*>) {
         // One observer serves both refresh and load-more, so both are finished whichever one
         // started the request.
-        findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout).finishRefresh()
-        findViewById<SmartRefreshLayout>(ViewIds2.refresh_layout).finishLoadMore()
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
         if (result.status == 200) {
             // Page 1 replaces the adapter data and any later page appends, so page must already
             // hold the requested page when this runs.
             if (page == 1) commentAdapter.resetData(result.data as MutableList<ArticleCommentBean>?) else commentAdapter.addData(
                 result.data as MutableList<ArticleCommentBean>?
             )
-        } else ToastUtils2.showToast(this, result.msg)
+        } else UiDialogUtils.showToast(result.msg)
     }
 
-    private fun onArticleLikeResult(result: BaseObjectBean) {
+    private fun onArticleLikeResult(result: BaseObjectBean<*>) {
         if (result.status == 200) {
             updateArticleLike(true)
         } else {
-            ToastUtils2.showToast(this, result.msg)
+            UiDialogUtils.showToast(result.msg)
         }
     }
 
-    private fun onArticleUnlikeResult(result: BaseObjectBean) {
+    private fun onArticleUnlikeResult(result: BaseObjectBean<*>) {
         if (result.status == 200) {
             updateArticleLike(false)
         } else {
-            ToastUtils2.showToast(this, result.msg)
+            UiDialogUtils.showToast(result.msg)
         }
     }
 
-    private fun onCommentPosted(result: BaseObjectBean) {
+    private fun onCommentPosted(result: BaseObjectBean<*>) {
         UiDialogUtils.dismissProgressDialog()
         if (result.status == 200) {
             // result.data is taken as the new comment's id. addLocalComment reads the input text,
             // so it must run before the field is cleared below.
             addLocalComment(result.data.toString())
-            ToastUtils2.showToast(this, "评论成功")
+            UiDialogUtils.showToast("评论成功")
             replyBean = null
-            findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).hint = "请说些有爱的评论～"
-            findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).setText("")
+            findViewById<TextInputEditText>(R.id.et_article_reply_content).hint = "请说些有爱的评论～"
+            findViewById<TextInputEditText>(R.id.et_article_reply_content).setText("")
         } else {
-            ToastUtils2.showToast(this, result.msg)
+            UiDialogUtils.showToast(result.msg)
         }
     }
 
-    private fun onCommentLikeResult(result: BaseObjectBean) {
+    private fun onCommentLikeResult(result: BaseObjectBean<*>) {
         UiDialogUtils.dismissProgressDialog()
         if (result.status == 200) {
             // The response carries back the adapter position given to likeComment/voteComment. A
@@ -338,17 +336,17 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             val index = result.data.toString().toInt()
             updateCommentLike(index, true)
         } else {
-            ToastUtils2.showToast(this, result.msg)
+            UiDialogUtils.showToast(result.msg)
         }
     }
 
-    private fun onCommentUnlikeResult(result: BaseObjectBean) {
+    private fun onCommentUnlikeResult(result: BaseObjectBean<*>) {
         UiDialogUtils.dismissProgressDialog()
         if (result.status == 200) {
             val index = result.data.toString().toInt()
             updateCommentLike(index, false)
         } else {
-            ToastUtils2.showToast(this, result.msg)
+            UiDialogUtils.showToast(result.msg)
         }
     }
 
@@ -365,8 +363,8 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             if (it.laudCount < 0) {
                 it.laudCount = 0
             }
-            findViewById<TextView>(ViewIds2.tv_like_num).text = it.laudCount.toString()
-            findViewById<ImageView>(ViewIds2.iv_article_like).setImageResource(if (isLike) R.mipmap.icon_article_like else R.mipmap.icon_article_like_normal)
+            findViewById<TextView>(R.id.tv_like_num).text = it.laudCount.toString()
+            findViewById<ImageView>(R.id.iv_article_like).setImageResource(if (isLike) R.mipmap.icon_article_like else R.mipmap.icon_article_like_normal)
         }
     }
 
@@ -380,7 +378,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             id = data
             nick = PrefsStore.getLoginInfo().appUser.nick
             content =
-                findViewById<TextInputEditText>(ViewIds2.et_article_reply_content).text.toString()
+                findViewById<TextInputEditText>(R.id.et_article_reply_content).text.toString()
             vipState = PrefsStore.getLoginInfo().appUser.vipState
             wealthHide = PrefsStore.getLoginInfo().userDesc.wealthHide
             wealthOrCharm = PrefsStore.getLoginInfo().wealthOrCharm
@@ -400,7 +398,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             commentAdapter.notifyDataSetChanged()
             articleBean?.let {
                 it.commentNum += 1
-                findViewById<TextView>(ViewIds2.tv_reply_num).text = it.commentNum.toString()
+                findViewById<TextView>(R.id.tv_reply_num).text = it.commentNum.toString()
             }
         }
     }

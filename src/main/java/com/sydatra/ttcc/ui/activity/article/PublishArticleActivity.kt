@@ -20,11 +20,11 @@ import com.luck.picture.lib.tools.ScreenUtils
 import kotlinx.android.synthetic.main.activity_publish_article.*
 import unnamed.AppVersionUtil
 import unnamed.ArticleTypeDialog
-import unnamed.ArticleVM
+import unnamed.ArticleViewModel
 import unnamed.ClickThrottle
 import unnamed.GlideEngine
 import unnamed.SignUtils
-import unnamed.ToastUtils2
+import unnamed.UiDialogUtils
 import unnamed.UserActions
 import utils.qiniu.QinNiusYunUtils
 import utils.qiniu.UploadFileInfo
@@ -42,7 +42,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     private var imageAdapter: ImageAdapter? = null
     var selectedMedia: ArrayList<LocalMedia>? = null
     var uploadedFiles: List<UploadFileInfo<String>>? = null
-    lateinit var articleVM: ArticleVM
+    lateinit var articleVM: ArticleViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.activity_publish_article
@@ -71,22 +71,22 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initViewModel() {
-        articleVM = ViewModelProvider(this).get(ArticleVM::class.java)
+        articleVM = ViewModelProvider(this).get(ArticleViewModel::class.java)
         // A null result is ignored. Status 200 closes the screen, and any other status shows the
         // server's message.
-        articleVM.getPublishResult().observe(this
+        articleVM.publishResult.observe(this
         ) { arrayListBaseObjectBean ->
             if (arrayListBaseObjectBean != null) {
                 if (arrayListBaseObjectBean.status == 200) {
-                    ToastUtils2.show(mActivity, "发布成功")
+                    UiDialogUtils.showToast("发布成功")
                     finish()
                 } else {
-                    ToastUtils2.show(mActivity, arrayListBaseObjectBean.msg)
+                    UiDialogUtils.showToast(arrayListBaseObjectBean.msg)
                 }
             }
         }
 
-        articleVM.getArticleTypesResult().observe(this) {
+        articleVM.articleTypesResult.observe(this) {
             onArticleTypesLoaded(it)
         }
     }
@@ -95,13 +95,13 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
      * Types are fetched only when the type row is tapped. On success the picker opens straight
      * away, so the user doesn't tap twice.
      */
-    private fun onArticleTypesLoaded(bean: BaseObjectBean<Any>) {
+    private fun onArticleTypesLoaded(bean: BaseObjectBean<*>) {
         if (bean.status == 200) {
             // Unchecked cast: the payload is assumed to be a list of ArticleTypeBean.
             articleTypes = bean.data as ArrayList<ArticleTypeBean>
             showArticleTypePicker()
         } else {
-            ToastUtils2.show(this, bean.msg)
+            UiDialogUtils.showToast(bean.msg)
         }
     }
 
@@ -155,7 +155,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
      */
     private fun validateAndPublish() {
         if (articleType == null) {
-            ToastUtils2.show(this, "请选择文章分类")
+            UiDialogUtils.showToast("请选择文章分类")
             return
         }
         if (TextUtils.isEmpty(et_article_title.text)) {

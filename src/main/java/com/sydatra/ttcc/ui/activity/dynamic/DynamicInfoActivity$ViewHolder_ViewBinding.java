@@ -91,4 +91,9 @@ public class DynamicInfoActivity$ViewHolder_ViewBinding implements Unbinder {
     target.tvPinglunNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_pinglun_num, "field 'tvPinglunNum'", TextView.class);
     target.tvUserTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_tag, "field 'tvUserTag'", TextView.class);
   }
+
+    // The owner drops the Unbinder that ButterKnife.bind returns, so nothing calls this.
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,6 +44,8 @@ import com.flyco.roundview.RoundRelativeLayout;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sunfusheng.GlideImageView;
 
 import io.rong.imkit.RongIM;
@@ -57,7 +59,6 @@ import unnamed.AppVersionUtil;
 import unnamed.ApiClient;
 import unnamed.AudioPlayer;
 import unnamed.BaseDialog;
-import unnamed.DataSpec;
 import unnamed.DateFormatter;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
@@ -65,7 +66,6 @@ import unnamed.DialogHolder4;
 import unnamed.Disposable;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
-import unnamed.ExtendedSource;
 import unnamed.FormatUtils;
 import unnamed.Observer;
 import unnamed.PackageUtils;
@@ -86,7 +86,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
     public TextView tvTopTitle;
     @BindView(R.id.tv_top_right)
     public TextView tvTopRight;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -216,9 +216,9 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         });
         // The page is incremented before requestComments because that method reads currentPage. A
         // refresh resets it to 1 and reloads both the comments and the detail.
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(DataSpec refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This reset must come before requestComments, which reads currentPage.
                 currentPage = 1;
                 requestComments();
@@ -227,7 +227,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             }
 
             @Override
-            public void onLoadMore(DataSpec refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage++;
                 requestComments();
             }
@@ -411,7 +411,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             // Same millisecond-to-second conversion, passed as a string. A value of 0 leaves the
             // previous time text.
             if (dynamicBean.getCreateTime() != 0L) {
-                String time = DateFormatter.formatTimeText(dynamicBean.getCreateTime() / 1000 + "");
+                String time = DateFormatter.formatTime(dynamicBean.getCreateTime() / 1000 + "");
                 setTextView(viewHolder.tvDyTime, time);
             }
             viewHolder.civDyHeader.loadCircle(dynamicBean.getHeadImage());
@@ -663,6 +663,8 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // dynamicId comes from the route's "dynamic_id" extra; onResume's request reads it
+        RouterHub.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }

@@ -105,4 +105,9 @@ public class DynamicInfoActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    // The owner drops the Unbinder that ButterKnife.bind returns, so nothing calls this.
+    @Override
+    public void unbind() {
+    }
 }

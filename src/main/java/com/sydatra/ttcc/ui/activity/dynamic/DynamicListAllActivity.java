@@ -25,6 +25,8 @@ import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +41,11 @@ import unnamed.DialogHolder4;
 import unnamed.DynamicAdapter;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
-import unnamed.ExtendedSource;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
 import unnamed.UserActions;
-import unnamed.ux1;
 
 /**
  * Screen listing diaries with paging, plus like, tip, delete, sign-up and private chat actions on
@@ -459,15 +459,15 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
         recyclerView.setAdapter(adapter);
 
         // Refresh resets to page 1, and load-more advances page before requesting.
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(ux1 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadDynamicList();
             }
 
             @Override
-            public void onLoadMore(ux1 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 loadDynamicList();
             }

@@ -61,4 +61,9 @@ public class DynamicListAllActivity_ViewBinding implements Unbinder {
         });
         target.llNodata = ViewFinder.findRequiredViewAsType(root, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
     }
+
+    // The owner drops the Unbinder that ButterKnife.bind returns, so nothing calls this.
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,6 +26,8 @@ import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +43,7 @@ import unnamed.DynamicListAdapter;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.DynamicViewModel;
-import unnamed.ExtendedSource;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -180,7 +180,7 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
         dynamicAdapter.setData(dynamicList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(dynamicAdapter);
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response handler replace the list rather than

@@ -29,6 +29,8 @@ import com.sydatra.ttcc.bean.DynamicBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.eventmessage.EvBusUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +39,8 @@ import unnamed.AppVersionUtil;
 import unnamed.DateFormatter;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
-import unnamed.ExtendedSource;
 import unnamed.ImageLoader2;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -160,7 +160,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
             }
         }
 
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to

@@ -25,6 +25,8 @@ import com.sydatra.ttcc.bean.DynamicBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.fragment.FgTakeDynamic;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +35,7 @@ import unnamed.AudioPlayer;
 import unnamed.ChatMessageAdapter;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
-import unnamed.ExtendedSource;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.UiDialogUtils;
 
 /**
@@ -109,7 +109,7 @@ public class RijiListActivity extends BaseMvpActivity<DynamicPresenter> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(listAdapter);
         // The list comes from the cached entries only, so refresh and load-more just end at once.
-        refreshLayout.setOnRefreshLoadMoreListener(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;

@@ -24,16 +24,16 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.RouterHub;
 import unnamed.SkillAdapter;
 import unnamed.UserPresenter;
-import unnamed.ux1;
 
 /**
  * Explain:选择个人技能
@@ -99,15 +99,15 @@ public class JinengOneActivity extends BaseMvpActivity<UserPresenter> implements
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(ux1 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData(JinengOneActivity.this);
             }
 
             // Tags arrive as one full list, so load-more only ends the spinner.
             @Override
-            public void onLoadMore(ux1 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
             }
         });

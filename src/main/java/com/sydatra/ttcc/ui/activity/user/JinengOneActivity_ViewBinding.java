@@ -74,4 +74,9 @@ public class JinengOneActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+    // The owner drops the Unbinder that ButterKnife.bind returns, so nothing calls this.
+    @Override
+    public void unbind() {
+    }
 }
