@@ -143,9 +143,7 @@ public class TalkAnimorView extends LinearLayout {
      */
     @SuppressWarnings("unused")
     public void loadAvatar(ImageView view, String avatarUrl) {
-        ImageLoader.with(this.context).newRequest().load(avatarUrl)
-                .setOption(false).transform()
-                .into(view);
+        ImageLoader.INSTANCE.loadAvatarSmall(avatarUrl, view);
     }
 
     private void setLayoutRemove(View layout) {

@@ -36,8 +36,9 @@ import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.flyco.roundview.RoundRelativeLayout;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -55,7 +56,6 @@ import unnamed.BaseDialog;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.AppVersionUtil;
 import unnamed.CityAdapter;
-import unnamed.DensityUtils;
 import unnamed.DialogClickListener;
 import unnamed.DialogHelper;
 import unnamed.DialogHolder4;
@@ -73,67 +73,67 @@ import unnamed.ViewAnimations;
  * 动态 Fragment
  */
 public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements DynamicView {
-    @BindView
+    @BindView(R.id.v_add_fabu_bg)
     public View vAddFabBg;
-    @BindView
+    @BindView(R.id.btn_refresh)
     public Button btnRefresh;
-    @BindView
+    @BindView(R.id.banner)
     public Banner banner;
-    @BindView
+    @BindView(R.id.ll_nodata)
     public LinearLayout llNodata;
-    @BindView
+    @BindView(R.id.iv_nodata_icon)
     public ImageView ivNodataIcon;
-    @BindView
+    @BindView(R.id.tv_nodata_txt)
     public TextView tvNodataTxt;
-    @BindView
+    @BindView(R.id.rl_dynamic_choice_layout)
     public RelativeLayout rlDynamicChoiceLayout;
-    @BindView
+    @BindView(R.id.ll_activity_saixuan1)
     public LinearLayout llActivitySaixuan1;
-    @BindView
+    @BindView(R.id.tv_saixuan1_item1)
     public TextView tvSaixuan1Item1;
-    @BindView
+    @BindView(R.id.tv_saixuan1_item2)
     public TextView tvSaixuan1Item2;
-    @BindView
+    @BindView(R.id.tv_saixuan1_item3)
     public TextView tvSaixuan1Item3;
-    @BindView
+    @BindView(R.id.ll_activity_saixuan2)
     public LinearLayout llActivitySaixuan2;
-    @BindView
+    @BindView(R.id.tv_saixuan2_item1)
     public TextView tvSaixuan2Item1;
-    @BindView
+    @BindView(R.id.tv_saixuan2_item2)
     public TextView tvSaixuan2Item2;
-    @BindView
+    @BindView(R.id.tv_saixuan2_item3)
     public TextView tvSaixuan2Item3;
-    @BindView
+    @BindView(R.id.ll_activity_saixuan3)
     public LinearLayout llActivitySaixuan3;
-    @BindView
+    @BindView(R.id.tv_saixuan3_item1)
     public TextView tvSaixuan3Item1;
-    @BindView
+    @BindView(R.id.tv_saixuan3_item2)
     public TextView tvSaixuan3Item2;
-    @BindView
+    @BindView(R.id.tv_saixuan3_item3)
     public TextView tvSaixuan3Item3;
-    @BindView
+    @BindView(R.id.iv_dynamic_close)
     public ImageView ivDynamicClose;
-    @BindView
+    @BindView(R.id.iv_dynamic_icon)
     public ImageView ivDynamicIcon;
-    @BindView
+    @BindView(R.id.iv_card_icon)
     public ImageView ivCardIcon;
-    @BindView
+    @BindView(R.id.rrl_add_layout)
     public RoundRelativeLayout rrlAddLayout;
-    @BindView
+    @BindView(R.id.iv_add_dynamic)
     public ImageView ivAddDynamic;
-    @BindView
+    @BindView(R.id.rl_banner)
     public RelativeLayout rlBanner;
-    @BindView
+    @BindView(R.id.ll_activity_type1)
     public LinearLayout llActivityType1;
-    @BindView
+    @BindView(R.id.tv_activity_type1)
     public TextView tvActivityType1;
-    @BindView
+    @BindView(R.id.iv_activity_sanxuan1)
     public ImageView ivActivitySanxuan1;
-    @BindView
+    @BindView(R.id.ll_address_layout)
     public LinearLayout llAdressLayout;
-    @BindView
+    @BindView(R.id.recycleview)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     private LoginBean loginBean;
@@ -141,27 +141,27 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
     private DynamicAdapter dynamicAdapter;
     private int scrollOffset;
 
-    @BindView
+    @BindView(R.id.v_adress_bg_c)
     public View vAdressBgC;
-    @BindView
+    @BindView(R.id.ll_adress_layout_pop)
     public LinearLayout llAdressLayoutPop;
-    @BindView
+    @BindView(R.id.ll_activity_type2)
     public LinearLayout llActivityType2;
-    @BindView
+    @BindView(R.id.tv_activity_type2)
     public TextView tvActivityType2;
-    @BindView
+    @BindView(R.id.ll_activity_type3)
     public LinearLayout llActivityType3;
-    @BindView
+    @BindView(R.id.tv_activity_type3)
     public TextView tvActivityType3;
-    @BindView
+    @BindView(R.id.iv_activity_sanxuan2)
     public ImageView ivActivitySanxuan2;
-    @BindView
+    @BindView(R.id.iv_activity_sanxuan3)
     public ImageView ivActivitySanxuan3;
-    @BindView
+    @BindView(R.id.iv_select_sex)
     public ImageView ivSelectSex;
-    @BindView
+    @BindView(R.id.recycler_city_view)
     public RecyclerView recyclerCityView;
-    @BindView
+    @BindView(R.id.recycler_privnce_view)
     public RecyclerView recyclerPrivnceView;
 
     private String city = "";
@@ -318,7 +318,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                         // The enroll signature covers the caller's id followed by the id of the
                         // post's author.
                         model.setSign(SignUtils.sign(loginBean.getAppUser().getId() + dynamicList.get(position).getUserId()));
-                        binding.enrollDynamic(model);
+                        binding.signUp(model);
                     }
                 }
             }
@@ -720,7 +720,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setNoticeClass("1");
         model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
-        binding.getBannerList(model);
+        binding.getBannerData(model);
     }
 
     // 加载动态列表
@@ -739,7 +739,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setSign(SignUtils.sign(sexFilter + loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
         model.setTrendsOrCard(trendsOrCardType); // 0全部，1动态，2名片
-        binding.getDynamicList(model);
+        binding.getDynamicData(model);
     }
 
     // ========================================
@@ -750,7 +750,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
     private void setupBanner() {
         // If no screen width has been stored, 720 is used.
         int screenWidth = PrefsStore.getInt2("boy_screenWidth", 720);
-        int bannerWidth = screenWidth - DensityUtils.dp2px(getActivity(), 24);
+        int bannerWidth = screenWidth - ScreenUtils.dip2px(getActivity(), 24);
         // The banner keeps a 351:80 width-to-height ratio. Multiplying before dividing keeps
         // integer precision. Example: 720 px screen at density 2 gives 720 - 48 = 672 wide and 672
         // * 80 / 351 = 153 high.
@@ -1086,7 +1086,6 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         this.sortType = sortType;
     }
 
-    @Override
     public void OooO0OO() {
     }
 }

@@ -167,7 +167,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                 baseModel.setTrendsOrCard(trendsOrCard);
                 // skillData stays null until the skill screen returns with request code 20.
                 baseModel.setMakeFiendSkill(skillData);
-                binding.peekUser(baseModel);
+                binding.getDynamicInfoLook(baseModel);
             }
         });
 
@@ -256,11 +256,11 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
      */
     private void animateDynamicViews() {
         handler.sendEmptyMessageDelayed(246, 300);
-        ViewAnimations.animateView(tvSuideRiji);
-        ViewAnimations.animateView(tvRijiContent);
-        ViewAnimations.animateView(tvSex);
-        ViewAnimations.animateView(ivSexIcon);
-        ViewAnimations.animateView(ivHeader);
+        ViewAnimations.blink(tvSuideRiji);
+        ViewAnimations.blink(tvRijiContent);
+        ViewAnimations.blink(tvSex);
+        ViewAnimations.blink(ivSexIcon);
+        ViewAnimations.blink(ivHeader);
     }
 
     @SuppressLint("HandlerLeak")
@@ -344,7 +344,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                 //  查看动态
                 if (beanBaseRespModel.getData() != null) {
                     //  打开与该用户的聊天
-                    ChartActivity.launch(getActivity(), beanBaseRespModel.getData().getUserId(), beanBaseRespModel.getData().getNick(), "0", "");
+                    ChartActivity.startChat(getActivity(), beanBaseRespModel.getData().getUserId(), beanBaseRespModel.getData().getNick(), "0", "");
                     break;
                 } else {
                     UiDialogUtils.showToast("没有瞄到哦，再瞄一次试试");

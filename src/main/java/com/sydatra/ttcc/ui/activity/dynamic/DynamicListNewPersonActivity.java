@@ -59,9 +59,9 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
     public ImageView ivTopBack;
     @BindView(R.id.tv_top_title)
     public TextView tvTopTitle;
-    @BindView(R.id.iv_node_icon)
+    @BindView(R.id.iv_nodata_icon)
     public ImageView ivNodataIcon;
-    @BindView(R.id.tv_node_txt)
+    @BindView(R.id.tv_nodata_txt)
     public TextView tvNodataTxt;
     @BindView(R.id.btn_refresh)
     public Button btnRefresh;
@@ -69,9 +69,9 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
     public LinearLayout llNodata;
     @BindView(R.id.tv_top_right)
     public TextView tvTopRight;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.rv_dynamic)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.ll_random)
     public LinearLayout llRandom;

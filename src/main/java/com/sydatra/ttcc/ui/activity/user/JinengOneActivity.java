@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.LoginResultView;
 import unnamed.RouterHub;
-import unnamed.SkillAdapter;
+import unnamed.SkillTagAdapter;
 import unnamed.UserPresenter;
 
 /**
@@ -65,7 +65,7 @@ public class JinengOneActivity extends BaseMvpActivity<UserPresenter> implements
      * beanList is refilled in place with clear and addAll, never reassigned, so the list given to
      * the adapter is the one that changes.
      */
-    public SkillAdapter adapter;
+    public SkillTagAdapter adapter;
     public List<BaseBean> beanList;
     /**
      * Defaults to 1. initView replaces it with the flipped "sextag": 1 or a missing extra gives 2,
@@ -94,7 +94,7 @@ public class JinengOneActivity extends BaseMvpActivity<UserPresenter> implements
         llCallPhone.setVisibility(View.VISIBLE);
 
         beanList = new ArrayList<>();
-        adapter = new SkillAdapter(beanList);
+        adapter = new SkillTagAdapter(beanList);
         adapter.setData(beanList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
