@@ -2,42 +2,48 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 /**
- * Builds one RequestHandler per create() call, each wrapping a fresh result from builderFactory.
+ * Builds one DefaultDataSource per createDataSource() call, each wrapping a fresh source from
+ * builderFactory.
  */
-public final class AppContextFactory implements ByteSource.ResultFactory {
+public final class AppContextFactory implements DataSource.Factory {
 
 	public AppContextFactory(Context paramContext, String paramString) {
 		this(paramContext, paramString, null);
 	}
 
 	public AppContextFactory(Context paramContext, String paramString,
-			CacheConfig paramCacheConfig) {
-		this(paramContext, paramCacheConfig, new DefaultConfig(paramString,
+			TransferListener paramCacheConfig) {
+		this(paramContext, paramCacheConfig, new DefaultHttpDataSourceFactory(paramString,
 				paramCacheConfig));
 	}
 
-	public AppContextFactory(Context paramContext, CacheConfig cfg, ByteSource.ResultFactory comp) {
+	public AppContextFactory(Context paramContext, TransferListener cfg, DataSource.Factory comp) {
 		// The application context is kept so a long-lived factory never holds an Activity.
 		this.context = paramContext.getApplicationContext();
 		this.config = cfg;
 		this.builderFactory = comp;
 	}
 
-	public final ByteSource.ResultFactory builderFactory;
+	public final DataSource.Factory builderFactory;
 
-	public final CacheConfig config;
+	public final TransferListener config;
 
 	public final Context context;
 
 	@Override
-	public RequestHandler create() {
-		RequestHandler builder = new RequestHandler(this.context,
-				this.builderFactory.create());
-		CacheConfig config = this.config;
-		// With no config, the handler keeps its own default cache setup.
+	public DefaultDataSource createDataSource() {
+		DefaultDataSource builder = new DefaultDataSource(this.context,
+				this.builderFactory.createDataSource());
+		TransferListener config = this.config;
+		// With no listener, the source reports its transfers to nobody.
 		if (config != null)
-			builder.setCacheConfig(config);
+			builder.addTransferListener(config);
 		return builder;
 	}
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /**
  * Decides when to start and keep loading media and when playback may begin; durations are in
@@ -9,7 +12,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 public interface BufferController {
     boolean shouldContinueLoading(long bufferedDurationUs, float playbackSpeed);
 
-    long getBufferedUs();
+    long getBackBufferDurationUs();
 
     void onReleased();
 
@@ -20,9 +23,9 @@ public interface BufferController {
     Allocator getAllocator();
 
     void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroupArray,
-                          TrackSelectorResult trackSelectorResult);
+                          TrackSelectionArray trackSelectorResult);
 
     boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering);
 
-    boolean shouldStartLoading();
+    boolean retainBackBufferFromKeyframe();
 }

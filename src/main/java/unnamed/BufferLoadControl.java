@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Decides when loading continues and when playback may start, from buffered duration and allocator
  * bytes.
  */
 public class BufferLoadControl implements BufferController {
-    public final f61 allocator;
+    public final DefaultAllocator allocator;
     public final long backBufferDurationUs;
     public final long bufferForPlaybackAfterRebufferUs;
     public final long bufferForPlaybackUs;
@@ -22,16 +28,16 @@ public class BufferLoadControl implements BufferController {
     public final int targetBufferBytesOverride;
 
     public BufferLoadControl() {
-        this(new f61(true, 65536));
+        this(new DefaultAllocator(true, 65536));
     }
 
     @Deprecated
-    public BufferLoadControl(f61 allocator) {
+    public BufferLoadControl(DefaultAllocator allocator) {
         // Target bytes of -1 means the target is computed from the selected tracks.
         this(allocator, 15000, 50000, 50000, 2500, 5000, -1, true, 0, false);
     }
 
-    public BufferLoadControl(f61 allocator, int minBufferAudioMs, int minBufferVideoMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs, int targetBufferBytes, boolean prioritizeTimeOverSizeThresholds, int backBufferDurationMs, boolean retainBackBufferFromKeyframe) {
+    public BufferLoadControl(DefaultAllocator allocator, int minBufferAudioMs, int minBufferVideoMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs, int targetBufferBytes, boolean prioritizeTimeOverSizeThresholds, int backBufferDurationMs, boolean retainBackBufferFromKeyframe) {
         // Required order: 0 <= each playback threshold <= each min buffer <= max buffer, and back
         // buffer >= 0.
         checkAtLeast(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
@@ -57,10 +63,10 @@ public class BufferLoadControl implements BufferController {
 
     @Override
     public boolean shouldStartPlayback(long bufferedUs, float playbackSpeed, boolean rebuffering) {
-        long bufferedDurationUs = BuildInfo.getMediaDurationForPlayoutDuration(bufferedUs, playbackSpeed);
+        long bufferedDurationUs = Util.getMediaDurationForPlayoutDuration(bufferedUs, playbackSpeed);
         long minBufferUs = rebuffering ? this.bufferForPlaybackAfterRebufferUs : this.bufferForPlaybackUs;
         return minBufferUs <= 0 || bufferedDurationUs >= minBufferUs
-                || !this.prioritizeTimeOverSize && this.allocator.OooO0o() >= this.targetBufferSize;
+                || !this.prioritizeTimeOverSize && this.allocator.getTotalBytesAllocated() >= this.targetBufferSize;
     }
 
     @Override
@@ -69,7 +75,7 @@ public class BufferLoadControl implements BufferController {
     }
 
     @Override
-    public void onTracksSelected(vs0[] renderers, TrackGroupArray trackGroups, s41 trackSelections) {
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         // A byte override other than -1 replaces the per-track sum.
         this.hasVideoTrack = hasVideoTrackInSelection(renderers, trackSelections);
         int i = this.targetBufferBytesOverride;
@@ -77,7 +83,7 @@ public class BufferLoadControl implements BufferController {
             i = calculateTargetBufferSize(renderers, trackSelections);
         }
         this.targetBufferSize = i;
-        this.allocator.OooO0oo(i);
+        this.allocator.setTargetBufferSize(i);
     }
 
     @Override
@@ -91,7 +97,7 @@ public class BufferLoadControl implements BufferController {
     }
 
     @Override
-    public v51 getAllocator() {
+    public Allocator getAllocator() {
         return this.allocator;
     }
 
@@ -108,11 +114,11 @@ public class BufferLoadControl implements BufferController {
     /**
      * Sums per-track byte targets only for renderers that have a selection.
      */
-    public int calculateTargetBufferSize(vs0[] renderers, s41 trackSelections) {
+    public int calculateTargetBufferSize(Renderer[] renderers, TrackSelectionArray trackSelections) {
         int totalSize = 0;
         for (int i = 0; i < renderers.length; i++) {
-            if (trackSelections.OooO00o(i) != null) {
-                totalSize += calculateTargetBufferBytes(renderers[i].OooO0o0());
+            if (trackSelections.get(i) != null) {
+                totalSize += calculateTargetBufferBytes(renderers[i].getTrackType());
             }
         }
         return totalSize;
@@ -142,7 +148,7 @@ public class BufferLoadControl implements BufferController {
     }
 
     public static void checkAtLeast(int value, int required, String valueName, String requirementName) {
-        y61.OooO0O0(value >= required, valueName + " cannot be less than " + requirementName);
+        Assertions.checkArgument(value >= required, valueName + " cannot be less than " + requirementName);
     }
 
     /**
@@ -152,14 +158,14 @@ public class BufferLoadControl implements BufferController {
         this.targetBufferSize = 0;
         this.isBuffering = false;
         if (resetAllocator) {
-            this.allocator.OooO0oO();
+            this.allocator.reset();
         }
     }
 
-    public static boolean hasVideoTrackInSelection(vs0[] renderers, s41 trackSelections) {
+    public static boolean hasVideoTrackInSelection(Renderer[] renderers, TrackSelectionArray trackSelections) {
         for (int i = 0; i < renderers.length; i++) {
             // Track type 2 is the one that selects the video minimum buffer.
-            if (renderers[i].OooO0o0() == 2 && trackSelections.OooO00o(i) != null) {
+            if (renderers[i].getTrackType() == 2 && trackSelections.get(i) != null) {
                 return true;
             }
         }
@@ -168,11 +174,11 @@ public class BufferLoadControl implements BufferController {
 
     @Override
     public boolean shouldContinueLoading(long bufferedUs, float playbackSpeed) {
-        boolean targetBufferSizeReached = this.allocator.OooO0o() >= this.targetBufferSize;
+        boolean targetBufferSizeReached = this.allocator.getTotalBytesAllocated() >= this.targetBufferSize;
         long minBufferUs = this.hasVideoTrack ? this.minBufferVideoUs : this.minBufferAudioUs;
         // Above normal speed the minimum is converted to playout time, capped at the max buffer.
         if (playbackSpeed > 1.0f) {
-            minBufferUs = Math.min(BuildInfo.getPlayoutDurationForMediaDuration(minBufferUs, playbackSpeed), this.maxBufferUs);
+            minBufferUs = Math.min(Util.getPlayoutDurationForMediaDuration(minBufferUs, playbackSpeed), this.maxBufferUs);
         }
         if (bufferedUs < minBufferUs) {
             this.isBuffering = this.prioritizeTimeOverSize || !targetBufferSizeReached;

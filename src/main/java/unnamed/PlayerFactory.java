@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 /**
  * Creates a {@link DataSource} for the given context and options.
  */

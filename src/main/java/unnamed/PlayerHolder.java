@@ -1,18 +1,18 @@
 package unnamed;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.lang.ref.WeakReference;
 
 /**
- * SimpleExoPlayerView封装类
+ * PlayerView封装类
  */
 public class PlayerHolder {
 
-    public WeakReference<SimpleExoPlayerView> playerRef;
+    public WeakReference<PlayerView> playerRef;
     public String tag;
 
-    public PlayerHolder(SimpleExoPlayerView player, String tag) {
+    public PlayerHolder(PlayerView player, String tag) {
         this.playerRef = new WeakReference<>(player);
         this.tag = tag;
     }
@@ -21,7 +21,7 @@ public class PlayerHolder {
      * The view is only weakly held, so this returns null once it has been collected; callers must
      * check.
      */
-    public SimpleExoPlayerView getPlayer() {
+    public PlayerView getPlayer() {
         if (playerRef == null || playerRef.get() == null) {
             return null;
         }

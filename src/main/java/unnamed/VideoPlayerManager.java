@@ -6,15 +6,24 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 
 public class VideoPlayerManager {
 
     public Context context;
-    public MediaPlayer2 player;
-    public MediaPlayer2 previewPlayer;
+    public SimpleExoPlayer player;
+    public SimpleExoPlayer previewPlayer;
     public PlayerHolder video;
     public ProxyCache proxyCache;
 
@@ -47,16 +56,15 @@ public class VideoPlayerManager {
     }
 
     public void playUrl(String url) {
-        BandwidthEstimator bandwidthMeter = new BandwidthEstimator();
-        TrackSelectionFactory.Adaptive videoTrackSelectionFactory = new TrackSelectionFactory.Adaptive(bandwidthMeter);
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        BufferLoadControl loadControl = new BufferLoadControl();
-        previewPlayer = PlayerFactory.createPlayerWithDefaults(context, trackSelector, loadControl);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        previewPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         previewPlayer.setRepeatMode(1);
-        AppContextFactory dataSourceFactory = new AppContextFactory(context, ArrayUtil.getUserAgent(context, "Exo_Video_Play"));
-        MediaExtractorsFactory extractorsFactory = new MediaExtractorsFactory();
+        AppContextFactory dataSourceFactory = new AppContextFactory(context, Util.getUserAgent(context, "Exo_Video_Play"));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri videoUri = Uri.parse(getProxyCache().getProxyUrl(url));
-        UrlMediaSource videoSource = new UrlMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(videoUri));
         previewPlayer.prepare(videoSource);
     }
 
@@ -99,24 +107,23 @@ public class VideoPlayerManager {
         if (video == null) {
             return;
         }
-        BandwidthEstimator bandwidthMeter = new BandwidthEstimator();
-        TrackSelectionFactory.Adaptive videoTrackSelectionFactory = new TrackSelectionFactory.Adaptive(bandwidthMeter);
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        BufferLoadControl loadControl = new BufferLoadControl();
-        player = PlayerFactory.createPlayerWithDefaults(context, trackSelector, loadControl);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         player.setRepeatMode(1);
-        AppContextFactory dataSourceFactory = new AppContextFactory(context, ArrayUtil.getUserAgent(context, "Exo_Video_Play"));
-        MediaExtractorsFactory extractorsFactory = new MediaExtractorsFactory();
+        AppContextFactory dataSourceFactory = new AppContextFactory(context, Util.getUserAgent(context, "Exo_Video_Play"));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         String cacheUrl = getProxyCache().getProxyUrl(video.getTag());
         String message = "start play orginal url = " + video.getTag() + " , proxy url = " + cacheUrl;
         Uri videoUri = Uri.parse(cacheUrl);
-        UrlMediaSource videoSource = new UrlMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(videoUri));
         player.prepare(videoSource);
-        player.addListener(new PlaybackEventListener() {
+        player.addAnalyticsListener(new AnalyticsListener() {
 
             @Override
             public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
-                PlaybackEventListener.super.onIsPlayingChanged(eventTime, isPlaying);
+                AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
                 // Hide the cover image once playback state changes
                 if (null != imageView) {
                     imageView.setVisibility(View.GONE);

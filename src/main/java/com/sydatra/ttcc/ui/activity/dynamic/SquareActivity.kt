@@ -10,12 +10,12 @@ import com.sydatra.ttcc.base.BaseActivity
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.DynamicBean
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.google.android.exoplayer2.ui.PlayerView
 import unnamed.ActivityDynamicVideoBinding
 import unnamed.DynamicViewModel
 import unnamed.PlayerHolder
 import unnamed.PrefsStore
-import unnamed.RefreshLayout
 import unnamed.SignUtils
 import unnamed.ValueObserver
 import unnamed.VideoListAdapter
@@ -84,7 +84,7 @@ class SquareActivity : BaseActivity() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val view = this@SquareActivity.binding.viewPager.findViewWithTag<View>(position)
-                    val videoView = view.findViewById<SimpleExoPlayerView>(R.id.video_view)
+                    val videoView = view.findViewById<PlayerView>(R.id.video_view)
                     VideoPlayerManager.getInstance(application).apply {
                         setVideo(PlayerHolder(videoView, this@SquareActivity.adapter.getVideoUrl(position)))
                     }
@@ -107,7 +107,7 @@ class SquareActivity : BaseActivity() {
 
     private fun setupViewModel() {
         dynamicVM = DynamicViewModel()
-        dynamicVM.getDynamicListLiveData().observe(this, object : ValueObserver<BaseObjectBean<ArrayList<DynamicBean>>> {
+        dynamicVM.dynamicListLiveData.observe(this, object : ValueObserver<BaseObjectBean<ArrayList<DynamicBean>>> {
             override fun onChanged(t: BaseObjectBean<ArrayList<DynamicBean>>) {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
