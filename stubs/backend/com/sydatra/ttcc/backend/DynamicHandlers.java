@@ -415,8 +415,9 @@ class DynamicHandlers {
         return list;
     }
 
+    /** The banners, to anyone (402 only for a stale token). */
     private Object banners(Params p) {
-        server.caller(p);
+        viewer(p);
         return state().banners;
     }
 

@@ -5,7 +5,8 @@ package com.sydatra.ttcc.bean;
  */
 public class ArticleCommentBean {
     public String id;
-    public String parentId;
+    // "0" for a top-level comment, as the server sends it and as one written here stays unless it replies
+    public String parentId = "0";
     public String superId;
     public String content;
     public long createTime;
