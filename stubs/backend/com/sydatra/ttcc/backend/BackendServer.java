@@ -98,6 +98,7 @@ public class BackendServer {
         new MoneyHandlers(this);
         new HomeHandlers(this);
         new ChatHandlers(this);
+        new DynamicHandlers(this);
     }
 
     public void route(String path, Handler handler) {

@@ -26,6 +26,8 @@ import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +43,7 @@ import unnamed.DynamicListAdapter;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.DynamicViewModel;
-import unnamed.ExtendedSource;
 import unnamed.PrefsStore;
-import unnamed.RefreshLayout;
 import unnamed.RouterHub;
 import unnamed.SignUtils;
 import unnamed.UiDialogUtils;
@@ -59,9 +59,9 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
     public ImageView ivTopBack;
     @BindView(R.id.tv_top_title)
     public TextView tvTopTitle;
-    @BindView(R.id.iv_node_icon)
+    @BindView(R.id.iv_nodata_icon)
     public ImageView ivNodataIcon;
-    @BindView(R.id.tv_node_txt)
+    @BindView(R.id.tv_nodata_txt)
     public TextView tvNodataTxt;
     @BindView(R.id.btn_refresh)
     public Button btnRefresh;
@@ -69,9 +69,9 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
     public LinearLayout llNodata;
     @BindView(R.id.tv_top_right)
     public TextView tvTopRight;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.rv_dynamic)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.ll_random)
     public LinearLayout llRandom;
@@ -180,7 +180,7 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
         dynamicAdapter.setData(dynamicList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(dynamicAdapter);
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response handler replace the list rather than

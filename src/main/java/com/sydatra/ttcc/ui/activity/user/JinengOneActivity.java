@@ -24,16 +24,16 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExtendedSource;
 import unnamed.LoginResultView;
 import unnamed.RouterHub;
-import unnamed.SkillAdapter;
+import unnamed.SkillTagAdapter;
 import unnamed.UserPresenter;
-import unnamed.ux1;
 
 /**
  * Explain:选择个人技能
@@ -65,7 +65,7 @@ public class JinengOneActivity extends BaseMvpActivity<UserPresenter> implements
      * beanList is refilled in place with clear and addAll, never reassigned, so the list given to
      * the adapter is the one that changes.
      */
-    public SkillAdapter adapter;
+    public SkillTagAdapter adapter;
     public List<BaseBean> beanList;
     /**
      * Defaults to 1. initView replaces it with the flipped "sextag": 1 or a missing extra gives 2,
@@ -94,20 +94,20 @@ public class JinengOneActivity extends BaseMvpActivity<UserPresenter> implements
         llCallPhone.setVisibility(View.VISIBLE);
 
         beanList = new ArrayList<>();
-        adapter = new SkillAdapter(beanList);
+        adapter = new SkillTagAdapter(beanList);
         adapter.setData(beanList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.OooOoo(new ExtendedSource() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(ux1 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadData(JinengOneActivity.this);
             }
 
             // Tags arrive as one full list, so load-more only ends the spinner.
             @Override
-            public void onLoadMore(ux1 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
             }
         });
