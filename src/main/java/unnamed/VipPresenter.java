@@ -7,8 +7,7 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.model.VipModel;
 
 /**
- * Presenter of the VIP screens: prices (tag 1, to onSuccess; a 200 answer is also kept as the
- * "xbapp_price" config the wallet, chat and unlock screens read), remaining VIP days (to
+ * Presenter of the VIP screens: prices (tag 1, to onSuccess), remaining VIP days (to
  * onDataSuccess) and the user's info (to onLoginSuccess). Each request ends with hideLoading
  * (which ends a pull-to-refresh) and onFinish.
  */
@@ -32,9 +31,6 @@ public class VipPresenter extends BasePresenter<LoginCallback> {
                     public void onNext(BaseObjectBean<BaseBean> bean) {
                         // The screens take a reply tagged 1 as the price list.
                         bean.setTag(1);
-                        if (bean.getStatus() == 200 && bean.getData() != null) {
-                            PrefsStore.saveBaseBean("xbapp_price", bean.getData());
-                        }
                         view.onSuccess(bean);
                     }
 

@@ -134,6 +134,7 @@ public class OtherUserTest extends AppTestBase {
     @Test
     public void j10PrivateAlbumShowsThePriceAndOpensOnceDiamondsPayForIt() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        MoneyJobsTest.loadPrices(me);
         State.User her = someone("小雨", 2);
         backend.state().albums.put(her.id, List.of(photo("p1", 1), photo("p2", 3)));
 

@@ -18,7 +18,6 @@ import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.bean.BaseArrayBean;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.DynamicBean;
-import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
 import com.flyco.tablayout.SlidingScaleTabLayout;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -32,6 +31,7 @@ import unnamed.DiaryFragment;
 import unnamed.DynamicPresenter;
 import unnamed.DynamicView;
 import unnamed.FragmentListPagerAdapter2;
+import unnamed.PrefsStore;
 import unnamed.RouterHub;
 import unnamed.UiDialogUtils;
 
@@ -128,8 +128,8 @@ public class FindFragment extends BaseBindingFragment<DynamicPresenter> implemen
         squareFragment = DiaryFragment.Companion.newInstance(1);
         listData.add(squareFragment);
         // Titles and fragments are added in pairs so their indices match. The article tab exists,
-        // at index 1, only when the global config's openDaTing is 1.
-        if(Global.getGlobalConfig() != null && Global.getGlobalConfig().getOpenDaTing() == 1) {
+        // at index 1, only when getOpenDaTing() returns 1.
+        if(PrefsStore.getGlobalInfo() != null && PrefsStore.getGlobalInfo().getOpenDaTing() == 1) {
             tabList.add("文章");
             articleFragment = ArticleFragment.Companion.newInstance(2);
             listData.add(articleFragment);

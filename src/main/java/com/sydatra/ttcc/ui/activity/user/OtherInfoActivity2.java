@@ -662,8 +662,6 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                         }
                         if (loginBeanBaseObjectBean.getStatus() == 200) {
                             priceInfo = loginBeanBaseObjectBean.getData();
-                            // kept for the album screen, which reads the prices from there
-                            PrefsStore.saveBaseBean("xbapp_price", priceInfo);
                         }
                     }
 
