@@ -94,9 +94,12 @@ public class BackendServer {
     public BackendServer() {
         route("globalConfig/get", this::globalConfig);
         new UserHandlers(this);
+        new OtherUserHandlers(this);
         new MoneyHandlers(this);
-        new MineHandlers(this);
         new HomeHandlers(this);
+        new ChatHandlers(this);
+        new DynamicHandlers(this);
+        new MineHandlers(this);
     }
 
     public void route(String path, Handler handler) {

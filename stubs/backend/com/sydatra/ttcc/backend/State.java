@@ -402,4 +402,282 @@ public class State {
         public int fee;
         public long createTime;
     }
+
+    // ---- other users: follows, blacklist, visits, albums and videos, unlocks, complaints, greetings (OtherUserHandlers) ----
+
+    /** Whom each user follows: follower id -> followed ids. */
+    public Map<String, List<String>> follows = new LinkedHashMap<>();
+    /** Whom each user has blocked: blocker id -> blocked ids; they leave the blocker's lists. */
+    public Map<String, List<String>> blacklist = new LinkedHashMap<>();
+    /** Profile visits, oldest first. */
+    public List<Visit> visits = new ArrayList<>();
+    /** Each user's photos by user id (type 1 public, 3 private). */
+    public Map<String, List<Photo>> albums = new LinkedHashMap<>();
+    /** Each user's video addresses by user id. */
+    public Map<String, List<String>> videos = new LinkedHashMap<>();
+    /** Unlocks paid for, by kind ("album", "video", "contact"): "userId>targetId" keys. */
+    public Map<String, List<String>> unlocks = new LinkedHashMap<>();
+    /** Free views a VIP used, by "kind|userId|day" (day as yyyy-MM-dd). */
+    public Map<String, Integer> freeViewsUsed = new LinkedHashMap<>();
+    /** Free views a VIP gets a day, by kind ("album", "contact"). */
+    public Map<String, Integer> vipFreeViewsPerDay = new LinkedHashMap<>(Map.of("album", 1, "contact", 1));
+    /** Diamonds a user's videos cost to open (the album and contact prices are in prices). */
+    public int lookVideoDia = 30;
+    public List<Complaint> complaints = new ArrayList<>();
+    /** Greetings sent with their text (sayHello/oneSayHello). */
+    public List<SayHello> sayHellos = new ArrayList<>();
+
+    /** True when the user has blocked the other. */
+    public boolean blocked(String userId, String otherId) {
+        List<String> list = blacklist.get(userId);
+        return list != null && list.contains(otherId);
+    }
+
+    public static class Visit {
+        public String from;
+        public String to;
+        public long time;
+    }
+
+    public static class Photo {
+        public String id;
+        public String photo;
+        public int type;
+    }
+
+    public static class Complaint {
+        public String from;
+        public String to;
+        public String reason;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public long time;
+    }
+
+    public static class SayHello {
+        public String from;
+        public String to;
+        public String text;
+        public long time;
+    }
+
+    // ---- messages tab: chat, red packets, wishes, the companion space, customer service (ChatHandlers) ----
+
+    /** The chat's prices and the companion space's rewards. */
+    public ChatConfig chatConfig = new ChatConfig();
+    /** Chats a user unlocked with diamonds: "userId>otherId". */
+    public List<String> chatUnlocks = new ArrayList<>();
+    /** When a user last spoke to another (sayHelloTime/speakToTimer): "userId>otherId" -> ms. */
+    public Map<String, Long> helloTimes = new LinkedHashMap<>();
+    /** Chat cards a user enrolled in: "userId>cardOwnerId". */
+    public List<String> cardEnrolls = new ArrayList<>();
+    /** Red packets by id. */
+    public Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    /** Wishes by id. */
+    public Map<String, Wish> wishes = new LinkedHashMap<>();
+    /** Companion relations by the pair's ids, sorted and joined by "|". */
+    public Map<String, Relation> relations = new LinkedHashMap<>();
+    /** Posts in a pair's companion space. */
+    public List<CompanionPost> companionPosts = new ArrayList<>();
+    /** The customer-service accounts (sysUser/getCus), by user id. */
+    public List<String> serviceAccounts = new ArrayList<>();
+    public int nextChatId = 1;
+
+    public static class ChatConfig {
+        /** Diamonds a red packet costs its sender and brings its taker. */
+        public int redPacketDia = 20;
+        /** Diamonds that make a woman's wish come true, paid by the man to her. */
+        public int wishDia = 20;
+        /** The gift that starts a companion relation, and its price in diamonds. */
+        public String relationGiftId = "collar";
+        public String relationGiftName = "颈圈";
+        public int relationGiftDia = 66;
+        /** Companion value the lucky bag needs, and the diamonds in it. */
+        public int awardIntegral = 100;
+        public int awardDia = 66;
+        public String awardContent = "福袋";
+        /** Companion value a day's task brings. */
+        public int taskIntegral = 10;
+        /** The clock-in stages: consecutive days and their reward. */
+        public List<ClockIn> clockIns = new ArrayList<>(List.of(new ClockIn(3, "玫瑰"), new ClockIn(7, "项链")));
+    }
+
+    public static class ClockIn {
+        public int day;
+        public String content;
+        public String icon = "";
+
+        public ClockIn(int day, String content) {
+            this.day = day;
+            this.content = content;
+        }
+    }
+
+    /** A red packet: its sender, text and task (playType 2 voice, 3 video, 4 photo) and its taker. */
+    public static class RedPacket {
+        public String id;
+        public String from;
+        public String content;
+        public int playType;
+        public String giftId;
+        public int price;
+        public String takenBy;
+        public List<Media> medias = new ArrayList<>();
+    }
+
+    /** A reply to a red packet's task; state 0 waits for the sender, 1 agreed, 2 refused. */
+    public static class Media {
+        public String id;
+        public String packetsId;
+        public String from;
+        public int mediaType;
+        public String voice;
+        public int voiceTime;
+        public String video;
+        public int videoTime;
+        public String img;
+        public int state;
+    }
+
+    /** A woman's wish to a man; done once he makes it come true. */
+    public static class Wish {
+        public String id;
+        public String from;
+        public String to;
+        public String giftId;
+        public String content;
+        public int playType;
+        public String url;
+        public boolean done;
+    }
+
+    /** A companion relation: sid is the id of the user who gave the relation gift. */
+    public static class Relation {
+        public String sid;
+        public String other;
+        public long createTime;
+        public int integral;
+        public int clockInDay;
+        /** The day (yyyy-MM-dd) of the last clock-in. */
+        public String lastClockIn;
+        public boolean awardTaken;
+        public List<Integer> clockInsTaken = new ArrayList<>();
+    }
+
+    public static class CompanionPost {
+        public String id;
+        public String userId;
+        public String otherId;
+        public String content;
+        public String image1;
+        public String video;
+        public String voice;
+        public long createTime;
+    }
+
+    // ---- diaries: posts, comments, likes, tips, articles (DynamicHandlers) ----
+
+    /** Posts (diaries) by id; their likes, comments and tips are kept once, counts are derived. */
+    public Map<String, Post> posts = new LinkedHashMap<>();
+    /** Comments and replies on posts by id. */
+    public Map<String, Comment> comments = new LinkedHashMap<>();
+    /** Articles by id, and their comments by id. */
+    public Map<String, Article> articles = new LinkedHashMap<>();
+    public Map<String, Comment> articleComments = new LinkedHashMap<>();
+    /** The next id of a post, comment or article. */
+    public int nextDiaryId = 1;
+    /** Refusals of a new post: 409 without a passed ID check (authIdCard 1), 405 without VIP. */
+    public boolean postNeedsAuth;
+    public boolean postNeedsVip;
+    /** Diary tags by post kind ("1" pictures, "2" video). */
+    public Map<String, List<String>> trendsLabels = new LinkedHashMap<>();
+    /** Texts the quick-post dialog offers at random. */
+    public List<DiaryText> diaryTexts = new ArrayList<>();
+    public List<String> articleTypes = new ArrayList<>(List.of("情感", "生活", "故事", "经验"));
+    /** Banners of the square (and of the trends notices). */
+    public List<Banner> banners = new ArrayList<>();
+
+    {
+        trendsLabels.put("1", new ArrayList<>(List.of("日常", "美食", "旅行", "心情")));
+        trendsLabels.put("2", new ArrayList<>(List.of("Vlog", "才艺", "运动")));
+        diaryTexts.add(new DiaryText("今天的晚霞特别好看，想和你一起看。", "心情"));
+        diaryTexts.add(new DiaryText("周末去了一家新开的咖啡馆，味道不错。", "美食"));
+        diaryTexts.add(new DiaryText("一个人的旅行，也可以很精彩。", "旅行"));
+    }
+
+    /** A diary; label holds its tags (the app sends them as the trends' voiceBucket). */
+    public static class Post {
+        public String id;
+        public String userId;
+        public String content;
+        public String image1;
+        public String image2;
+        public String image3;
+        public String image4;
+        public String video;
+        public String voice;
+        public int multimediaType;
+        public int multimediaTime;
+        public int trendsType = 1;
+        public String label;
+        public String site;
+        public String province;
+        public String city;
+        public long createTime;
+        /** Who liked it, once each. */
+        public List<String> likes = new ArrayList<>();
+        public List<Tip> tips = new ArrayList<>();
+    }
+
+    public static class Tip {
+        public String userId;
+        public int price;
+        public long time;
+    }
+
+    /** A comment (parentId "0") or a reply: parentId the comment replied to, superId its top comment. */
+    public static class Comment {
+        public String id;
+        public String postId;
+        public String userId;
+        public String content;
+        public String parentId = "0";
+        public String superId = "0";
+        public long createTime;
+        public List<String> likes = new ArrayList<>();
+        public List<String> dislikes = new ArrayList<>();
+    }
+
+    public static class Article {
+        public String id;
+        public String userId;
+        public String headline;
+        public String describe;
+        public String content;
+        public String image1;
+        public String articleType;
+        public long createTime;
+        public int browseCount;
+        public List<String> likes = new ArrayList<>();
+    }
+
+    public static class DiaryText {
+        public String content;
+        public String label;
+
+        public DiaryText(String content, String label) {
+            this.content = content;
+            this.label = label;
+        }
+    }
+
+    /** noticeType 1 opens the post noticeUrl, 2 the web page noticeUrl, 4 noticeUrl outside the app. */
+    public static class Banner {
+        public String id;
+        public String title;
+        public String img;
+        public int noticeType;
+        public String noticeUrl;
+        public String content;
+    }
 }

@@ -24,6 +24,8 @@ import com.sydatra.ttcc.bean.RecordingItem;
 import com.sydatra.ttcc.eventmessage.EvMovePlayVoiceMsg;
 import com.sydatra.ttcc.eventmessage.MessageEvent;
 import com.sydatra.ttcc.ui.fragment.FgMine;
+import com.sydatra.ttcc.ui.fragment.FgmsgData;
+import com.sydatra.ttcc.ui.fragment.FindFragment;
 import com.sydatra.ttcc.view.AttachButton;
 import com.sydatra.ttcc.view.UnScrollableViewPager;
 
@@ -102,7 +104,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // 1 home
         addTab(new HomeFragment(), "首页", R.drawable.ic_tab_home);
         // 2 diaries
+        addTab(new FindFragment(), "日记", R.drawable.ic_tab_find);
         // 3 messages
+        addTab(new FgmsgData(), "消息", R.drawable.ic_tab_msg);
         // 4 mine
         addTab(new FgMine(), "我的", R.drawable.ic_tab_mine);
         viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments, titles));

@@ -181,7 +181,7 @@ public class FindFragment extends BaseBindingFragment<DynamicPresenter> implemen
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onRequestComplete() {
     }
 
     @Override
