@@ -233,8 +233,10 @@ public class DiaryTest extends AppTestBase {
         PublishArticleActivity publish = open(PublishArticleActivity.class);
 
         publish.findViewById(R.id.ll_article_type).performClick();
-        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        // the type list's dialog (the mine tab, resumed beside the others, may show its card prompt too)
+        runUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rv) != null));
+        RecyclerView types = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.rv) != null)
+                .findFirst().get().findViewById(R.id.rv);
         tap(row(types, 1));
         ((EditText) publish.findViewById(R.id.et_article_title)).setText("我的故事");
         ((EditText) publish.findViewById(R.id.et_article_desc)).setText("一段回忆");
