@@ -6,12 +6,14 @@ import android.location.Location;
 
 /**
  * A location fix: error code 0 with the coordinates, or an error code and its text. The stand-in
- * has no geocoder: address, city and POI are empty.
+ * has no geocoder: the province and city are the device setting's; address and POI are empty.
  */
 public class AMapLocation extends Location {
 
     private int errorCode;
     private String errorInfo = "success";
+    String province = "";
+    String city = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -38,11 +40,11 @@ public class AMapLocation extends Location {
     }
 
     public String getProvince() {
-        return "";
+        return province;
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getCityCode() {
