@@ -73,7 +73,7 @@ public class MoneyJobsTest extends AppTestBase {
         runUntil(() -> view.getText().toString().equals(text));
     }
 
-    /** The price config the wallet and unlock screens read, kept as the main screen keeps it (FgmsgData). */
+    /** The price config the wallet and unlock screens read, kept as the main screen keeps it (MainActivity, tag 12). */
     static void loadPrices(LoginBean user) {
         BaseBean prices = call(new VipModel().getPrice(SignUtils.sign(user.getAppUser().getId()), user.getAppUser().getId())).getData();
         PrefsStore.saveBaseBean("xbapp_price", prices);

@@ -129,7 +129,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         });
         bottomNavigationBar.setFirstSelectedPosition(0).initialise();
 
-        // The update check (answer tagged 14) and the online heartbeat (tagged 18).
+        // The price config (answer tagged 12), the update check (14) and the online heartbeat (18).
         presenter = new MainPresenter();
         presenter.attachView(this);
         LoginBean loginBean = PrefsStore.getLoginInfo();
@@ -142,11 +142,18 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         onlineModel.setToken(loginBean.getAppUser().getToken());
         onlineModel.setUserId(loginBean.getAppUser().getId());
         presenter.loadOnlineTime(onlineModel);
+        presenter.loadPrice(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
     }
 
-    /** A last version newer than this app's brings the new-version prompt. */
+    /**
+     * The price config is kept as "xbapp_price" for the chat, unlock and wallet screens; a last
+     * version newer than this app's brings the new-version prompt.
+     */
     @Override
     public void onBeanResult(BaseObjectBean<BaseBean> bean) {
+        if (bean.getTag() == 12 && bean.getStatus() == 200) {
+            PrefsStore.saveBaseBean("xbapp_price", bean.getData());
+        }
         if (bean.getTag() == 14 && bean.getStatus() == 200 && bean.getData() != null
                 && bean.getData().versionCode > AppVersionUtil.getVersionCode(this)) {
             DialogHelper.getInstance().showTypeNewDialog(this);

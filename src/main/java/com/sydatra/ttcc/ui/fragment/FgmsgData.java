@@ -9,19 +9,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.BaseObjectBean;
-import com.sydatra.ttcc.bean.LoginBean;
 
 import java.util.List;
 
 import unnamed.BaseBindingFragment;
 import unnamed.MainPresenter;
 import unnamed.MainView;
-import unnamed.PrefsStore;
-import unnamed.SignUtils;
 
 /**
- * Hosts a conversation list as a child fragment, and keeps the price config (the chat's hello
- * price and the wallet's rates) as "xbapp_price" for the screens that read it.
+ * Hosts a conversation list as a child fragment. The presenter callbacks do nothing here.
  */
 public class FgmsgData extends BaseBindingFragment<MainPresenter> implements MainView {
 
@@ -52,11 +48,6 @@ public class FgmsgData extends BaseBindingFragment<MainPresenter> implements Mai
         transaction.add(R.id.conversationlist, fragment);
         // commit() is asynchronous, so the child is not attached yet when initView returns.
         transaction.commit();
-
-        LoginBean loginBean = PrefsStore.getLoginInfo();
-        binding = new MainPresenter();
-        binding.attachView(this);
-        binding.loadPrice(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
     }
 
     @Override
@@ -76,9 +67,6 @@ public class FgmsgData extends BaseBindingFragment<MainPresenter> implements Mai
 
     @Override
     public void onBeanResult(BaseObjectBean<BaseBean> bean) {
-        if (bean.getTag() == 12 && bean.getStatus() == 200) {
-            PrefsStore.saveBaseBean("xbapp_price", bean.getData());
-        }
 
     }
 
