@@ -92,7 +92,8 @@ class UserHandlers {
         user.age = number(p.get("age"));
         user.province = p.get("province");
         user.city = p.get("city");
-        user.userheads = p.get("userHeads");
+        // a user without a head image has an empty one, as the app's readers (Uri.parse) expect
+        user.userheads = p.get("userHeads") == null ? "" : p.get("userHeads");
         user.headBucket = p.get("headBucket");
         user.headKey = p.get("headKey");
         user.wechatNum = p.get("wechatNum");
