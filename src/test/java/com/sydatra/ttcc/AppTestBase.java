@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.sydatra.ttcc.backend.BackendServer;
 import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.base.Baseapplicton;
@@ -20,21 +21,27 @@ import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.bean.RegisterBean;
 import com.sydatra.ttcc.model.UserModel;
 import com.sydatra.ttcc.ui.activity.StartActivity;
+import com.sydatra.ttcc.ui.fragment.HomeZXListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiClient;
 import unnamed.Base64Utils;
+import unnamed.DebouncedClickListener;
 import unnamed.Observable;
 import unnamed.PrefsStore;
 import unnamed.RouterHub;
@@ -81,6 +88,16 @@ public abstract class AppTestBase {
         Field hasInit = ARouter.class.getDeclaredField("hasInit");
         hasInit.setAccessible(true);
         hasInit.set(null, false);
+        // other process-wide switches an earlier test may have left set: ButterKnife's one click
+        // at a time, PictureSelector's double-open guard (800 ms of real time), the home lists'
+        // "located once a process"
+        DebouncedClickListener.clickable = true;
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0L);
+        Field locateState = HomeZXListFragment.class.getDeclaredField("locateState");
+        locateState.setAccessible(true);
+        locateState.set(null, 0);
     }
 
     /** Points the app at the stand-in: its API base URL and Qiniu's upload host, domain and keys. */
@@ -153,10 +170,10 @@ public abstract class AppTestBase {
 
     /**
      * Runs the main looper, the answers of requests on their IO threads and the delayed steps (the
-     * clock moves on 100 ms a round) until the condition holds; fails after 10 s.
+     * clock moves on 100 ms a round) until the condition holds; fails after 10 s of real time.
      */
     protected static void runUntil(BooleanSupplier condition) {
-        for (int round = 0; round < 100; round++) {
+        for (long end = System.nanoTime() + 10_000_000_000L; System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -178,9 +195,24 @@ public abstract class AppTestBase {
         return next.get();
     }
 
+    /** The screens a test started; destroyed after it, so none of them answers the next test's events. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> screen : started) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        started.clear();
+    }
+
     /** Starts the activity (created, started, resumed and visible). */
     protected static <A extends Activity> A startActivity(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        started.add(screen);
+        return screen.get();
     }
 
     protected static <A extends Activity> A startActivity(Class<A> type) {

@@ -157,6 +157,7 @@ public class DiaryTest extends AppTestBase {
         add.etContent.setText("今天天气真好");
         tap(add.findViewById(R.id.tv_top_right));
         assertEquals("图片或视频至少上传一项才可以哦！", ShadowToast.getTextOfLatestToast());
+        runUntil(() -> add.imageTags != null); // the picture tags come before a person picks
         add.openMediaPicker();
         pickPicture(add);
         runUntil(() -> add.rvLabel.getAdapter().getItemCount() == 4);

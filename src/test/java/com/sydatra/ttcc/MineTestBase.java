@@ -16,20 +16,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.model.MainModel;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,17 +35,6 @@ import unnamed.UserViewModel2;
 
 /** The mine tab's tests: taps, screens opened for a result, and my page read back as the app stores it. */
 abstract class MineTestBase extends AppTestBase {
-
-    /**
-     * PictureSelector refuses to open twice within 800 ms of real time (a process-wide guard): the
-     * picker of an earlier test must not count as this one's double tap.
-     */
-    @Before
-    public void forgetEarlierPickers() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     /** The global config as StartActivity loads it at each launch (MainModel.getGlobal). */
     static void loadGlobalConfig() {

@@ -27,7 +27,6 @@ import com.sydatra.ttcc.ui.activity.user.OtherVideoActivity;
 import com.sydatra.ttcc.ui.activity.user.PicListActivity;
 import com.sydatra.ttcc.ui.fragment.FgVisterData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,18 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DebouncedClickListener;
 import unnamed.RouterHub;
 import unnamed.UserActions;
 
 /** The other-user jobs: a profile (J9), unlocks (J10), who viewed me (J11), reports (J33), media (J38). */
 public class OtherUserTest extends AppTestBase {
-
-    /** ButterKnife's one-click-at-a-time switch is static: a test that ended mid-click leaves it off. */
-    @Before
-    public void clicksAllowed() {
-        DebouncedClickListener.clickable = true;
-    }
 
     /** A user already on the server (as in the example state). */
     static State.User someone(String nick, int sex) {

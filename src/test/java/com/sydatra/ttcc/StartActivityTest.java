@@ -18,7 +18,6 @@ import com.sydatra.ttcc.ui.activity.StartActivity;
 import com.sydatra.ttcc.ui.activity.user.RegisterPhoneActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +42,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void agreeLoadsTheConfigAndOpensRegistrationByItsRoute() throws Exception {
         backend.state().config.isPopup = 1;
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity activity = startActivity(StartActivity.class);
 
         agreementDialog().findViewById(R.id.tv_agree).performClick();
         Intent next = nextStartedActivity();
@@ -64,19 +63,19 @@ public class StartActivityTest extends AppTestBase {
         login.userDesc = new LoginBean.UserDesc();
         PrefsStore.saveLoginInfo(login);
 
-        Robolectric.buildActivity(StartActivity.class).setup();
+        startActivity(StartActivity.class);
         Intent next = nextStartedActivity();
 
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Global.getGlobalConfig());
-        assertFalse(Robolectric.buildActivity(MainActivity.class, next).setup().get().isFinishing());
+        assertFalse(startActivity(MainActivity.class, next).isFinishing());
     }
 
     @Test
     public void disagreeFinishesWithoutARequest() throws Exception {
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity activity = startActivity(StartActivity.class);
 
         agreementDialog().findViewById(R.id.tv_disagree).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -26,16 +26,12 @@ import com.sydatra.ttcc.ui.activity.user.UserSeachActivity;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -59,10 +55,6 @@ public class HomeTabTest extends AppTestBase {
     @Before
     public void deviceAndRouter() throws Exception {
         System.setProperty("app.location", "22.54,114.06");
-        // the lists locate the device once a process: each test is a fresh start
-        Field locateState = HomeZXListFragment.class.getDeclaredField("locateState");
-        locateState.setAccessible(true);
-        locateState.set(null, 0);
         ARouter.setLogger(new DefaultLogger() {
             @Override
             public void warning(String tag, String message) {
@@ -71,24 +63,8 @@ public class HomeTabTest extends AppTestBase {
         });
     }
 
-    /** The screens a test started, destroyed after it (their lists leave the event bus). */
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> screen : started) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
-        started.add(screen);
-        return screen.get();
-    }
-
     MainActivity openMain() {
-        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return startActivity(MainActivity.class);
     }
 
     /** A user of the server's state: nickname, registration time, position (or none). */
@@ -160,7 +136,7 @@ public class HomeTabTest extends AppTestBase {
         home.ll_search.performClick();
         Intent opened = nextStartedActivity();
         assertEquals(UserSeachActivity.class.getName(), opened.getComponent().getClassName());
-        UserSeachActivity search = open(UserSeachActivity.class, opened);
+        UserSeachActivity search = startActivity(UserSeachActivity.class, opened);
 
         search.tvSearch.performClick();
         assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());
