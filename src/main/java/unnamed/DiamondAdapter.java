@@ -56,7 +56,7 @@ public class DiamondAdapter extends BaseRecyclerAdapter<BaseBean> {
             @Override
             public void onClick(View v) {
                 DialogHelper.getInstance().showPayDialog(activity, "2", item.getId(), item.getPrice() + "",
-                        "充值" + item.getDiaNum() + "钻石", "项圈钻石充值", "0");
+                        "充值" + item.getDiaNum() + "钻石", "钻石充值", "0");
             }
         });
     }
