@@ -199,7 +199,11 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws InterruptedException {
+        // first the answers still on their way, while their screens are there to take them
+        for (long end = System.nanoTime() + 300_000_000L; System.nanoTime() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (ActivityController<?> screen : started) {
             if (!screen.get().isDestroyed()) {
                 screen.pause().stop().destroy();
