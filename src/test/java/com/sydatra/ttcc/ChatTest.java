@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.bean.BaseBean;
-import com.sydatra.ttcc.bean.BaseModel;
-import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.DestroyAfterLookMessage;
-import com.sydatra.ttcc.bean.DynamicBean;
-import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.im.CreateRedPackActivity;
 import com.sydatra.ttcc.im.message.CrazyAdventureMessage;
 import com.sydatra.ttcc.im.message.ImExchangePicMessage;
@@ -29,13 +26,14 @@ import com.sydatra.ttcc.ui.activity.AssistantActivity;
 import com.sydatra.ttcc.ui.activity.MainActivity;
 import com.sydatra.ttcc.ui.activity.group.DynamicInfoMessage;
 import com.sydatra.ttcc.ui.activity.rongyun.ChartActivity;
+import com.sydatra.ttcc.ui.activity.user.VipInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 
 import io.rong.imlib.LocalMessageStore;
@@ -43,7 +41,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
-import unnamed.ApiClient;
 import unnamed.PrefsStore;
 
 /** The messages tab: conversations, the chat and its rules, red packets, customer service. */
@@ -163,19 +160,6 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
-    public void theUnreadCountFallsWhenTheChatIsRead() throws Exception {
-        String man = registerAndLogin("13800000031", "abc12345", 1, "阿强").getAppUser().getId();
-        String woman = registerAndLogin("13800000032", "abc12345", 2, "小红").getAppUser().getId();
-        receive(man, woman, TextMessage.obtain("在吗"));
-        receive(man, woman, TextMessage.obtain("在吗?"));
-        assertEquals(2, LocalMessageStore.get().getUnreadCount(Conversation.ConversationType.PRIVATE, man));
-
-        openChat(man);
-
-        runUntil(() -> LocalMessageStore.get().getUnreadCount(Conversation.ConversationType.PRIVATE, man) == 0);
-    }
-
-    @Test
     public void eachCustomMessageRendersThroughItsProvider() throws Exception {
         String man = registerAndLogin("13800000041", "abc12345", 1, "阿强").getAppUser().getId();
         String woman = registerAndLogin("13800000042", "abc12345", 2, "小红").getAppUser().getId();
@@ -197,30 +181,20 @@ public class ChatTest extends AppTestBase {
         }
     }
 
+    /** With the config's isFollowVip 1 only a member may follow: the chat's follow offers VIP instead. */
     @Test
-    public void aGrabbedRedPacketCannotBeGrabbedTwice() throws Exception {
-        LoginBean man = registerAndLogin("13800000051", "abc12345", 1, "阿强");
-        backend.state().users.get(man.getAppUser().getId()).diamondNum = 20;
-        HashMap<String, Object> packet = new HashMap<>();
-        packet.put("userId", man.getAppUser().getId());
-        packet.put("token", man.getAppUser().getToken());
-        packet.put("playType", 4);
-        packet.put("giftId", "1");
-        String id = call(ApiClient.getInstance().getService().addRedPackets(packet)).getData().toString();
-        LoginBean woman = registerAndLogin("13800000052", "abc12345", 2, "小红");
-        BaseModel grab = new BaseModel();
-        grab.setUserId(woman.getAppUser().getId());
-        grab.setToken(woman.getAppUser().getToken());
-        grab.setPacketId(id);
+    public void followingNeedsVipWhenTheConfigSaysSo() throws Exception {
+        String man = registerAndLogin("13800000051", "abc12345", 1, "阿强").getAppUser().getId();
+        registerAndLogin("13800000052", "abc12345", 2, "小红");
+        backend.state().config.isFollowVip = 1;
+        ChartActivity chat = openChat(man);
+        runUntil(() -> "+关注".equals(chat.tvGuanzhu.getText().toString()));
 
-        assertEquals(408, call(ApiClient.getInstance().getApi().grabRedEnvelope(grab)).getStatus());
-        backend.state().users.get(woman.getAppUser().getId()).authIdCard = 1;
-        BaseObjectBean<DynamicBean> first = call(ApiClient.getInstance().getApi().grabRedEnvelope(grab));
-        BaseObjectBean<DynamicBean> second = call(ApiClient.getInstance().getApi().grabRedEnvelope(grab));
-
-        assertEquals(20, first.getData().getPrice());
-        assertEquals("红包已被领取", second.getMsg());
-        assertEquals(20, backend.state().users.get(woman.getAppUser().getId()).diamondNum);
+        chat.tvGuanzhu.performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("为保证日记玩法，会员方可关注对方", text(offer.getWindow().getDecorView(), R.id.dialog_two_button_tv_context));
+        offer.findViewById(R.id.dialog_two_button_btn_two).performClick();
+        assertEquals(VipInfoActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

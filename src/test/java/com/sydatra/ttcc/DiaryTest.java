@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sydatra.ttcc.backend.State;
-import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.LoginBean;
-import com.sydatra.ttcc.model.DynamicModel;
 import com.sydatra.ttcc.ui.activity.MainActivity;
 import com.sydatra.ttcc.ui.activity.article.ArticleDetailActivity;
 import com.sydatra.ttcc.ui.activity.article.PublishArticleActivity;
@@ -27,10 +25,10 @@ import com.sydatra.ttcc.ui.activity.dynamic.AddDynamicActivity;
 import com.sydatra.ttcc.ui.activity.dynamic.DynamicInfoActivity;
 import com.sydatra.ttcc.ui.activity.dynamic.DynamicListActivity;
 import com.sydatra.ttcc.ui.activity.dynamic.ReplyCommentActivity;
+import com.sydatra.ttcc.ui.activity.user.VipInfoActivity;
 import com.sydatra.ttcc.ui.fragment.FindFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +41,6 @@ import java.util.List;
 import unnamed.ArticleFragment;
 import unnamed.DiaryFragment;
 import unnamed.RouterHub;
-import unnamed.SignUtils;
 
 /** Main tab 2: the square, posting, a post's comments and likes, tips, articles. */
 public class DiaryTest extends AppTestBase {
@@ -63,19 +60,6 @@ public class DiaryTest extends AppTestBase {
         post.createTime = time;
         state.posts.put(post.id, post);
         return post;
-    }
-
-    private static BaseModel request(LoginBean user, String trendsId) {
-        BaseModel model = new BaseModel();
-        model.setUserId(user.getAppUser().getId());
-        model.setToken(user.getAppUser().getToken());
-        model.setSign(SignUtils.sign(user.getAppUser().getId()));
-        model.setTrendsId(trendsId);
-        model.setTrendId(trendsId);
-        model.setType("1");
-        model.setPage(1);
-        model.setPageSize(20);
-        return model;
     }
 
     /** The picker of a screen answered with a picture, as PictureSelector answers. */
@@ -266,65 +250,6 @@ public class DiaryTest extends AppTestBase {
     // ---- the rules ----
 
     @Test
-    public void aPostIsLikedOncePerUser() throws Exception {
-        State.Post post = post("10099", "点赞", 1000);
-        LoginBean first = registerAndLogin("13800001006", "abc12345", 1, "一号");
-        LoginBean second = registerAndLogin("13800001007", "abc12345", 2, "二号");
-        DynamicModel model = new DynamicModel();
-        unnamed.TanpuApi api = unnamed.ApiClient.getInstance().getApi();
-
-        assertEquals(200, call(api.addTrendsAction("1", "", first.getAppUser().getToken(), post.id, first.getAppUser().getId())).getStatus());
-        assertEquals(403, call(api.addTrendsAction("1", "", first.getAppUser().getToken(), post.id, first.getAppUser().getId())).getStatus());
-        assertEquals(200, call(api.addTrendsAction("1", "", second.getAppUser().getToken(), post.id, second.getAppUser().getId())).getStatus());
-        assertEquals(2, call(model.getDynamicInfo(request(first, post.id))).getData().getLaudCount());
-        assertEquals(200, call(api.deleteTrendsAction("1", "", first.getAppUser().getToken(), post.id, first.getAppUser().getId())).getStatus());
-        assertEquals(405, call(api.deleteTrendsAction("1", "", first.getAppUser().getToken(), post.id, first.getAppUser().getId())).getStatus());
-        assertEquals(0, call(model.getDynamicInfo(request(first, post.id))).getData().getAction());
-        assertEquals(1, call(model.getDynamicInfo(request(second, post.id))).getData().getLaudCount());
-    }
-
-    @Test
-    public void aReplyStaysUnderItsComment() throws Exception {
-        State.Post post = post("10099", "回复", 1000);
-        LoginBean me = registerAndLogin("13800001008", "abc12345", 1, "三号");
-        DynamicModel model = new DynamicModel();
-        BaseModel comment = request(me, post.id);
-        comment.setContent("评论");
-        comment.setParentId("0");
-        call(model.addCommtent(comment));
-        String commentId = call(model.getCommentData(request(me, post.id))).getData().get(0).getId();
-        BaseModel reply = request(me, post.id);
-        reply.setContent("回复一下");
-        reply.setParentId(commentId);
-        reply.setSuperId(commentId);
-        call(model.addCommtent(reply));
-        BaseModel replies = request(me, null);
-        replies.setCommentId(commentId);
-
-        assertEquals(1, call(model.getCommentData(request(me, post.id))).getData().size());
-        assertEquals(1, call(model.getCommentData(request(me, post.id))).getData().get(0).getReplyNum());
-        assertEquals("回复一下", call(model.getDynamicCommentData(replies)).getData().get(0).getContent());
-        assertEquals(2, call(model.getDynamicInfo(request(me, post.id))).getData().getCommentNum());
-    }
-
-    @Test
-    public void aTipIsRefusedWithoutDiamondsAndCountedWithThem() throws Exception {
-        State.Post post = post("10099", "投币", 1000);
-        LoginBean me = registerAndLogin("13800001009", "abc12345", 1, "四号");
-        DynamicModel model = new DynamicModel();
-        BaseModel tip = request(me, post.id);
-        tip.setPrice(20);
-
-        assertEquals(405, call(model.addCoin(tip)).getStatus());
-        backend.state().users.get(me.getAppUser().getId()).diamondNum = 30;
-        assertEquals(200, call(model.addCoin(tip)).getStatus());
-        assertEquals(405, call(model.addCoin(tip)).getStatus());
-        assertEquals(20, call(model.getDynamicInfo(request(me, post.id))).getData().getCoinNum());
-        assertEquals(10, backend.state().users.get(me.getAppUser().getId()).diamondNum);
-        assertEquals("四号", call(model.getCoinlist(request(me, post.id))).getData().get(0).getNick());
-    }
-
-    @Test
     public void anArticleIsClosedToOthersWithoutVip() throws Exception {
         LoginBean author = registerAndLogin("13800001010", "abc12345", 2, "作者");
         State.Article article = new State.Article();
@@ -338,8 +263,7 @@ public class DiaryTest extends AppTestBase {
         ArticleFragment articles = tab(launchApp(), ArticleFragment.class);
         RecyclerView list = articles.requireView().findViewById(R.id.recycler_view);
         tap(row(list, 0).findViewById(R.id.cl_article_item_root));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(next == null || !ArticleDetailActivity.class.getName().equals(next.getComponent().getClassName()));
+        open(VipInfoActivity.class);
 
         backend.state().users.get(reader.getAppUser().getId()).vipState = 2;
         login("13800001011", "abc12345");

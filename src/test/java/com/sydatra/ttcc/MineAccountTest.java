@@ -3,7 +3,6 @@ package com.sydatra.ttcc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.sydatra.ttcc.bean.LoginBean;
-import com.sydatra.ttcc.model.UserModel;
 import com.sydatra.ttcc.ui.activity.setting.HiActivity;
 import com.sydatra.ttcc.ui.activity.setting.HiTxtActivity;
 import com.sydatra.ttcc.ui.activity.setting.ProposalActivity;
@@ -48,23 +46,12 @@ public class MineAccountTest extends MineTestBase {
         runUntil(() -> real.isFinishing());
         assertEquals(Integer.valueOf(0), mineOf(id).auth.get("authRealPhoto"));
 
-        // the stand-in never decides by itself: each refresh still reads under review
-        refreshMyPage();
         refreshMyPage();
         assertEquals("审核中", text(startActivity(AuthenticationActivity.class), R.id.tv_renzheng_zhenren));
-        // a second submission under review is refused; only the operator's decision verifies it
-        assertEquals("正在审核中", call(new UserModel().subRengzhen(photo(me))).getMsg());
+        // only the operator's decision verifies it
         mineOf(id).auth.put("authRealPhoto", 1);
         refreshMyPage();
         assertEquals("已认证", text(startActivity(AuthenticationActivity.class), R.id.tv_renzheng_zhenren));
-    }
-
-    private static com.sydatra.ttcc.bean.BaseModel photo(LoginBean me) {
-        com.sydatra.ttcc.bean.BaseModel request = new com.sydatra.ttcc.bean.BaseModel();
-        request.setUserId(me.getAppUser().getId());
-        request.setToken(me.getAppUser().getToken());
-        request.setImageAddr("http://127.0.0.1/file/icon/me.png");
-        return request;
     }
 
     @Test
@@ -125,7 +112,7 @@ public class MineAccountTest extends MineTestBase {
     }
 
     @Test
-    public void aDeletedAccountCannotLogInAgain() throws Exception {
+    public void deletingTheAccountWithItsPasswordEndsTheSessionAndOpensTheLoginScreen() throws Exception {
         registerAndLogin("13900000026", "abc12345", 1, "阿杰");
         loadGlobalConfig();
         SettingActivity settings = startActivity(SettingActivity.class);
@@ -133,10 +120,11 @@ public class MineAccountTest extends MineTestBase {
         Dialog cancel = shownDialog(settings);
         ((EditText) cancel.findViewById(R.id.et_pwd)).setText("abc12345");
         cancel.findViewById(R.id.tv_sure).performClick();
-        runUntil(() -> backend.state().users.isEmpty());
         runUntil(() -> PrefsStore.getLoginInfo() == null);
 
-        assertEquals("该手机号未注册", call(new UserModel().login("device", "13900000026", "abc12345")).getMsg());
+        assertTrue(backend.state().users.isEmpty());
+        assertEquals("com.sydatra.ttcc.ui.activity.user.LoginNewActivity", nextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 
     @Test

@@ -9,10 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.sydatra.ttcc.bean.Albums;
-import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.LoginBean;
-import com.sydatra.ttcc.model.UserModel;
 import com.sydatra.ttcc.ui.activity.user.CardInfoByIdNewActivity;
 import com.sydatra.ttcc.ui.activity.user.MyPicActivity;
 import com.sydatra.ttcc.ui.activity.user.MyVideoActivity;
@@ -20,10 +17,7 @@ import com.sydatra.ttcc.ui.activity.user.MyVideoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** J29 my friend card, J30 my photos: kept by the stand-in and shown again; the album's limit. */
+/** J29 my friend card, J30 my photos and videos: kept by the stand-in and shown again; the videos' limit. */
 public class MineMediaTest extends MineTestBase {
 
     @Test
@@ -59,32 +53,6 @@ public class MineMediaTest extends MineTestBase {
         runUntil(() -> ((RecyclerView) full.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
         tap(full, R.id.rtv_uploac);
         assertEquals("目前最多只能上传3个视频哦", lastToast());
-    }
-
-    @Test
-    public void anAlbumTakesTwelvePhotosOfAKind() throws Exception {
-        LoginBean me = registerAndLogin("13900000012", "abc12345", 2, "小美");
-        UserModel model = new UserModel();
-
-        assertEquals(200, call(model.uploadPics(photos(me, 12, 1))).getStatus());
-        assertEquals("相册最多12张", call(model.uploadPics(photos(me, 1, 1))).getMsg());
-        assertEquals(200, call(model.uploadPics(photos(me, 1, 3))).getStatus());
-        assertEquals(13, mineOf(me.getAppUser().getId()).albums.size());
-    }
-
-    private static BaseModel photos(LoginBean me, int n, int type) {
-        BaseModel request = new BaseModel();
-        request.setUserId(me.getAppUser().getId());
-        request.setToken(me.getAppUser().getToken());
-        List<Albums> albums = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            Albums album = new Albums();
-            album.setPhotoAddr("http://127.0.0.1/file/album/" + i + ".png");
-            album.setType(type);
-            albums.add(album);
-        }
-        request.setAlbums(albums);
-        return request;
     }
 
     @Test

@@ -114,6 +114,20 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aMemberGiftSendsANonMemberToTheVipPage() throws Exception {
+        String womanId = registerAndLogin("13800001009", "abc12345", 2, "小雨").getAppUser().getId();
+        registerAndLogin("13800001010", "abc12345", 1, "阿杰");
+        PrefsStore.putValue("chart_userId", womanId);
+
+        GIftActivity shop = startActivity(GIftActivity.class);
+        tapRow(shop.memberGiftsFragment.recyclerView, 0);
+        TextView sure = inDialog(R.id.btn_dialog_sure);
+        assertEquals("成为会员", sure.getText().toString());
+        tap(sure);
+        assertEquals(VipInfoActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void j21MyGiftsListsTheReceivedGiftsAndExchangesOneForItsValue() throws Exception {
         LoginBean man = registerAndLogin("13800001003", "abc12345", 1, "老周");
         LoginBean woman = registerAndLogin("13800001004", "abc12345", 2, "晴天");
@@ -226,5 +240,32 @@ public class MoneyJobsTest extends AppTestBase {
         waitToast("余额不足");
 
         assertEquals(0, backend.state().wallet(man.getAppUser().getId()).draws.size());
+    }
+
+    @Test
+    public void theWithdrawalFeeFollowsVip() throws Exception {
+        LoginBean man = registerAndLogin("13800001011", "abc12345", 1, "阿杰");
+        State.User user = backend.state().users.get(man.getAppUser().getId());
+        backend.state().addMoney(user, 200, 7, "测试", "");
+        loadPrices(man);
+
+        assertEquals("扣除手续费后到账80", withdraw(100));
+        user.vipState = 2;
+        login("13800001011", "abc12345");
+        assertEquals("扣除手续费后到账90", withdraw(100));
+    }
+
+    /** Withdraws through the cash screen; the confirm dialog's amount after the fee. */
+    private static String withdraw(int yuan) {
+        CashActivity cash = startActivity(CashActivity.class);
+        cash.tvCashNum.setText(String.valueOf(yuan));
+        cash.tvName.setText("阿杰");
+        cash.tvAliNum.setText("a@b.c");
+        tap(cash.btnCash);
+        String net = ((TextView) inDialog(R.id.tv_daozhang)).getText().toString();
+        int draws = backend.state().wallet(cash.loginBean.getAppUser().getId()).draws.size();
+        tap(inDialog(R.id.btn_dialog_sure));
+        runUntil(() -> backend.state().wallet(cash.loginBean.getAppUser().getId()).draws.size() > draws);
+        return net;
     }
 }

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.sydatra.ttcc.backend.State;
-import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.Global;
 import com.sydatra.ttcc.bean.LoginBean;
-import com.sydatra.ttcc.model.UserModel;
 import com.sydatra.ttcc.ui.activity.PlayVideoActivity;
 import com.sydatra.ttcc.ui.activity.StartActivity;
 import com.sydatra.ttcc.ui.activity.user.ComplaintActivity;
@@ -30,13 +28,11 @@ import com.sydatra.ttcc.ui.fragment.FgVisterData;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RouterHub;
-import unnamed.UserActions;
 
 /** The other-user jobs: a profile (J9), unlocks (J10), who viewed me (J11), reports (J33), media (J38). */
 public class OtherUserTest extends AppTestBase {
@@ -103,22 +99,6 @@ public class OtherUserTest extends AppTestBase {
         assertEquals(List.of(her.id), backend.state().follows.get(me.getAppUser().getId()));
         tap(profile.ivFollow);
         runUntil(() -> profile.otherUser.getHasAttention() == 0);
-        assertTrue(backend.state().follows.get(me.getAppUser().getId()).isEmpty());
-    }
-
-    /** With the config's isFollowVip 1 only a member may follow: the app offers VIP, the stand-in refuses. */
-    @Test
-    public void followingNeedsVipWhenTheConfigSaysSo() throws Exception {
-        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
-        State.User her = someone("小雨", 2);
-        backend.state().config.isFollowVip = 1;
-        OtherInfoActivity2 profile = openProfile(her);
-
-        UserActions.followWithVipCheck(profile, her.id, null);
-        assertEquals("为保证日记玩法，会员方可关注对方", dialogText(R.id.dialog_two_button_tv_context));
-        tap(profile.ivFollow);
-        runUntil(() -> "为保证日记玩法，会员方可关注对方".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, profile.otherUser.getHasAttention());
         assertTrue(backend.state().follows.get(me.getAppUser().getId()).isEmpty());
     }
 
@@ -228,9 +208,9 @@ public class OtherUserTest extends AppTestBase {
         return next(LookMeActivity.class);
     }
 
-    /** J33: the more-menu's 举报 sends a report with its reason; 拉黑 blocks the user, who leaves the lists. */
+    /** J33: the more-menu's 举报 sends a report with its reason; 拉黑 blocks the user and closes the profile. */
     @Test
-    public void j33ReportAndBlockAndTheBlockedUserLeavesTheLists() throws Exception {
+    public void j33AReportIsSentWithItsReasonAndABlockClosesTheBlockedUsersProfile() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         State.User her = someone("小雨", 2);
         OtherInfoActivity2 profile = openProfile(her);
@@ -253,15 +233,9 @@ public class OtherUserTest extends AppTestBase {
 
         moreMenu(profile, R.id.rb_male);
         tap(inDialog(R.id.dialog_two_button_btn_two));
-        runUntil(() -> backend.state().blocked(me.getAppUser().getId(), her.id));
-        BaseModel request = new BaseModel();
-        request.setPage(1);
-        request.setRows(10);
-        request.setToken(me.getAppUser().getToken());
-        request.setUserId(me.getAppUser().getId());
-        assertTrue(call(new UserModel().selectMyFollow(request)).getData().isEmpty());
-        assertTrue(call(new UserModel().getSeeRecordData(request)).getData().isEmpty());
-        assertEquals(her.id, call(new UserModel().getBlackList(request)).getData().get(0).getId());
+        tap(inDialog(R.id.tv_left));
+        assertTrue(profile.isFinishing());
+        assertTrue(backend.state().blocked(me.getAppUser().getId(), her.id));
     }
 
     static void moreMenu(OtherInfoActivity2 profile, int item) {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import unnamed.ApiClient;
 import unnamed.PrefsStore;
 
 /**
@@ -52,6 +53,18 @@ public class StartActivityTest extends AppTestBase {
         assertEquals(1, Global.getGlobalConfig().getIsPopup());
         assertEquals(1, PrefsStore.getAppInt("isfist_home_start", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aConfigRequestThatFailsStillLeadsOnToRegistration() throws Exception {
+        // a base whose path the server doesn't serve: the request fails with HTTP 404
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl().replace("/tanpu/", "/none/"));
+        startActivity(StartActivity.class);
+
+        agreementDialog().findViewById(R.id.tv_agree).performClick();
+
+        assertEquals(RegisterPhoneActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertNull(Global.getGlobalConfig());
     }
 
     @Test

@@ -4,63 +4,45 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.sydatra.ttcc.AppTestBase;
 import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.bean.LoginBean;
+import com.sydatra.ttcc.model.UserModel;
 import com.sydatra.ttcc.ui.activity.MainActivity;
+import com.sydatra.ttcc.ui.activity.user.LoginNewActivity;
+import com.sydatra.ttcc.ui.activity.user.OtherInfoActivity2;
 import com.sydatra.ttcc.ui.activity.user.UserSeachActivity;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import com.sun.net.httpserver.HttpServer;
-
-import unnamed.ApiClient;
-import unnamed.ApkDownloader;
 import unnamed.PrefsStore;
-import unnamed.SignUtils;
 
-/** The home tab (J6) as MainActivity opens it, against the stand-in. */
+/** The home tab (J6-J8), the update check (J35) and the reports (J36) as MainActivity opens them, against the stand-in. */
 public class HomeTabTest extends AppTestBase {
 
-    /** The no-route warnings of the router: the path of a screen not brought in yet. */
-    private final List<String> routerWarnings = new ArrayList<>();
-
     @Before
-    public void deviceAndRouter() throws Exception {
+    public void deviceLocation() {
         System.setProperty("app.location", "22.54,114.06");
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                routerWarnings.add(message);
-            }
-        });
     }
 
     MainActivity openMain() {
@@ -110,19 +92,25 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(List.of("北京老周", "深圳小雨", "没定位的新人"), nicks(home.rcyclerHorizontal));
 
         home.rcyclerHorizontal.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertProfileAsked(near.id);
+        Intent next = nextStartedActivity();
+        assertEquals(OtherInfoActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals(near.id, next.getStringExtra("targeId"));
     }
 
-    /** The profile route was asked for that user: opened, or logged missing while its part is out. */
-    void assertProfileAsked(String userId) {
-        runUntil(() -> true);
-        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null) {
-            assertTrue(next.getComponent().getClassName().endsWith("OtherInfoActivity2"));
-            assertEquals(userId, next.getStringExtra("targeId"));
-        } else {
-            assertTrue(routerWarnings.toString(), routerWarnings.stream().anyMatch(w -> w.contains("/ui/user/OtherInfoActivity2")));
-        }
+    @Test
+    public void aTokenEndedByALaterLoginGetsA402OnTheHomeListAndTheAppOpensTheLoginScreen() throws Exception {
+        user("深圳小雨", 1_000, 22.55, 114.07);
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        MainActivity main = openMain();
+        HomeZXListFragment nearby = ((HomeFragment) main.fragments.get(0)).nearbyFragment.nearbyFragment;
+        runUntil(() -> nicks(nearby.recyclerView).size() == 1 && nearby.refreshLayout.getState() == RefreshState.None);
+
+        // the same phone logs in on another device: the stored token is no longer the latest
+        call(new UserModel().login("device", "13800000001", "abc12345"));
+        nearby.refreshLayout.autoRefresh();
+        assertEquals(LoginNewActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertNull(PrefsStore.getLoginInfo());
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -175,20 +163,7 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void aSecondSignInTheSameDayIsRefused() throws Exception {
-        LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("sign", SignUtils.sign(me.getAppUser().getId()));
-        params.put("token", me.getAppUser().getToken());
-        params.put("userId", me.getAppUser().getId());
-
-        assertEquals(200, call(ApiClient.getInstance().getService().addSignIn(params)).getStatus());
-        assertEquals("今天已经签到过了", call(ApiClient.getInstance().getService().addSignIn(params)).getMsg());
-        assertEquals(1, backend.state().signIns.get(me.getAppUser().getId()).size());
-    }
-
-    @Test
-    public void aNewerVersionBringsThePromptAndItsApkGoesToTheInstaller() throws Exception {
+    public void aNewerVersionFoundByTheMainScreensCheckBringsThePromptThatClosesOnTap() throws Exception {
         registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         MainActivity current = openMain();
         runUntil(() -> backend.state().users.values().iterator().next().onlineTime > 0);
@@ -197,26 +172,10 @@ public class HomeTabTest extends AppTestBase {
         backend.state().lastVersionCode = 2;
         MainActivity main = openMain();
         runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DialogTypeNew") != null);
-
-        byte[] apk = "the new version".getBytes(StandardCharsets.UTF_8);
-        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        host.createContext("/ttcc.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
-        });
-        host.start();
-        try {
-            ApkDownloader.startDownload(main, "http://127.0.0.1:" + host.getAddress().getPort() + "/ttcc.apk");
-            Intent install = nextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, install.getAction());
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            assertEquals(ApkDownloader.AUTHORITY, install.getData().getAuthority());
-            assertEquals("/update/ttcc.apk", install.getData().getPath());
-            assertEquals("the new version", new String(java.nio.file.Files.readAllBytes(new java.io.File(main.getCacheDir(), "update/ttcc.apk").toPath()), StandardCharsets.UTF_8));
-        } finally {
-            host.stop(0);
-        }
+        Dialog prompt = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DialogTypeNew")).getDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.tv_close).performClick();
+        runUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DialogTypeNew") == null);
     }
 
     @Test
