@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
@@ -20,9 +22,11 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -84,20 +88,24 @@ import io.rong.message.TextMessage;
  * points the app at it, starts the launcher activity from the manifest (StartActivity) under
  * Robolectric and runs the steps of -Dapp.clicks (comma-separated, in order):
  * <ul>
- *   <li>{@code id}: tap the view (in a showing dialog first, else the shown one on the screen);</li>
+ *   <li>{@code id}: tap the view (in the screen's showing dialog first, else the shown one on the
+ *   screen; a switch or check box by a finger);</li>
  *   <li>{@code id=text}: type the text into the field; {@code {sms}} in it is the last SMS code the
  *   backend stand-in sent;</li>
  *   <li>{@code id#n}: tap the n-th item (from 0) of a list or grid (RecyclerView, ListView,
  *   GridView: a finger on the item's middle), a tab strip (SlidingScaleTabLayout, TabLayout), the
  *   bottom bar, or another group's n-th child;</li>
- *   <li>{@code back}: the back key (dismisses a cancelable dialog, else the top screen's
- *   onBackPressed; cancels a waiting picker);</li>
+ *   <li>{@code long:id}, {@code long:id#n}: a finger's long press on the view, or on item n;</li>
+ *   <li>{@code scroll:id}: a finger's swipes up on the list until its end, and one more there
+ *   (a list's load-more);</li>
+ *   <li>{@code back}: the back key (dismisses the top screen's cancelable dialog, else the top
+ *   screen's onBackPressed; cancels a waiting picker);</li>
  *   <li>{@code pick:file} (files joined by {@code |} for several): answers the picture/video picker
  *   or camera that the app started for a result with these files.</li>
  * </ul>
  * After each step the app runs until it settles; started screens are kept on a stack as on a
  * phone (a finished screen's result goes to the screen that started it, which resumes). Each screen
- * is printed (view tree, dialog, toasts) and saved as a PNG in target/screens.
+ * is printed (view tree, its dialog, toasts) and saved as a PNG in target/screens (emptied first).
  * <p>
  * The phone and the server keep their data in one folder (-Dapp.phone, default target/phone):
  * the app's data folder (preferences, files, databases), the stand-in's State (server.json), its
@@ -195,6 +203,7 @@ public class AppLauncher {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         outDir = new File(System.getProperty("app.screens", "target/screens"));
+        delete(outDir);
         outDir.mkdirs();
         try {
             push(intent, null, -1);
@@ -288,7 +297,7 @@ public class AppLauncher {
         Activity activity = top().activity;
         if (step.equals("back")) {
             System.out.println("\n>>> back");
-            Dialog dialog = showingDialog();
+            Dialog dialog = showingDialog(activity);
             if (picker != null) {
                 answerPicker(Activity.RESULT_CANCELED, null);
             } else if (dialog != null) {
@@ -306,6 +315,13 @@ public class AppLauncher {
         if (picker != null) {
             throw new IllegalStateException("a picker is waiting for pick:<file> or back, not " + step);
         }
+        if (step.startsWith("scroll:")) {
+            System.out.println("\n>>> scroll @id/" + step.substring(7) + " to its end");
+            swipeToEnd(find(activity, step.substring(7)));
+            return;
+        }
+        long hold = step.startsWith("long:") ? ViewConfiguration.getLongPressTimeout() + 100 : 0;
+        step = hold > 0 ? step.substring(5) : step;
         int eq = step.indexOf('=');
         int hash = step.lastIndexOf('#');
         if (eq > 0) {
@@ -323,20 +339,22 @@ public class AppLauncher {
         } else if (hash > 0) {
             int n = Integer.parseInt(step.substring(hash + 1));
             View group = find(activity, step.substring(0, hash));
-            System.out.println("\n>>> tap item " + n + " of @id/" + step.substring(0, hash));
-            tapItem(group, n);
+            System.out.println("\n>>> " + (hold > 0 ? "long press" : "tap") + " item " + n + " of @id/" + step.substring(0, hash));
+            tapItem(group, n, hold);
         } else {
             View target = find(activity, step);
-            System.out.println("\n>>> click @id/" + step);
-            target.performClick();
+            System.out.println("\n>>> " + (hold > 0 ? "long press" : "click") + " @id/" + step);
+            if (!(hold > 0 || target instanceof CompoundButton) || !touch(target, hold)) {
+                target.performClick();
+            }
         }
     }
 
     /**
-     * Taps the n-th item of a list or grid (a finger on its middle: the view under it takes it),
-     * of a tab strip or the bottom bar (selects the tab), or the group's n-th child.
+     * Taps (or holds) the n-th item of a list or grid (a finger on its middle: the view under it
+     * takes it), of a tab strip or the bottom bar (selects the tab), or the group's n-th child.
      */
-    private static void tapItem(View group, int n) {
+    private static void tapItem(View group, int n, long hold) {
         View item;
         if (group instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) group;
@@ -349,7 +367,7 @@ public class AppLauncher {
             list.setSelection(n);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             item = list.getChildAt(n - list.getFirstVisiblePosition());
-            if (item != null && !touch(item)) {
+            if (item != null && !touch(item, hold)) {
                 list.performItemClick(item, n, list.getItemIdAtPosition(n));
             }
         } else if (group instanceof TabLayout) {
@@ -367,25 +385,56 @@ public class AppLauncher {
         if (item == null) {
             throw new IllegalArgumentException("no item " + n + " in " + group);
         }
-        if (!(group instanceof AdapterView) && !touch(item)) {
+        if (!(group instanceof AdapterView) && !touch(item, hold)) {
             item.performClick();
         }
     }
 
-    /** A finger's tap on the middle of the view, through its window; false when that is off the window. */
-    private static boolean touch(View v) {
+    /**
+     * A finger's tap (or a press held that long) on the middle of the view, through its window;
+     * false when that is off the window (a press can't be held there).
+     */
+    private static boolean touch(View v, long hold) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View root = v.getRootView();
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
         if (v.getWidth() == 0 || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            if (hold > 0) {
+                throw new IllegalArgumentException("no finger can hold " + v + ": off the window");
+            }
             return false;
         }
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.max(hold, 50), MotionEvent.ACTION_UP, x, y, 0));
         return true;
+    }
+
+    /** A finger's swipes up over the view while it can scroll down, and one more at its end. */
+    private static void swipeToEnd(View v) {
+        for (int i = 0; i < 100 && v.canScrollVertically(1); i++) {
+            swipe(v);
+        }
+        swipe(v);
+    }
+
+    /** A finger drawn up the view's part on the window, from its lower part by half its height in 200 ms. */
+    private static void swipe(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        v.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.top + shown.height() * 0.75f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - shown.height() * 0.05f * i, 0));
+        }
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y - shown.height() * 0.5f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /**
@@ -450,7 +499,7 @@ public class AppLauncher {
     /** A view by id name: in the dialog or drop-down menu showing over the screen, else the one shown on the screen. */
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        Dialog dialog = showingDialog();
+        Dialog dialog = showingDialog(activity);
         View target = id == 0 ? null : dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (target == null && id != 0 && popup != null && popup.isShowing()) {
@@ -550,7 +599,7 @@ public class AppLauncher {
                 continue;
             }
             pause(starter);
-            if (type.startsWith("com.luck.picture.lib.") || device) {
+            if (started.requestCode >= 0 && type.startsWith("com.luck.picture.lib.") || device) {
                 System.out.println("\n=== picker waiting (request " + started.requestCode + "): " + intent);
                 picker = started;
                 pickerStarter = starter;
@@ -605,10 +654,15 @@ public class AppLauncher {
         s.resumed = true;
     }
 
-    private static Dialog showingDialog() {
+    /** The last showing dialog of the screen (or of no screen: on the application). */
+    private static Dialog showingDialog(Activity screen) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && (owner == screen || !(owner instanceof Activity))) {
                 return dialogs.get(i);
             }
         }
@@ -631,7 +685,7 @@ public class AppLauncher {
         System.out.println("--- screen " + activity.getClass().getName() + (picker != null ? " (under the waiting picker)" : ""));
         View root = activity.getWindow().getDecorView();
         dump(root, "");
-        Dialog dialog = showingDialog();
+        Dialog dialog = showingDialog(activity);
         View dialogRoot = dialog == null ? null : dialog.getWindow().getDecorView();
         if (dialogRoot != null) {
             System.out.println("--- dialog " + dialog.getClass().getName());
@@ -700,6 +754,9 @@ public class AppLauncher {
             sb.append(" \"").append(text.getText()).append('"');
             if (text.length() == 0 && text.getHint() != null) {
                 sb.append(" (hint \"").append(text.getHint()).append("\")");
+            }
+            if (v instanceof CompoundButton) {
+                sb.append(((CompoundButton) v).isChecked() ? " on" : " off");
             }
         }
         System.out.println(sb);
