@@ -159,7 +159,7 @@ class DiaryFragment : ViewCacheFragment() {
             else -> Unit
         }
 
-    private fun openGifList(v: View) {
+    private fun openGifList(v: View?) {
         RouterHub.getInstance().build("/ui/user/GifListActivity").navigation()
     }
 

@@ -28,7 +28,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
         }
         // The request is scheduled with compose, then wrapped by the view's AutoDispose binding
         // with as. Once that binding disposes the subscription, none of the callbacks below run,
-        // including onRequestComplete.
+        // including onRequestStart.
         dynamicModel.addCoin(baseModel)
                 .compose(SchedulerProvider.applySchedulers())
                 .as(view.provide())
@@ -38,7 +38,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                     // overlap, the first to finish hides it while the other is still running.
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -53,11 +53,11 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     // RxJava ends a stream with either onComplete or onError, never both, so
-                    // onRequestComplete runs once per finished request. Both paths must keep that call
+                    // onRequestStart runs once per finished request. Both paths must keep that call
                     // or the indicator stays visible.
                     @Override
                     public void onError(Throwable e) {
@@ -65,7 +65,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                         // be null for an exception built without a message, and that null is
                         // passed to the view as is.
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 
@@ -84,7 +84,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -95,13 +95,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 
@@ -121,7 +121,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     // onNext runs once per emitted item, and each item is tagged before it reaches
@@ -134,13 +134,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -159,7 +159,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -170,13 +170,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -195,7 +195,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -206,13 +206,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 
@@ -233,7 +233,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -244,13 +244,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 
@@ -270,7 +270,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<BaseArrayBean.BannerBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -280,13 +280,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -305,7 +305,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -316,13 +316,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 
@@ -341,7 +341,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -352,13 +352,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -376,7 +376,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -387,13 +387,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 
@@ -413,7 +413,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -424,13 +424,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -450,7 +450,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -461,13 +461,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -482,7 +482,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -493,13 +493,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -518,7 +518,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<List<DynamicBean>>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -530,13 +530,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -551,7 +551,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -563,13 +563,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -591,7 +591,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -602,13 +602,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -626,7 +626,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -637,13 +637,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -662,7 +662,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -673,13 +673,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
     }
@@ -697,7 +697,7 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
                 .subscribe(new Observer<BaseObjectBean<DynamicBean>>() {
                     @Override
                     public void onSubscribe(Disposable VP) {
-                        view.onRequestStart();
+                        view.onRequestComplete();
                     }
 
                     @Override
@@ -708,13 +708,13 @@ public class DynamicPresenter extends BasePresenter<DynamicView> {
 
                     @Override
                     public void onComplete() {
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.onError(e.getMessage());
-                        view.onRequestComplete();
+                        view.onRequestStart();
                     }
                 });
 

@@ -7,7 +7,7 @@ public class ArticleCommentBean {
     public String id;
     // "0" for a top-level comment, as the server sends it and as one written here stays unless it replies
     public String parentId = "0";
-    public String superId;
+    public String superId = "0";
     public String content;
     public long createTime;
     public String nick;

@@ -389,7 +389,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
             userheads = PrefsStore.getLoginInfo().appUser.userheads
             if (replyBean != null) {
                 parentId = replyBean!!.id
-                if (replyBean!!.superId == "0") replyBean!!.id else replyBean!!.superId
+                superId = if (replyBean!!.superId == "0") replyBean!!.id else replyBean!!.superId
                 replyNick = replyBean!!.nick
             }
             // The new comment is inserted at the top and the count is raised locally instead of

@@ -955,12 +955,12 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     
     @Override
     public void onRequestStart() {
-        UiDialogUtils.showProgressDialogWithMessage(this, "正在发布请稍后...");
+        UiDialogUtils.dismissProgressDialog();
     }
 
     @Override
     public void onRequestComplete() {
-        UiDialogUtils.dismissProgressDialog();
+        UiDialogUtils.showProgressDialogWithMessage(this, "正在发布请稍后...");
     }
 
     @Override

@@ -329,7 +329,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
     @Override
     public void onRequestStart() {
         // This ends the refresh and load-more animations and dismisses the progress dialog at
-        // request start. It is skipped once the bindings are cleared.
+        // request end. It is skipped once the bindings are cleared.
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();

@@ -167,7 +167,7 @@ public class RijiListActivity extends BaseMvpActivity<DynamicPresenter> implemen
 
     @Override
     public void onRequestStart() {
-        // This ends both animations and the progress dialog whenever a request starts. It is
+        // This ends both animations and the progress dialog whenever a request ends. It is
         // skipped once the bindings are cleared.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
