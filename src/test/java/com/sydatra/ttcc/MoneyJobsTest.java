@@ -258,6 +258,7 @@ public class MoneyJobsTest extends AppTestBase {
     /** Withdraws through the cash screen; the confirm dialog's amount after the fee. */
     private static String withdraw(int yuan) {
         CashActivity cash = startActivity(CashActivity.class);
+        runUntil(() -> cash.tvTixianBili.getText().length() > 0);
         cash.tvCashNum.setText(String.valueOf(yuan));
         cash.tvName.setText("阿杰");
         cash.tvAliNum.setText("a@b.c");
