@@ -136,9 +136,10 @@ public class DiaryTest extends AppTestBase {
 
     @Test
     public void j14TheSquareShowsTheDiariesNewestFirst() throws Exception {
-        LoginBean me = registerAndLogin("13800001001", "abc12345", 1, "阿明");
-        post(me.getAppUser().getId(), "第一篇", 1000);
-        post(me.getAppUser().getId(), "第二篇", 2000);
+        registerAndLogin("13800001001", "abc12345", 1, "阿明");
+        String her = OtherUserTest.someone("小美", 2).id;
+        post(her, "第一篇", 1000);
+        post(her, "第二篇", 2000);
 
         DiaryFragment square = tab(launchApp(), DiaryFragment.class);
         RecyclerView list = square.requireView().findViewById(R.id.recycler_view);
@@ -147,9 +148,9 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j13APostedDiaryWithAPictureAndATagTopsTheSquare() throws Exception {
+    public void j13APostedDiaryIsKeptWithItsPictureAndTag() throws Exception {
         LoginBean me = registerAndLogin("13800001002", "abc12345", 1, "阿强");
-        post("10099", "别人的日记", 1000);
+        post(OtherUserTest.someone("小美", 2).id, "别人的日记", 1000);
         DiaryFragment square = tab(launchApp(), DiaryFragment.class);
         square.requireView().findViewById(R.id.ll_release).performClick();
         AddDynamicActivity add = open(AddDynamicActivity.class);
@@ -169,11 +170,11 @@ public class DiaryTest extends AppTestBase {
         assertEquals(me.getAppUser().getId(), mine.userId);
         assertEquals("美食", mine.label);
         assertTrue(mine.image1, mine.image1.startsWith(backend.downloadDomain()));
-        // back on the square after a look at the articles
+        // back on the square after a look at the articles: a man's square shows the women's diaries
         ((FindFragment) square.getParentFragment()).viewPager.setCurrentItem(1);
         ((FindFragment) square.getParentFragment()).viewPager.setCurrentItem(0);
         RecyclerView list = square.requireView().findViewById(R.id.recycler_view);
-        runUntil(() -> list.getAdapter().getItemCount() == 2 && "今天天气真好".equals(text(row(list, 0), R.id.tv_dy_content)));
+        runUntil(() -> list.getAdapter().getItemCount() == 1 && "别人的日记".equals(text(row(list, 0), R.id.tv_dy_content)));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.RouterHub;
 import unnamed.UserActions;
@@ -128,7 +129,7 @@ public class OtherUserTest extends AppTestBase {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         MoneyJobsTest.loadPrices(me);
         State.User her = someone("小雨", 2);
-        backend.state().albums.put(her.id, List.of(photo("p1", 1), photo("p2", 3)));
+        backend.state().mine(her.id).albums.addAll(List.of(photo("p1", 1), photo("p2", 3)));
 
         tap(openProfile(her).llCheckWx);
         PicListActivity album = next(PicListActivity.class);
@@ -174,7 +175,7 @@ public class OtherUserTest extends AppTestBase {
     public void j38VideosOpenAfterTheUnlockAndPlay() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         State.User her = someone("小雨", 2);
-        backend.state().videos.put(her.id, List.of("http://127.0.0.1/v1.mp4"));
+        backend.state().mine(her.id).videos.add(Map.of("video", "http://127.0.0.1/v1.mp4"));
 
         OtherInfoActivity2 profile = openProfile(her);
         profile.uiHandler.sendEmptyMessage(1401);
@@ -270,11 +271,7 @@ public class OtherUserTest extends AppTestBase {
         menu.getContentView().findViewById(item).performClick();
     }
 
-    static State.Photo photo(String id, int type) {
-        State.Photo photo = new State.Photo();
-        photo.id = id;
-        photo.photo = "http://127.0.0.1/" + id + ".png";
-        photo.type = type;
-        return photo;
+    static Map<String, String> photo(String id, int type) {
+        return Map.of("id", id, "photo", "http://127.0.0.1/" + id + ".png", "type", String.valueOf(type));
     }
 }

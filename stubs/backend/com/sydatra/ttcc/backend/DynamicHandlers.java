@@ -31,8 +31,8 @@ class DynamicHandlers {
 
     DynamicHandlers(BackendServer server) {
         this.server = server;
-        server.route("lv2/trends/smGetTrends", p -> page(p, posts(p, post -> true)));
-        server.route("lv2/trends/xingGetTrends", p -> page(p, posts(p, post -> true)));
+        server.route("lv2/trends/smGetTrends", p -> page(p, posts(p, ofType(p))));
+        server.route("lv2/trends/xingGetTrends", p -> page(p, posts(p, ofType(p))));
         server.route("lv2/trends/xingGetTaTrends", p -> page(p, posts(p, post -> post.userId.equals(p.get("otherId")))));
         server.route("lv2/trends/xingGetTrendsById", p -> post(post(p.get("trendId")), viewer(p)));
         server.route("trends/enterOne", p -> post(post(p.get("trendsId")), viewer(p)));
@@ -212,6 +212,12 @@ class DynamicHandlers {
             }
         }
         return list;
+    }
+
+    /** The square's posts: by authors of the sex the request's type names (1 men, 2 women; 0 or none all). */
+    private Predicate<State.Post> ofType(Params p) {
+        int sex = number(p.get("type"));
+        return post -> sex <= 0 || state().users.containsKey(post.userId) && state().users.get(post.userId).sex == sex;
     }
 
     /** A post as the app's DynamicBean: the post, its author and counts, and action 1 if the viewer liked it. */

@@ -3,6 +3,7 @@
 // check and LocationHelper's position upload reach.
 package com.sydatra.ttcc.backend;
 
+import com.google.gson.JsonObject;
 import com.sydatra.ttcc.backend.BackendServer.Params;
 import com.sydatra.ttcc.backend.BackendServer.Refusal;
 
@@ -14,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists hold every user but the caller: 推荐 (and the strip's ten) most recently online first, 附近 the users with a
- * position nearest first (the caller's own position needed), 新人 the latest registered first;
+ * Lists hold every user but the caller and those he blocked: 推荐 (and the strip's ten) most recently online
+ * first, 附近 the users with a position nearest first (the caller's own position needed), 新人 the latest registered first;
  * pages of pageSize (20) from page 1, a page past the end is empty. A user signs in once a day; a
  * run of days goes through the seven rewards.
  */
@@ -139,6 +140,13 @@ class HomeHandlers {
         return null;
     }
 
+    /** A profile's sign-in fields: isSign 1 when signed today, signNum the days signed. */
+    static void addSignIn(State state, JsonObject profile, String userId) {
+        List<String> days = state.signIns.getOrDefault(userId, List.of());
+        profile.addProperty("isSign", days.contains(LocalDate.now().toString()) ? 1 : 0);
+        profile.addProperty("signNum", days.size());
+    }
+
     /**
      * The days of the user's present run (consecutive days up to today, or up to yesterday if not
      * signed yet today) that fall in its present seven: 0 to 7.
@@ -160,7 +168,7 @@ class HomeHandlers {
 
     private List<State.User> others(State.User caller) {
         List<State.User> users = new ArrayList<>(state().users.values());
-        users.removeIf(u -> u.id.equals(caller.id));
+        users.removeIf(u -> u.id.equals(caller.id) || state().blocked(caller.id, u.id));
         return users;
     }
 
@@ -185,7 +193,6 @@ class HomeHandlers {
             card.put("province", u.province);
             card.put("city", u.city);
             card.put("vipState", u.vipState);
-            card.put("wechatNum", u.wechatNum);
             card.put("wechatState", u.wechatState);
             card.put("definition", u.definition);
             card.put("concern", u.concern);
@@ -200,7 +207,7 @@ class HomeHandlers {
     }
 
     /** Great-circle distance in metres. */
-    private static int distance(State.Position a, State.Position b) {
+    static int distance(State.Position a, State.Position b) {
         double lat1 = Math.toRadians(a.latitude);
         double lat2 = Math.toRadians(b.latitude);
         double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)

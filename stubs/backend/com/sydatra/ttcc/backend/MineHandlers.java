@@ -88,6 +88,7 @@ class MineHandlers {
         JsonObject profile = gson.toJsonTree(user).getAsJsonObject();
         profile.remove("password");
         profile.addProperty("phoneNum", user.phone);
+        HomeHandlers.addSignIn(state(), profile, user.id);
         for (Map.Entry<String, String> field : mine.profile.entrySet()) {
             if (!field.getValue().isEmpty()) {
                 profile.addProperty(field.getKey(), field.getValue());
@@ -191,7 +192,7 @@ class MineHandlers {
         return list;
     }
 
-    /** getACard: otherId's card, to a logged-in user: its my page with the card's fields on top. */
+    /** getACard: otherId's card, to a logged-in user: its my page less the private fields, the card's fields on top. */
     private Object card(Params p) {
         server.caller(p);
         State.User owner = state().users.get(p.get("otherId"));
@@ -200,6 +201,10 @@ class MineHandlers {
         }
         JsonObject card = (JsonObject) myPage(owner);
         JsonObject fields = card.getAsJsonObject("appUser");
+        for (String field : OtherUserHandlers.PRIVATE_FIELDS) {
+            fields.remove(field);
+            card.getAsJsonObject("userQrCode").remove(field);
+        }
         for (String field : new String[]{"id", "nick", "sex", "age", "userheads", "province", "city"}) {
             if (fields.has(field)) {
                 card.add(field, fields.get(field));
@@ -306,11 +311,11 @@ class MineHandlers {
         return null;
     }
 
-    /** setHide: action, 1 hides the user from the lists. */
+    /** setHide: hide, 1 public, 2 hidden. */
     private Object setHide(Params p) {
         State.User user = server.caller(p);
-        p.need("action");
-        mine(user).profile.put("hide", p.get("action"));
+        p.need("hide");
+        mine(user).profile.put("hide", p.get("hide"));
         return null;
     }
 

@@ -28,7 +28,7 @@ import com.sydatra.ttcc.backend.BackendServer.Refusal;
  */
 class OtherUserHandlers {
 
-    private static final String[] PRIVATE_FIELDS = {"password", "token", "phone", "wechatNum", "qq", "name",
+    static final String[] PRIVATE_FIELDS = {"password", "token", "phone", "phoneNum", "wechatNum", "qq", "name",
             "cardNum", "idCardImg", "headBucket", "headKey"};
 
     private final BackendServer server;
@@ -100,13 +100,18 @@ class OtherUserHandlers {
         answer.addProperty("onlineTime", other.onlineTime);
         answer.add("albums", gson.toJsonTree(photos(other)));
         JsonArray videos = new JsonArray();
-        for (String video : state().videos.getOrDefault(other.id, List.of())) {
+        for (Map<String, String> video : state().mine(other.id).videos) {
             JsonObject item = new JsonObject();
-            item.addProperty("video", video);
+            item.addProperty("video", video.get("video"));
             videos.add(item);
         }
         answer.add("userVideos", videos);
         answer.addProperty("isOnline", System.currentTimeMillis() - other.onlineTime < 5 * 60_000 ? 1 : 0);
+        State.Position here = state().positions.get(me.id);
+        State.Position there = state().positions.get(other.id);
+        if (here != null && there != null) {
+            answer.addProperty("distance", HomeHandlers.distance(here, there) / 1000);
+        }
         ChatHandlers.addRelation(state(), answer, me.id, other.id);
         return answer;
     }
@@ -223,8 +228,8 @@ class OtherUserHandlers {
         return Math.max(0, state().vipFreeViewsPerDay.getOrDefault(kind, 0) - used);
     }
 
-    private List<State.Photo> photos(State.User user) {
-        return state().albums.getOrDefault(user.id, List.of());
+    private List<Map<String, String>> photos(State.User user) {
+        return state().mine(user.id).albums;
     }
 
     // ---- follows ----

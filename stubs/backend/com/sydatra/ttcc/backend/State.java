@@ -411,10 +411,6 @@ public class State {
     public Map<String, List<String>> blacklist = new LinkedHashMap<>();
     /** Profile visits, oldest first. */
     public List<Visit> visits = new ArrayList<>();
-    /** Each user's photos by user id (type 1 public, 3 private). */
-    public Map<String, List<Photo>> albums = new LinkedHashMap<>();
-    /** Each user's video addresses by user id. */
-    public Map<String, List<String>> videos = new LinkedHashMap<>();
     /** Unlocks paid for, by kind ("album", "video", "contact"): "userId>targetId" keys. */
     public Map<String, List<String>> unlocks = new LinkedHashMap<>();
     /** Free views a VIP used, by "kind|userId|day" (day as yyyy-MM-dd). */
@@ -437,12 +433,6 @@ public class State {
         public String from;
         public String to;
         public long time;
-    }
-
-    public static class Photo {
-        public String id;
-        public String photo;
-        public int type;
     }
 
     public static class Complaint {

@@ -97,7 +97,8 @@ class UserHandlers {
         user.headBucket = p.get("headBucket");
         user.headKey = p.get("headKey");
         user.wechatNum = p.get("wechatNum");
-        user.wechatState = number(p.get("wechatState"));
+        // the wizard's switch sends 2 on, 1 off; the settings read 0 off, 1 on
+        user.wechatState = number(p.get("wechatState")) == 2 ? 1 : 0;
         user.qq = p.get("qq");
         user.name = p.get("name");
         user.cardNum = p.get("cardNum");
@@ -210,12 +211,13 @@ class UserHandlers {
         return user;
     }
 
-    /** A new token and the LoginBean the app stores: appUser and userDesc are the user's profile. */
+    /** A new token and the LoginBean the app stores: appUser and userDesc are the user's profile and sign-ins. */
     private Object login(State.User user) {
         state().newToken(user);
         JsonObject profile = gson.toJsonTree(user).getAsJsonObject();
         profile.remove("password");
         profile.addProperty("phoneNum", user.phone);
+        HomeHandlers.addSignIn(state(), profile, user.id);
         JsonObject answer = new JsonObject();
         answer.add("appUser", profile);
         answer.add("userDesc", profile);
