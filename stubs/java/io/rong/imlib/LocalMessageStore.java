@@ -69,6 +69,7 @@ public final class LocalMessageStore {
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
     private String currentUserId = "";
     private int lastMessageId;
+    private long lastSentTime;
     private IncomingHandler incomingHandler;
 
     private LocalMessageStore() {
@@ -138,7 +139,9 @@ public final class LocalMessageStore {
             message.setObjectName(tag == null ? content.getClass().getSimpleName() : tag.value());
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSentStatus(Message.SentStatus.SENDING);
-            message.setSentTime(System.currentTimeMillis());
+            // the server's send times, each after the last, so the latest is first within a millisecond too
+            lastSentTime = Math.max(System.currentTimeMillis(), lastSentTime + 1);
+            message.setSentTime(lastSentTime);
             if ((flag & MessageTag.STORED) != 0 && insertLocal) {
                 list(sender, message.getConversationType(), message.getTargetId()).add(message);
             }

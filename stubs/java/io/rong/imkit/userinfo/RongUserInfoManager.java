@@ -10,7 +10,7 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * User info for the IM screens: a cache filled by refreshes and, when caching is on, by the app's
- * provider.
+ * provider; each info is kept under its own user id and given only for that id.
  */
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
@@ -24,8 +24,8 @@ public class RongUserInfoManager {
     private boolean cacheProvided;
 
     /**
-     * The cached info, else the info the user's messages carried, else the provider's answer; null
-     * when none knows the id.
+     * The cached info, else the info the user's messages carried, else the provider's answer if it
+     * is this user's; null when none knows the id.
      */
     public UserInfo getUserInfo(String userId) {
         UserDataProvider.UserInfoProvider source;
@@ -42,10 +42,10 @@ public class RongUserInfoManager {
         UserInfo info = source.getUserInfo(userId);
         if (info != null && cacheProvided) {
             synchronized (this) {
-                cache.put(userId, info);
+                cache.put(info.getUserId(), info);
             }
         }
-        return info;
+        return info != null && userId.equals(info.getUserId()) ? info : null;
     }
 
     public synchronized void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
