@@ -132,7 +132,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j13APostedDiaryIsKeptWithItsPictureAndTag() throws Exception {
+    public void j13APostedDiaryIsKeptWithItsPictureAndTagAndTheSquareShowsTheOtherSex() throws Exception {
         LoginBean me = registerAndLogin("13800001002", "abc12345", 1, "阿强");
         post(OtherUserTest.someone("小美", 2).id, "别人的日记", 1000);
         DiaryFragment square = tab(launchApp(), DiaryFragment.class);
