@@ -1164,8 +1164,9 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             tvAddress.setVisibility(View.GONE);
         } else {
             tvAddress.setVisibility(View.VISIBLE);
+            // the profile's distance is in km (OtherInfoActivity2 shows it so); formatDistance takes metres
             tvAddress.setText(String.format("%s·%s %s", otherUser.getAppUser().getProvince(),
-                    otherUser.getAppUser().getCity(), FormatUtils.formatDistance(otherUser.getDistance())));
+                    otherUser.getAppUser().getCity(), FormatUtils.formatDistance(otherUser.getDistance() * 1000)));
         }
 
         // The level badge follows the same VIP rule with wealthHide. Sex 2 shows a charm level,
