@@ -76,6 +76,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.LocalMessageStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -109,7 +110,7 @@ import io.rong.message.TextMessage;
  * <p>
  * The phone and the server keep their data in one folder (-Dapp.phone, default target/phone):
  * the app's data folder (preferences, files, databases), the stand-in's State (server.json), its
- * uploads (server-files) and the IM stand-in's messages (im.json), saved at the end of the run and
+ * uploads (server-files) and the IM stand-in's messages and user info (im.json), saved at the end of the run and
  * read back at the start of the next. Without it the server starts empty, or from -Dapp.state (a
  * State JSON plus "chat": [{from, to, text}] text messages between its users, or [{from, to,
  * content, json}] messages of the app's types; "type": "SYSTEM" for a system notice, "nick" a
@@ -174,7 +175,9 @@ public class AppLauncher {
         }
         File im = new File(phone, "im.json");
         if (im.isFile()) {
-            LocalMessageStore.get().loadJson(Files.readString(im.toPath()));
+            JsonObject saved = JsonParser.parseString(Files.readString(im.toPath())).getAsJsonObject();
+            LocalMessageStore.get().loadJson(saved.get("messages").toString());
+            RongUserInfoManager.getInstance().loadJson(saved.get("users").toString());
         } else if (seed != null && seed.has("chat")) {
             for (JsonElement chat : seed.getAsJsonArray("chat")) {
                 JsonObject m = chat.getAsJsonObject();
@@ -259,7 +262,8 @@ public class AppLauncher {
         copy(dataDir, new File(phone, "app"));
         Files.writeString(new File(phone, "server.json").toPath(), gson.toJson(backend.state()));
         Files.writeString(new File(phone, "server.port").toPath(), String.valueOf(backend.port()));
-        Files.writeString(new File(phone, "im.json").toPath(), LocalMessageStore.get().toJson());
+        Files.writeString(new File(phone, "im.json").toPath(), "{\"messages\": " + LocalMessageStore.get().toJson()
+                + ", \"users\": " + RongUserInfoManager.getInstance().toJson() + "}");
         System.out.println("\nSaved the phone and the server in " + phone);
     }
 

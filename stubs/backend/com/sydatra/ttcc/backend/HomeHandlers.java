@@ -179,7 +179,7 @@ class HomeHandlers {
         return cards(users.subList(from, Math.min(users.size(), from + size)), here);
     }
 
-    /** Users as the lists' BaseBean: profile, online time, and the distance in metres from here. */
+    /** Users as the lists' BaseBean: profile, online time, a WeChat number's mask, and the distance in metres from here. */
     private List<Map<String, Object>> cards(List<State.User> users, State.Position here) {
         List<Map<String, Object>> cards = new ArrayList<>();
         for (State.User u : users) {
@@ -194,6 +194,9 @@ class HomeHandlers {
             card.put("city", u.city);
             card.put("vipState", u.vipState);
             card.put("wechatState", u.wechatState);
+            if (u.wechatNum != null && !u.wechatNum.isEmpty()) {
+                card.put("wechatNum", "***"); // whether there is one, none of the number
+            }
             card.put("definition", u.definition);
             card.put("concern", u.concern);
             card.put("onlineTime", u.onlineTime);

@@ -2,7 +2,13 @@
 // written from the app's calls.
 package io.rong.imkit.userinfo;
 
+import android.net.Uri;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.LocalMessageStore;
@@ -10,7 +16,8 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * User info for the IM screens: a cache filled by refreshes and, when caching is on, by the app's
- * provider; each info is kept under its own user id and given only for that id.
+ * provider; each info is kept under its own user id and given only for that id. The start command
+ * keeps the cache between runs with the messages (toJson/loadJson), as the kit keeps it on the phone.
  */
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
@@ -62,5 +69,23 @@ public class RongUserInfoManager {
             cache.put(info.getUserId(), info);
         }
         LocalMessageStore.get().notifyChanged();
+    }
+
+    /** The cached infos as JSON: id, name and portrait of each. */
+    public synchronized String toJson() {
+        List<String[]> saved = new ArrayList<>();
+        for (UserInfo info : cache.values()) {
+            Uri portrait = info.getPortraitUri();
+            saved.add(new String[] {info.getUserId(), info.getName(), portrait == null ? null : portrait.toString()});
+        }
+        return new Gson().toJson(saved);
+    }
+
+    /** Puts back the infos toJson wrote, in place of those cached. */
+    public synchronized void loadJson(String json) {
+        cache.clear();
+        for (String[] one : new Gson().fromJson(json, String[][].class)) {
+            cache.put(one[0], new UserInfo(one[0], one[1], one[2] == null ? null : Uri.parse(one[2])));
+        }
     }
 }

@@ -114,8 +114,10 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void theSearchBoxFindsUsersByPartOfTheirNickname() throws Exception {
-        user("深圳小雨", 1_000, null, null);
+    public void theSearchBoxFindsUsersByPartOfTheirNicknameAndTellsWhoseWechatCanBeSeen() throws Exception {
+        State.User withWechat = user("深圳小雨", 1_000, null, null);
+        withWechat.wechatNum = "sz_rain";
+        withWechat.wechatState = 1;
         user("小雨点", 2_000, null, null);
         user("老周", 3_000, null, null);
         registerAndLogin("13800000001", "abc12345", 1, "阿杰");
@@ -133,6 +135,12 @@ public class HomeTabTest extends AppTestBase {
         search.tvSearch.performClick();
         runUntil(() -> search.resultList.size() == 2);
         assertEquals(List.of("深圳小雨", "小雨点"), nicks(search.recyclerView));
+        for (int row = 0; row < 2; row++) {
+            int at = row;
+            runUntil(() -> search.recyclerView.findViewHolderForAdapterPosition(at) != null);
+            TextView label = search.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_user_wx);
+            assertEquals(row == 0 ? "可查看" : "暂无微信", label.getText().toString());
+        }
 
         runUntil(() -> true);
         search.etSearch.setText("没有这个人");
