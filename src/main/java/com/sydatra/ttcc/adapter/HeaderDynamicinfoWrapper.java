@@ -146,15 +146,18 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
                     // Only status 200 removes the row. Any other status only shows the server
                     // message and leaves the list untouched.
                     if (result.getStatus() == 200) {
-                        // The captured position is the raw adapter position, so with a header,
-                        // position 3 removes dataList entry 2. The full refresh rebinds every row,
-                        // so the positions captured by other rows are renewed.
-                        confirmListener.clickListener.wrapper.dataList.remove(confirmListener.clickListener.position - 1);
+                        // The row is looked up by its bean when the result arrives, because the
+                        // position captured at bind time may no longer match. The full refresh
+                        // rebinds every row, so the positions captured by other rows are renewed.
+                        int index = confirmListener.clickListener.wrapper.dataList.indexOf(confirmListener.clickListener.bean);
+                        if (index >= 0) {
+                            confirmListener.clickListener.wrapper.dataList.remove(index);
+                        }
                         confirmListener.clickListener.wrapper.notifyDataSetChanged();
                         UiDialogUtils.showToast("删除成功");
-                        if (confirmListener.clickListener.wrapper.deleteListener != null) {
+                        if (index >= 0 && confirmListener.clickListener.wrapper.deleteListener != null) {
                             // The listener receives the adapter position, not the dataList index.
-                            confirmListener.clickListener.wrapper.deleteListener.onItemDeleted(confirmListener.clickListener.position);
+                            confirmListener.clickListener.wrapper.deleteListener.onItemDeleted(index + (confirmListener.clickListener.wrapper.headerView != null ? 1 : 0));
                         }
                     } else {
                         UiDialogUtils.showToast(result.getMsg());
