@@ -290,10 +290,12 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // createTime is divided by 1000 before formatting, so 1500000 is passed as "1500". When it
-        // is 0 the time text is not set here.
+        // is 0 the time text is cleared.
         if (item.getCreateTime() != 0L) {
             String time = DateFormatter.formatTime("" + item.getCreateTime() / 1000);
             setTextValue(viewHolder.tvAddTime, "" + time);
+        } else {
+            setTextValue(viewHolder.tvAddTime, "");
         }
 
         viewHolder.civHeader.setOnClickListener(new View.OnClickListener() {
@@ -366,9 +368,9 @@ public class HeaderReplyWrapper extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            // The header view is not bound, so its row fields stay null. onBindViewHolder returns
-            // early for it and never reads them.
-            if (itemView == headerView) {
+            // The header, footer and empty views are not bound, so their row fields stay null.
+            // onBindViewHolder returns early for them and never reads them.
+            if (itemView == headerView || itemView == footerView || itemView == emptyView) {
                 return;
             }
             ButterKnife.bind(this, itemView);
