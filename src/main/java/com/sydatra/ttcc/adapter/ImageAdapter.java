@@ -71,6 +71,10 @@ public class ImageAdapter extends BaseAdapter {
         this.itemClickListener = itemClickListener;
     }
 
+    public void setLongClickListener(OnItemLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
     /**
      * Example: 3 items, maxCount 9, mode 0 gives 4 cells with the add tile first. 9 items give 9
      * cells and no tile.
