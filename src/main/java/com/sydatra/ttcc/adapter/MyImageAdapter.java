@@ -138,6 +138,7 @@ public class MyImageAdapter extends BaseAdapter {
             if (position == 0) {
                 holder.img.setImageResource(R.mipmap.btn_camera);
                 holder.tvPicState.setVisibility(View.GONE);
+                holder.tvIsMe.setVisibility(View.GONE);
             } else {
                 if (albums.get(position - 1).getIsMe() == 1) {
                     holder.tvIsMe.setVisibility(View.VISIBLE);
