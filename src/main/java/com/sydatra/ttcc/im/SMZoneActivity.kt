@@ -218,10 +218,12 @@ import unnamed.ValueObserver
         // A createTime in the future gives a count below 1, which is shown as 1.
         binding.tvIntegral.setText("陪伴时间" + (if ((daysCount >= 1)) daysCount else 1) + "天｜陪伴值 " + info.integral)
         // 设置进度条和文字
-        binding.progressBar.setMax(
-            info.clockIns.last()
-            .day
-        )
+        if (!info.clockIns.isNullOrEmpty()) {
+            binding.progressBar.setMax(
+                info.clockIns.last()
+                .day
+            )
+        }
         binding.progressBar.setProgress(info.clockInDay)
         binding.tvClockIn.setText("连续打卡天数：" + info.clockInDay + "天")
 
@@ -325,7 +327,7 @@ import unnamed.ValueObserver
             day.put("sign", sign)
             otherInfo?.let {
                 // The claim uses the last stage's day. It is left out while otherInfo is null.
-                day["day"] = it.clockIns.last().day
+                it.clockIns?.lastOrNull()?.let { last -> day["day"] = last.day }
             }
 
             day["otherId"] = targetId
