@@ -97,7 +97,6 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
 
     @Override
     public void initView() {
-        tvTopTitle.setText(pageTitle);
         ivTopBack.setVisibility(View.VISIBLE);
         ivTopBack.setImageResource(R.mipmap.return_icon);
 
@@ -105,6 +104,7 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
             pageTitle = getIntent().getStringExtra("name");
             webUrl = getIntent().getStringExtra("url");
         }
+        tvTopTitle.setText(pageTitle);
 
         webView = new WebView(this);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -124,9 +124,9 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
         webSettings.setAllowFileAccess(true);//允许读写文件
         webSettings.setUseWideViewPort(true); //自适应屏幕
         webSettings.setLoadWithOverviewMode(true);
-        //允许混合内容(http/https)
+        //混合内容(http/https)采用兼容模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -160,8 +160,8 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (null == tvTopRight) return true;
-                view.loadUrl(webUrl);
-                UiDialogUtils.logWarning("urll==>" + webUrl);
+                view.loadUrl(request.getUrl().toString());
+                UiDialogUtils.logWarning("urll==>" + request.getUrl());
                 return true;
             }
         });
