@@ -65,6 +65,9 @@ public class AssistantActivity extends BaseMvpActivity<UserPresenter> implements
                 adapter = new AssistantAdapter(list);
                 adapter.setData(list);
                 recyclerView.setAdapter(adapter);
+                llNodata.setVisibility(View.GONE);
+            } else if (msg.what == 101) {
+                llNodata.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -90,6 +93,7 @@ public class AssistantActivity extends BaseMvpActivity<UserPresenter> implements
 
             @Override
             public void onError(Throwable t) {
+                handler.sendEmptyMessage(101);
             }
 
             @Override
