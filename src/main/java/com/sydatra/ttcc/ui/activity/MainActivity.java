@@ -279,6 +279,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         AudioPlayer.getInstance().stop();
+        AudioPlayer.getInstance().setProgressListener(null);
         super.onDestroy();
     }
 }
