@@ -114,7 +114,7 @@ public class SameCityActivity extends BaseMvpActivity<MainPresenter>
 
             @Override public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request. If a later page comes back empty,
-                // the rows stay as they are and the page number stays advanced.
+                // the rows stay as they are and onListLoaded steps the page number back.
                 page++;
                 loadSameCityList();
             }
@@ -175,6 +175,8 @@ public class SameCityActivity extends BaseMvpActivity<MainPresenter>
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("暂时没有获取到你想要的的数据");
 
+                } else {
+                    page--;
                 }
             } else {
                 // A non-200 status shows the empty panel only on page 1; a failed later page keeps
@@ -184,6 +186,8 @@ public class SameCityActivity extends BaseMvpActivity<MainPresenter>
                     refreshLayout.setVisibility(View.GONE);
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("暂时没有获取到你想要的的数据");
+                } else {
+                    page--;
                 }
             }
     }
