@@ -32,6 +32,8 @@ import unnamed.UiDialogUtils;
  */
 public class StartActivity extends BaseMvpActivity<MainPresenter> implements MainView {
 
+    private final Handler handler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_start;
@@ -169,10 +171,16 @@ public class StartActivity extends BaseMvpActivity<MainPresenter> implements Mai
         presenter.loadGlobal(baseModel);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void scheduleNavigateNext() {
         PrefsStore.getAppInt("first_open", 0);
         // navigateToMain runs 1000 ms after the reply, whether the request succeeded or failed.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 navigateToMain();
