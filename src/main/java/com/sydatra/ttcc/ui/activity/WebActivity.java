@@ -157,7 +157,7 @@ public class WebActivity extends BaseMvpActivity<MainPresenter>  implements Main
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (tvTopRight == null) return true;
-                view.loadUrl(webUrl);
+                view.loadUrl(request.getUrl().toString());
                 UiDialogUtils.logWarning("urll==>" + webUrl);
                 return true;
             }
