@@ -42,6 +42,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     private var imageAdapter: ImageAdapter? = null
     var selectedMedia: ArrayList<LocalMedia>? = null
     var uploadedFiles: List<UploadFileInfo<String>>? = null
+    private var publishing = false
     lateinit var articleVM: ArticleViewModel
 
     override fun getLayoutId(): Int {
@@ -81,6 +82,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
                     UiDialogUtils.showToast("发布成功")
                     finish()
                 } else {
+                    publishing = false
                     UiDialogUtils.showToast(arrayListBaseObjectBean.msg)
                 }
             }
@@ -174,6 +176,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
             showToast("请上传配图")
             return
         }
+        publishing = true
         uploadImages()
     }
 
@@ -210,6 +213,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     private fun onImagesUploaded(uploadFileInfos: List<UploadFileInfo<String>>) {
         // An empty result list is treated as a failed upload, and nothing is published.
         if (uploadFileInfos.isEmpty()) {
+            publishing = false
             showToast("图片上传失败，请稍后再试")
         } else {
             uploadedFiles = uploadFileInfos
@@ -280,7 +284,9 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.tv_top_right -> {
-                validateAndPublish()
+                if (!publishing) {
+                    validateAndPublish()
+                }
             }
 
             R.id.ll_article_type -> {
