@@ -433,6 +433,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
             public void onChanged(BaseObjectBean<DynamicBean> bean) {
                 // Status 200 closes the screen. Otherwise the server message is shown, or a
                 // generic failure text when it is empty.
+                UiDialogUtils.dismissProgressDialog();
                 if (bean.getStatus() == 200) {
                     showToast("发布成功");
                     finish();
