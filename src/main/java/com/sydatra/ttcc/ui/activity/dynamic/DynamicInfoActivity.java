@@ -304,7 +304,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             // The gif shows only when both isGet and redState are 1.
             if (dynamicBean.getIsGet() == 1 && dynamicBean.getRedState() == 1) {
                 setViewVisibility(viewHolder.gifView, View.VISIBLE);
-                setViewVisibility(viewHolder.givCardIcon, View.GONE);
+                setViewVisibility(viewHolder.givEgeIcon, View.GONE);
             } else {
                 setViewVisibility(viewHolder.gifView, View.GONE);
                 setViewVisibility(viewHolder.givEgeIcon, View.VISIBLE);
@@ -440,7 +440,9 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
                 }
             }
         }
-        setTextView(viewHolder.tvName,dynamicBean.getNick());
+        if (dynamicBean.getTrendsType() != 4) {
+            setTextView(viewHolder.tvName,dynamicBean.getNick());
+        }
         // Cards (type 3) show their address in rtvAdress instead, so tvAdress stays hidden for
         // them.
         if (!TextUtils.isEmpty(dynamicBean.getSite()) && dynamicBean.getTrendsType() != 3) { //生活地址
@@ -493,7 +495,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             }
         }
 
-        // The preview indexes 0, 1 and 2 assume the images fill their slots in order, because
+        // The preview index counts only the filled slots before the tapped one, because
         // buildImageMediaList skips empty slots. For example, if only image1 and image3 are set,
         // the third image sits at index 1 of that list.
         viewHolder.givPic1.setOnClickListener(new View.OnClickListener() {
@@ -513,7 +515,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         viewHolder.givPic3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiDialogUtils.openImagePreview(DynamicInfoActivity.this, 2, buildImageMediaList());
+                UiDialogUtils.openImagePreview(DynamicInfoActivity.this, TextUtils.isEmpty(dynamicBean.getImage2()) ? 1 : 2, buildImageMediaList());
             }
         });
 
@@ -758,6 +760,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
                     PrefsStore.putValue("dynamic_id",dynamicBean.getId());
                     PrefsStore.putValue("dynamic_type",dynamicBean.getTrendsType());
                     bindDynamicView();//绑定动态数据
+                    currentPage = 1;
                     requestComments();
                 }
                 break;
@@ -780,6 +783,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             case 4: //点赞点踩
                 if (baseObjectBean.getStatus() == 200) {
                     showToast("操作成功");
+                    currentPage = 1;
                     requestComments();
                 } else {
                     showToast(baseObjectBean.getMsg());
@@ -788,20 +792,25 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             case 5: //取消点赞点踩
                 if (baseObjectBean.getStatus() == 200) {
                     showToast("取消成功");
+                    currentPage = 1;
                     requestComments();
                 } else {
                     showToast(baseObjectBean.getMsg());
                 }
                 break;
 
-            // A tag-7 response marks the card enrolled, rebinds, broadcasts the bean and opens the
-            // chat. The chat is prefilled with the greeting picked at click time.
+            // A successful tag-7 response marks the card enrolled, rebinds, broadcasts the bean and
+            // opens the chat. The chat is prefilled with the greeting picked at click time.
             case 7: //报名
-                UiDialogUtils.showToast("报名成功");
-                dynamicBean.setIsEnroll(1);
-                bindDynamicView();
-                EvBusUtils.postMsg(dynamicBean, 1120);
-                ChartActivity.startChat(asBaseActivity(), dynamicBean.getUserId(), dynamicBean.getNick(), "0", greetingMessage);
+                if (baseObjectBean.getStatus() == 200) {
+                    UiDialogUtils.showToast("报名成功");
+                    dynamicBean.setIsEnroll(1);
+                    bindDynamicView();
+                    EvBusUtils.postMsg(dynamicBean, 1120);
+                    ChartActivity.startChat(asBaseActivity(), dynamicBean.getUserId(), dynamicBean.getNick(), "0", greetingMessage);
+                } else {
+                    UiDialogUtils.showToast(baseObjectBean.getMsg());
+                }
                 break;
             case 12: //打赏
                 if (baseObjectBean.getStatus() == 200) {
