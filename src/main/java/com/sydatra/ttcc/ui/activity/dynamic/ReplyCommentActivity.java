@@ -302,7 +302,8 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
             case 4:
                 if (response.getStatus() == 200) {
                     showToast("\u64cd\u4f5c\u6210\u529f");
-                    // This reloads with the current page value unchanged, unlike tag 3.
+                    // This reloads from page 1, like tag 3.
+                    page = 1;
                     requestReplyList();
                 } else {
                     showToast(response.getMsg());
@@ -311,6 +312,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
             case 5:
                 if (response.getStatus() == 200) {
                     showToast("\u53d6\u6d88\u6210\u529f");
+                    page = 1;
                     requestReplyList();
                 } else {
                     showToast(response.getMsg());
