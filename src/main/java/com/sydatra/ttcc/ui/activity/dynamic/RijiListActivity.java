@@ -130,7 +130,7 @@ public class RijiListActivity extends BaseMvpActivity<DynamicPresenter> implemen
             case R.id.btn_refresh:
                 // A viewer who is not the owner just closes the screen. An owner with entries only
                 // resets the page. An owner without entries is sent to AddDynamicActivity.
-                if (!targetId.equals(loginBean.getAppUser().getId())) {
+                if (targetId != null && !targetId.equals(loginBean.getAppUser().getId())) {
                     finish();
                 } else {
                     if (items != null && items.size() > 0) {
