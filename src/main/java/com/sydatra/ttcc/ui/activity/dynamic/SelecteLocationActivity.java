@@ -135,6 +135,7 @@ public class SelecteLocationActivity extends BaseActivity {
                     doPoiSearch(readSearchText(), cityCode, FormatUtils.parseDoubleSafe(latitude), FormatUtils.parseDoubleSafe(longitude));
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    smartRefreshLayout.finishRefresh();
                 }
             }
 
@@ -145,6 +146,8 @@ public class SelecteLocationActivity extends BaseActivity {
                     doPoiSearch(readSearchText(), cityCode, FormatUtils.parseDoubleSafe(latitude), FormatUtils.parseDoubleSafe(longitude));
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    pageNum--;
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -214,6 +217,12 @@ public class SelecteLocationActivity extends BaseActivity {
 
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    if (pageNum > 1) pageNum--;
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 UiDialogUtils.logWarning("onPoiSearched===========" + poiResult.toString());
                 List<PoiItem> mPoiItems = poiResult.getPois();
                 if (pageNum == 1) {
