@@ -27,6 +27,7 @@ class SquareActivity : BaseActivity() {
     private lateinit var dynamicVM: DynamicViewModel
     private lateinit var adapter: VideoListAdapter
     private var page = 1
+    private var loading = false
     private var visible: Boolean = false
     private var currentBean: DynamicBean? = null
 
@@ -96,7 +97,8 @@ class SquareActivity : BaseActivity() {
                         VideoPlayerManager.getInstance(application)
                             .playUrl(this@SquareActivity.adapter.beans[position + 1].video)
                     }
-                    if ((this@SquareActivity.adapter.beans?.size ?: 0) - position < 5) {
+                    if ((this@SquareActivity.adapter.beans?.size ?: 0) - position < 5 && !loading) {
+                        loading = true
                         page++
                         loadDynamicList()
                     }
@@ -111,14 +113,13 @@ class SquareActivity : BaseActivity() {
             override fun onChanged(t: BaseObjectBean<ArrayList<DynamicBean>>) {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
+                loading = false
 
                 if (t.status == 200) {
-                    if (!t.data.isNullOrEmpty()) {
-                        if (page == 1) {
-                            adapter.setBeans(t.data)
-                        } else {
-                            adapter.addBeans(t.data)
-                        }
+                    if (page == 1) {
+                        adapter.setBeans(t.data ?: ArrayList())
+                    } else if (!t.data.isNullOrEmpty()) {
+                        adapter.addBeans(t.data)
                     }
                 }
             }
