@@ -129,8 +129,8 @@ public class GIftActivity extends BaseMvpActivity<UserPresenter> implements Logi
 
 
 
-        // This object is cached here, and onResume reads the diamond count from it rather than
-        // from PrefsStore again.
+        // This object is cached here, and onResume reloads it from PrefsStore before reading the
+        // diamond count.
         loginBean = PrefsStore.getLoginInfo();
 
         tvDiamandNum.setText("" +loginBean.getAppUser().getDiamondNum() );
@@ -182,6 +182,7 @@ public class GIftActivity extends BaseMvpActivity<UserPresenter> implements Logi
         super.onResume();
         // This refreshes the balance each time the screen comes back, for example after returning
         // from the recharge screen.
+        loginBean = PrefsStore.getLoginInfo();
         tvDiamandNum.setText("" +loginBean.getAppUser().getDiamondNum() );
 
     }
