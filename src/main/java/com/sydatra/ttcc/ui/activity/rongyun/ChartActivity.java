@@ -832,13 +832,14 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         });
 
 
-        // Runs on each input callback. The prepared hello message is re-sent while it is set and
-        // the page type is not 3. Every callback also sends typing status and a read receipt for
-        // the latest message.
+        // Runs on each input callback. The prepared hello message is sent once, on the first
+        // callback, when it is set and the page type is not 3. Every callback also sends typing
+        // status and a read receipt for the latest message.
         ImMessageSender.getInstance().setInputListener((textString) -> {
             if (!TextUtils.isEmpty(helloMessage) && !pageType.equals("3")) {
                 UiDialogUtils.logWarning("发送消息");
                 ImMessageSender.getInstance().sendTextMessage(targetId, Conversation.ConversationType.PRIVATE, helloMessage);
+                helloMessage = "";
             }
             RongIMClient.getInstance().sendTypingStatus(Conversation.ConversationType.PRIVATE, targetId, "TextMessage");
             RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1, new RongIMClient.ResultCallback<List<io.rong.imlib.model.Message>>() {
@@ -1133,7 +1134,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         } else {
             ivLeftDefault.setVisibility(View.GONE);
             ivRightDefault.setVisibility(View.GONE);
-            tvRightTip.setText("S/DOM");
+            tvLeftTip.setText("S/DOM");
             tvRightTip.setText("M/SUB");
             ivAvatarLeft.setVisibility(View.VISIBLE);
             ivAvatarRight.setVisibility(View.VISIBLE);
@@ -1722,7 +1723,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                         showToast(objectBaseObjectBean.getMsg());
                     }
                     // A message mentioning insufficient diamonds also opens the recharge dialog.
-                    if (objectBaseObjectBean.getMsg().contains("钻石不足")) {
+                    if (objectBaseObjectBean.getMsg() != null && objectBaseObjectBean.getMsg().contains("钻石不足")) {
                         showTipDialog();
                     }
                 }
