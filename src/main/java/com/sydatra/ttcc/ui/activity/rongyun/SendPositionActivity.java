@@ -158,6 +158,11 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
 
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (poiResult == null || i != AMapException.CODE_AMAP_SUCCESS) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 UiDialogUtils.logWarning("onPoiSearched===========" + poiResult.toString());
                 List<PoiItem> items = poiResult.getPois();//获取搜索到的结果
 
@@ -252,6 +257,7 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
@@ -281,12 +287,12 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
         String lat = intent.getStringExtra("lat");
         String lng = intent.getStringExtra("lng");
         try {
-            Double.parseDouble(lat);
+            latitude = Double.parseDouble(lat);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Double.parseDouble(lng);
+            longitude = Double.parseDouble(lng);
         } catch (Exception e) {
             e.printStackTrace();
         }
