@@ -83,7 +83,8 @@ public class AppSettingActivity extends BaseMvpActivity<UserPresenter> implement
         presenter.attachView(this);
 
         // Listeners are attached before the stored state is applied below, so any setChecked that
-        // actually changes a switch runs onCheckedChanged with its side effects.
+        // actually changes a switch runs onCheckedChanged with its side effects, except for the
+        // WeChat and hide switches, whose listeners are detached while their state is applied.
         switchBtnContent.setOnCheckedChangeListener(this);
         switchBtnSetting.setOnCheckedChangeListener(this);
         switchBtnTongzhi.setOnCheckedChangeListener(this);
@@ -98,11 +99,13 @@ public class AppSettingActivity extends BaseMvpActivity<UserPresenter> implement
             tvWx.setText("微信号允许查看并开启收费功能");
         }
 
+        switchBtnWx.setOnCheckedChangeListener(null);
         if (loginBean.getAppUser().getWechatState() == 0) {
             switchBtnWx.setChecked(false);
         } else {
             switchBtnWx.setChecked(true);
         }
+        switchBtnWx.setOnCheckedChangeListener(this);
 
         // Only "close" checks the switch; any other stored value, including the default when
         // nothing is stored, leaves it unchecked.
@@ -114,11 +117,13 @@ public class AppSettingActivity extends BaseMvpActivity<UserPresenter> implement
             }
         }
 
+        switchBtnYinshen.setOnCheckedChangeListener(null);
         if (loginBean.getUserDesc().getHide() == 2) {
             switchBtnYinshen.setChecked(true);
         } else {
             switchBtnYinshen.setChecked(false);
         }
+        switchBtnYinshen.setOnCheckedChangeListener(this);
 
     }
 
@@ -245,7 +250,17 @@ public class AppSettingActivity extends BaseMvpActivity<UserPresenter> implement
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppSettingActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (tvTopRight != null) {
+                                    UiDialogUtils.dismissProgressDialog();
+                                    switchBtnWx.setOnCheckedChangeListener(null);
+                                    switchBtnWx.setChecked(loginBean.getAppUser().getWechatState() != 0);
+                                    switchBtnWx.setOnCheckedChangeListener(AppSettingActivity.this);
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -309,7 +324,9 @@ public class AppSettingActivity extends BaseMvpActivity<UserPresenter> implement
                         showToast("操作成功");
                     } else {
                         showToast(result.getMsg() + "");
-                        switchBtnYinshen.setChecked(false);
+                        switchBtnYinshen.setOnCheckedChangeListener(null);
+                        switchBtnYinshen.setChecked(loginBean.getUserDesc().getHide() == 2);
+                        switchBtnYinshen.setOnCheckedChangeListener(AppSettingActivity.this);
                     }
                 }
             }
