@@ -76,10 +76,14 @@ public class BeautifiActivity extends BaseMvpActivity<UserPresenter> implements 
 
         @Override
         public void onDisconnected(CameraDevice device) {
+            device.close();
+            cameraDevice = null;
         }
 
         @Override
         public void onError(CameraDevice device, int error) {
+            device.close();
+            cameraDevice = null;
         }
     };
 
@@ -203,6 +207,9 @@ public class BeautifiActivity extends BaseMvpActivity<UserPresenter> implements 
     public final void stopBackgroundThread() {
         // quitSafely lets messages that are already due finish first, and join waits for the
         // thread to end. If the join is interrupted, both fields stay set.
+        if (backgroundThread == null) {
+            return;
+        }
         backgroundThread.quitSafely();
         try {
             backgroundThread.join();
@@ -230,6 +237,13 @@ public class BeautifiActivity extends BaseMvpActivity<UserPresenter> implements 
         closeCamera();
         stopBackgroundThread();
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        closeCamera();
+        stopBackgroundThread();
+        super.onPause();
     }
 
     @Override
