@@ -59,6 +59,7 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
     public String voicePath;
     public int recordLength = 0;
     public boolean isPlaying = false;
+    private boolean voiceUploaded = true;
     public AudioPlayer voicePlayer;
     public UpLoadUtils uploadUtils;
     public LoginBean loginBean;
@@ -153,6 +154,7 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
                 tvVoiceTime.setText(AudioPlayer.formatTime(length));
                 HiVoiceActivity.this.voicePath = voicePath;
                 recordLength = length;
+                voiceUploaded = false;
 
                 // The upload starts as soon as recording completes. Until it emits, voicePath
                 // holds the local file path.
@@ -181,6 +183,7 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
                         UiDialogUtils.logWarning("------succss----");
                         // The remote URL replaces the local path, and a later save sends this URL.
                         voicePath = uploadFileInfo.getUrl();
+                        voiceUploaded = true;
                     }
                 }).doOnError(new Consumer<Throwable>() {
                     @Override
@@ -240,6 +243,16 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (isPlaying) {
+            voicePlayer.pause();
+            isPlaying = false;
+        }
+        voicePlayer.setCompletionListener(null);
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.iv_top_back,R.id.tv_save, R.id.tv_start,R.id.ll_play_voice})
     public void onViewClicked(View view) {
@@ -266,8 +279,8 @@ public class HiVoiceActivity extends BaseMvpActivity<UserPresenter> implements L
                 }
                 break;
             case R.id.tv_save:
-                // Either a fresh recording or the existing profile voice satisfies this check.
-                if (TextUtils.isEmpty(voicePath)) {
+                // Either an uploaded recording or the existing profile voice satisfies this check.
+                if (TextUtils.isEmpty(voicePath) || !voiceUploaded) {
                     showToast("请上传语音");
                     return;
                 }
