@@ -240,8 +240,8 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements C
 
     /**
      * Every change is persisted, including the ones caused by initView. Toasts appear only once
-     * the count has passed 1. Example: a call from setChecked during init sees 0 and stays silent.
-     * The first user toggle sees at least 1, so it may also be silent.
+     * the count has passed 0. Example: a call from setChecked during init sees 0 and stays silent.
+     * The first user toggle sees at least 1, so it shows a toast.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -249,14 +249,14 @@ public class SettingActivity extends BaseMvpActivity<UserPresenter> implements C
             case R.id.switch_btn_tuisong:
                 if (!isChecked) {
                     PrefsStore.putValue("tuisongs_sp", "close");
-                    if (switchToggleCount > 1) {
+                    if (switchToggleCount > 0) {
                         showToast("关闭成功");
 
                     }
                     switchToggleCount++;
                 } else {
                     PrefsStore.putValue("tuisongs_sp", "open");
-                    if (switchToggleCount > 1) {
+                    if (switchToggleCount > 0) {
                         showToast("开启成功");
 
                     }
