@@ -151,6 +151,18 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
     }
 
     @Override
+    public void onDestroy() {
+        if (voicePlayer != null) {
+            if (voicePlaying) {
+                voicePlayer.pause();
+                voicePlaying = false;
+            }
+            voicePlayer.setCompletionListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(String errMsg) {
 
     }
@@ -216,6 +228,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
             @Override
             public void onCompletion(MediaPlayer player) {
                 voicePlaying = false;
+                ivYuyin1.setImageResource(R.mipmap.bofangyinyue);
                 if (cardInfo != null) {
                     tvActivityYuyin.setText(AudioPlayer.formatTime(cardInfo.getVoiceTime()));
                 }
@@ -300,14 +313,18 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
                 }
                 break;
             case R.id.iv_user_card_pic:
-                // Assumes the card has loaded: cardInfo stays null until the tag 23 response is
-                // bound.
-                BigImageActivity.startWithTransition(getActivity(), cardInfo.getCodeImg(), ivUserCardPic);
+                // Nothing to show until the card has loaded: cardInfo stays null until the tag 23
+                // response is bound.
+                if (cardInfo != null) {
+                    BigImageActivity.startWithTransition(getActivity(), cardInfo.getCodeImg(), ivUserCardPic);
+                }
                 break;
             case R.id.tv_share:
                 // The share link is the card share base URL followed by the card owner's id.
-                DialogHelper.getInstance().showShareDialog(this, "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在项圈等你哦！",
-                        ShareConfig.CARD_SHARE_URL + targetId, cardInfo.getImg());
+                if (cardInfo != null) {
+                    DialogHelper.getInstance().showShareDialog(this, "找你好久啦!这是我的名片", "你可以通过我的昵称和名片ID搜索到我,我在项圈等你哦！",
+                            ShareConfig.CARD_SHARE_URL + targetId, cardInfo.getImg());
+                }
                 hideWithAnimation(llCardShare);
                 break;
             case R.id.iv_user_header:
@@ -323,8 +340,10 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
             case R.id.iv_content_img:
                 // Uses the same fallback as bindCardInfo, so the preview matches the shown image:
                 // avatar when the card image is empty.
-                String img = TextUtils.isEmpty(cardInfo.getImg()) ? cardInfo.getUserheads() : cardInfo.getImg();
-                BigImageActivity.startWithTransition(getActivity(), img, ivContentImg);
+                if (cardInfo != null) {
+                    String img = TextUtils.isEmpty(cardInfo.getImg()) ? cardInfo.getUserheads() : cardInfo.getImg();
+                    BigImageActivity.startWithTransition(getActivity(), img, ivContentImg);
+                }
                 break;
             case R.id.ll_yuyin_layout:
                 // The first tap plays the card's voice and starts the countdown. The next tap
@@ -399,6 +418,7 @@ public class CardInfoActivity extends BaseMvpActivity<UserPresenter> implements 
                     Toast.makeText(getApplicationContext(), "成功保存到相册", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
