@@ -42,6 +42,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.sunfusheng.GlideImageView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,6 +202,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
 
     @Override
     public void onError(String error) {
+        showToast(error);
     }
 
     @Override
@@ -262,8 +264,10 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
                 provinces = new ArrayList<>();
                 cities = new ArrayList<>();
 
-                NSArray result = (NSArray) PropertyListParser
-                        .parse(getAssets().open("city.plist"));
+                NSArray result;
+                try (InputStream in = getAssets().open("city.plist")) {
+                    result = (NSArray) PropertyListParser.parse(in);
+                }
 
                 int size = result.count();
                 for (int index = 0; index < size; index++) {
@@ -300,6 +304,9 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
     public void onViewClicked(View view) {
         // For another user's card, clicks other than the cover, the voice bar and back do nothing.
         if (!canClickView(view.getId())) {//非本人名片只响应部分控件
+            return;
+        }
+        if (cardInfo == null && view.getId() != R.id.iv_top_back) {
             return;
         }
         int id = view.getId();
@@ -642,6 +649,7 @@ public class CardInfoByIdNewActivity extends BaseMvpActivity<UserPresenter>
         if (isPlaying) {
             audioPlayer.stop();
         }
+        audioPlayer.setCompletionListener(null);
     }
 
     /**
