@@ -120,8 +120,9 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
             return;
         }
         if (event.getEventMsg() != null && event.getEventMsg() instanceof EvGiftMsg) {
-            // This reloads whatever page currentPage points to, not necessarily page 1, then
+            // This reloads page 1, replacing the list, then
             // refreshes the balance.
+            currentPage = 1;
             loadDiamondList();
             presenter.getBalance(userManager.getAppUser().getToken(),userManager.getAppUser().getId() ,SignUtils.sign(userManager.getAppUser().getId()));
         }
@@ -191,7 +192,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
         if (dataBean.getTag() == 17) {
             if (dataBean.getStatus() == 200) {
                 LoginBean bean = dataBean.getData();
-                if (bean != null && bean.getMoney() != null) {
+                if (bean != null) {
                     tvZuanshi.animateTo(bean.getDia());
                     // diamondCount is what the exchange dialog opened from ll_duihuan receives.
                     diamondCount = bean.getDia();
@@ -282,6 +283,12 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
     public void onError(String str) {
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_top_back, R.id.ll_isopenprimiss, R.id.btn_refresh,R.id.ll_duihuan})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -334,8 +341,8 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
                                 if (result != null && result.getStatus() == 200) {
                                     // If data prints as "12.0", the text shows "12".
                                     String tvStr = result.getData().toString();
-                                    if(tvStr.contains(".0")){
-                                        tvStr = tvStr.replace(".0","");
+                                    if(tvStr.endsWith(".0")){
+                                        tvStr = tvStr.substring(0, tvStr.length() - 2);
                                     }
                                     // Shows the date, seven spaces, then the day's total.
                                     tv_dia_num_today.setText(DateFormatter.today()+"       " +
