@@ -122,6 +122,7 @@ class DiamondDetailWomanActivity : BaseActivity() {
                 if (page == 1 && it.data.isEmpty()) {
                 }
             } else {
+                if (page > 1) page--
                 UiDialogUtils.showToast(it.msg)
             }
         }
@@ -138,6 +139,7 @@ class DiamondDetailWomanActivity : BaseActivity() {
                 if (page == 1 && it.data.isEmpty()) {
                 }
             } else {
+                if (page > 1) page--
                 UiDialogUtils.showToast(it.msg)
             }
         }
