@@ -31,6 +31,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -626,7 +627,10 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
                 // Each plist entry is a dictionary. Its first key goes to provinceOptions and that
                 // key's array goes to cityOptionsByProvince at the same index, so the two lists
                 // stay aligned. A failure to open or parse the asset is thrown out of subscribe.
-                NSArray objects = (NSArray) PropertyListParser.parse(getAssets().open("city.plist"));
+                NSArray objects;
+                try (InputStream in = getAssets().open("city.plist")) {
+                    objects = (NSArray) PropertyListParser.parse(in);
+                }
                 for (int i = 0; i < objects.count(); i++) {
                     NSDictionary jsonObject = (NSDictionary) objects.objectAtIndex(i);
                     String[] keys = jsonObject.allKeys();
@@ -939,6 +943,8 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
         // The player is the shared instance from getInstance and is stopped when this screen is
         // destroyed.
         audioPlayer.stop();
+        playing = false;
+        progressHandler.removeMessages(0x70);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1035,6 +1041,7 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
                     item.setLength(Integer.parseInt(voiceTime));
                     audioPlayer.playItem(item);
                     playing = true;
+                    progressHandler.removeMessages(0x70);
                     progressHandler.sendEmptyMessageDelayed(0x70, 1000);
                 } else {
                     audioPlayer.pause();
