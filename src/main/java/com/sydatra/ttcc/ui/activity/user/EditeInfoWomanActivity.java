@@ -35,6 +35,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -514,7 +515,10 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                 // city.plist is a top-level array of single-key dictionaries. The key is the
                 // province and the value is its array of cities. provinceList[i] and cityList[i]
                 // describe the same province.
-                NSArray val = (NSArray) PropertyListParser.parse(getAssets().open("city.plist"));
+                NSArray val;
+                try (InputStream in = getAssets().open("city.plist")) {
+                    val = (NSArray) PropertyListParser.parse(in);
+                }
                 for (int i = 0; i < val.count(); i++) {
                     NSDictionary dic = (NSDictionary) val.objectAtIndex(i);
                     String[] allKey = dic.allKeys();
@@ -738,11 +742,13 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                     saveModel.setVoiceKey(voiceKey);
                     saveModel.setVoiceBucket(voiceBucket);
                     // voiceTime is not taken from the event. It keeps the value read in
-                    // loadUserInfo. Integer.parseInt throws NumberFormatException if it is null or
-                    // not a number.
+                    // loadUserInfo. It is parsed only when non-empty, and Integer.parseInt throws
+                    // NumberFormatException if it is not a number.
                     saveModel.setVoiceTime(voiceTime);
-                    int f = Integer.parseInt(voiceTime) / 60;
-                    int s = Integer.parseInt(voiceTime) % 60;
+                    if (!TextUtils.isEmpty(voiceTime)) {
+                        int f = Integer.parseInt(voiceTime) / 60;
+                        int s = Integer.parseInt(voiceTime) % 60;
+                    }
                 }
             }
         }
