@@ -38,6 +38,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -574,9 +575,9 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
             signature = loginBean.getUserQrCode().getSignature();
             voiceUrl = loginBean.getUserQrCode().getVoice();
             voiceTime = loginBean.getUserQrCode().getVoiceTime();
-            // This is parsed whenever getUserQrCode() is non-null, even when there is no voice.
-            // The stored voice time must then be a decimal integer string.
-            voiceSeconds = Integer.parseInt(loginBean.getUserQrCode().getVoiceTime());
+            // This is parsed only when a voice time is stored. The stored voice time must then be
+            // a decimal integer string.
+            if (!TextUtils.isEmpty(voiceTime)) voiceSeconds = Integer.parseInt(voiceTime);
             xiaoImg = loginBean.getUserQrCode().getXiaoImg();
 
             if (!TextUtils.isEmpty(hobby)) {
@@ -684,7 +685,10 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
                 provinceOptions = new ArrayList<>();
                 cityOptions = new ArrayList<>();
-                NSArray ah = (NSArray) PropertyListParser.parse(EditeMyInfoActivity.this.getAssets().open("city.plist"));
+                NSArray ah;
+                try (InputStream in = EditeMyInfoActivity.this.getAssets().open("city.plist")) {
+                    ah = (NSArray) PropertyListParser.parse(in);
+                }
                 // provinceOptions and cityOptions are filled in step, so cityOptions.get(i) holds
                 // the cities of provinceOptions.get(i). Only s[0] of each entry is read.
                 for (int i = 0; i < ah.count(); i++) {
@@ -742,7 +746,7 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
     public final void setupMatchVisibility() {
         // Only sex 2 reveals the match settings row and its divider. For any other value, the
         // visibility from the layout is kept.
-        if (PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
+        if (PrefsStore.getLoginInfo().getAppUser() != null && PrefsStore.getLoginInfo().getAppUser().getSex() == 2) {
             clMatchSetting.setVisibility(View.VISIBLE);
             vMatch.setVisibility(View.VISIBLE);
         }
@@ -1165,6 +1169,9 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         }
         // AudioPlayer comes from getInstance and outlives this screen, so playback is stopped
         // here.
+        playing = false;
+        timerHandler.removeMessages(112);
+        audioPlayer.setCompletionListener(null);
         audioPlayer.stop();
     }
 
