@@ -185,7 +185,14 @@ public class JinengActivity extends BaseMvpActivity<UserPresenter> implements Lo
 
     @Override
     public void onError(String errorMsg) {
-
+        if (tvTopTitle == null){
+            return;
+        }
+        if (refreshLayout!=null){
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
+        showToast(errorMsg);
     }
 
     @Override
