@@ -73,12 +73,24 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
      */
     public LoginBean loginBean;
 
+    /**
+     * 恢复开关状态时不触发请求
+     */
+    private boolean restoringSwitches;
+
 
     /**
      * 供内部类获取个人信息
      */
     public static LoginBean getLoginBean(MyContactActivity contactActivity) {
         return contactActivity.loginBean;
+    }
+
+    private void restoreSwitches(boolean checked) {
+        restoringSwitches = true;
+        switchLookBtn.setChecked(checked);
+        switchPayBtn.setChecked(checked);
+        restoringSwitches = false;
     }
 
     @Override
@@ -120,7 +132,7 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
                                     }
                                 } else {
                                     showToast(bean.getMsg() + "");
-                                    switchPayBtn.setChecked(false);
+                                    restoreSwitches(!state.equals("1"));
                                 }
                             }
                         });
@@ -128,7 +140,13 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            if (null != tvLookWx) {
+                                UiDialogUtils.dismissProgressDialog();
+                                showToast("网络异常，请稍后重试");
+                                restoreSwitches(!state.equals("1"));
+                            }
+                        });
                     }
 
                     @Override
@@ -197,11 +215,15 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
         // The listeners are attached after the initial setChecked calls, so restoring the stored
         // state does not send a request.
         switchLookBtn.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (restoringSwitches) {
+                return;
+            }
             if (isChecked) {
-                // Turning a switch on with an empty WeChat field only shows a toast; no request is
-                // sent.
+                // Turning a switch on with an empty WeChat field shows a toast and turns it back
+                // off; no request is sent.
                 if (TextUtils.isEmpty(etWx.getText().toString())) {
                     showToast("您还没有设置微信哦！");
+                    restoreSwitches(false);
                     return;
                 }
                 updateWechatVisibility("1");
@@ -211,9 +233,13 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
 
         });
         switchPayBtn.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (restoringSwitches) {
+                return;
+            }
             if (isChecked) {
                 if (TextUtils.isEmpty(etWx.getText().toString())) {
                     showToast("您还没有设置微信哦！");
+                    restoreSwitches(false);
                     return;
                 }
                 updateWechatVisibility("1");
@@ -268,7 +294,10 @@ public class MyContactActivity extends BaseMvpActivity<UserPresenter> implements
 
             @Override
             public void onError(Throwable e) {
-
+                runOnUiThread(() -> {
+                    UiDialogUtils.dismissProgressDialog();
+                    showToast("网络异常，请稍后重试");
+                });
             }
 
             @Override
