@@ -247,7 +247,11 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UiDialogUtils.dismissProgressDialog();
+                        if (tvDiscriptPic == null) {
+                            return;
+                        }
+                        showToast("" + e.getMessage());
                     }
 
                     @Override
@@ -291,12 +295,12 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
                 }
             }
             tvOpenNum.setText(publicAlbums.size() + "/12张");
-            // The private counter is only written when at least one private photo came back.
-            if (privateAlbums != null && privateAlbums.size() > 0) {
+            // The private counter is written for every non-empty response, including zero.
+            if (privateAlbums != null) {
                 tvPrivetNum.setText(privateAlbums.size() + "/12张");
             }
-            if (publicAlbums.size() > 0) publicAdapter.notifyDataSetChanged();
-            if (privateAlbums.size() > 0) privateAdapter.notifyDataSetChanged();
+            publicAdapter.notifyDataSetChanged();
+            privateAdapter.notifyDataSetChanged();
         } else {
             publicAdapter.notifyDataSetChanged();
             privateAdapter.notifyDataSetChanged();
