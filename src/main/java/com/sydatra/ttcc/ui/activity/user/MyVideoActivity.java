@@ -264,6 +264,7 @@ public class MyVideoActivity extends BaseMvpActivity<UserPresenter> implements L
                         Handler handler = new Handler() {
                             public void handleMessage(Message msg) {
                                 super.handleMessage(msg);
+                                UiDialogUtils.dismissProgressDialog();
                                 UiDialogUtils.logWarning("-----erorr====>" + throwable.getMessage());
                                 if (msg.what == 100) {
                                     showToast("上传失败,请重新上传");
