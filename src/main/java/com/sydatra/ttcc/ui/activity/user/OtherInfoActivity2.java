@@ -274,7 +274,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
 
         // Opening your own profile closes the screen. The return keeps the rest of setup from
         // running on a finishing activity.
-        if (targetId.equals(loginUser.getAppUser().getId())) {
+        if (loginUser != null && targetId.equals(loginUser.getAppUser().getId())) {
             finish();
             return;
         }
@@ -394,6 +394,12 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         if (voicePlaying && voicePlayer != null) {
             voicePlayer.stop();
         }
+        if (voicePlayer != null) {
+            voicePlayer.setCompletionListener((AudioPlayer.CompletionListener) null);
+        }
+        if (windowManager != null && floatView != null && floatView.isAttachedToWindow()) {
+            windowManager.removeView(floatView);
+        }
         if (aliPlayer != null) {
             // The surface is detached before release so the player no longer draws into it while
             // being torn down.
@@ -407,6 +413,9 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         super.onResume();
         // This runs on every resume, not just the first. It relies on loginUser having been set in
         // initView.
+        if (loginUser == null) {
+            return;
+        }
         BaseModel baseModel = new BaseModel();
         baseModel.setId(loginUser.getAppUser().getId()); //自己的id
         baseModel.setSign(SignUtils.sign(loginUser.getAppUser().getId()));
@@ -942,8 +951,8 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         // renders.
         try {
             UserInfo userInfo = new UserInfo(targetId, otherUser.getAppUser().getNick(), Uri.parse(otherUser.getAppUser().getUserheads()));
-            // The provider returns this one UserInfo whatever userId is requested.
-            RongIM.setUserInfoProvider(userId -> userInfo, true);
+            // The provider returns this UserInfo only for this profile's userId.
+            RongIM.setUserInfoProvider(userId -> targetId.equals(userId) ? userInfo : null, true);
             RongIM.getInstance().refreshUserInfoCache(userInfo);
 
         } catch (Exception e) {
@@ -982,7 +991,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
             llGender.setBackgroundResource(R.drawable.shape_sex_age_boy_bg);
 
         }
-        tvId.setText(String.format("项圈ID：%s   %s·%s", otherUser.getUserQrCode().getCardId(), otherUser.getAppUser().getProvince(), otherUser.getAppUser().getCity()));
+        tvId.setText(String.format("项圈ID：%s   %s·%s", otherUser.getUserQrCode() == null ? "" : otherUser.getUserQrCode().getCardId(), otherUser.getAppUser().getProvince(), otherUser.getAppUser().getCity()));
         if (otherUser.getUserDesc().getAuthRealPhoto() == 1) {
             ivReal.setVisibility(View.VISIBLE);
 
@@ -1012,6 +1021,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                 tvOnline.setVisibility(View.GONE);
 
             }else{
+                tvOnline.setText(on);
                 tvOnline.setVisibility(View.VISIBLE);
             }
         }
