@@ -101,7 +101,7 @@ public class PicListActivity extends BaseMvpActivity<UserPresenter> implements L
                     LoginBean userInfo = (LoginBean) msg.obj;
                     // A paid flag of 1 on a female profile (sex 2) shows the private grid at once
                     // and hides the pay-to-unlock layout.
-                    payType = userInfo.getIsPay();//付费状态
+                    if (userInfo != null) payType = userInfo.getIsPay();//付费状态
                     if (targetSex == 2 && payType == 1) {
                         gvImagePrivte.setVisibility(View.VISIBLE);
                         llIspayPicLayout.setVisibility(View.GONE);
