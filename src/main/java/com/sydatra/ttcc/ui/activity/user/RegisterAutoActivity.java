@@ -16,6 +16,7 @@ import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 
+import java.security.SecureRandom;
 import java.util.List;
 
 import unnamed.LoginResultView;
@@ -101,7 +102,7 @@ public class RegisterAutoActivity extends RegisterBaseActivty<UserPresenter> imp
             // after navigation.
             registerBean.setPhoneNum(result.getData().getPhone());
             registerBean.setCheckCode("0");
-            registerBean.setPassword("a123456");
+            registerBean.setPassword(randomPassword());
             RouterHub.getInstance().build("/ui/user/RegisterUserInfoActivity2").navigation();
         } else {
             showToast(result.getMsg());
@@ -116,6 +117,19 @@ public class RegisterAutoActivity extends RegisterBaseActivty<UserPresenter> imp
     @Override
     public void onRequestFinish() {
 
+    }
+
+    private static String randomPassword() {
+        String letters = "abcdefghijkmnpqrstuvwxyz";
+        String chars = letters + "0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder();
+        sb.append(letters.charAt(random.nextInt(letters.length())));
+        for (int i = 0; i < 10; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        sb.append(random.nextInt(10));
+        return sb.toString();
     }
 
 
