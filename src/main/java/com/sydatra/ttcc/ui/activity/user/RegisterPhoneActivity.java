@@ -63,16 +63,18 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<UserPresenter> im
     @BindView(R.id.tv_register_antuo)
     public TextView tvRegisterAntuo;
 
+    private String sentPhone;
+    private String sentPassword;
+
 
     @Override
     public void onLoginResult(BaseObjectBean<LoginBean> result) {
         // Only status 200 counts as success; any other status shows the server's message. Phone
-        // and password are read from the fields when the response arrives, not when the request
-        // was sent.
+        // and password are the values captured when the request was sent.
         if(result.getStatus() == 200){
             showToast("验证码已发送");
-            registerBean.setPhoneNum(etPhone.getText().toString());
-            registerBean.setPassword(etPassword.getText().toString());
+            registerBean.setPhoneNum(sentPhone);
+            registerBean.setPassword(sentPassword);
             RouterHub.getInstance().build("/ui/user/RegisterCodeActivity").navigation();
         }
         else{
@@ -107,6 +109,8 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<UserPresenter> im
     public final void sendVerificationCode () {
         // The progress dialog shown here is dismissed in onRequestStart.
         UiDialogUtils.showProgressDialogWithMessage(this, "验证码发送中...");
+        sentPhone = etPhone.getText().toString();
+        sentPassword = etPassword.getText().toString();
 /*
 用此公钥加密手机号
  */
@@ -119,7 +123,7 @@ public class RegisterPhoneActivity extends RegisterBaseActivty<UserPresenter> im
             PublicKey publicKey = RsaUtils.getPublicKey(publicString);
             // The phone number is RSA-encrypted with the embedded public key and sent
             // Base64-encoded, so the request never carries the plain number.
-            byte[] encryptByte = RsaUtils.encrypt(etPhone.getText().toString().getBytes(), publicKey);
+            byte[] encryptByte = RsaUtils.encrypt(sentPhone.getBytes(), publicKey);
             // 加密结果转为Base64字符串
             String afterencrypt = Base64Utils.encode(encryptByte);
 
