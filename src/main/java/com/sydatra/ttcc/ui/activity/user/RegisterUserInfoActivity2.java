@@ -32,6 +32,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sunfusheng.GlideImageView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,7 +180,10 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
             // Entry i of provinceList and entry i of cityList belong together. The area picker
             // relies on that pairing when it reads cityList.get(options1). Each plist entry is
             // expected to hold a single key, the province, whose value is an array of city names.
-            NSArray LocationJSON = (NSArray) PropertyListParser.parse(this.getAssets().open("city.plist"));
+            NSArray LocationJSON;
+            try (InputStream cityStream = this.getAssets().open("city.plist")) {
+                LocationJSON = (NSArray) PropertyListParser.parse(cityStream);
+            }
             //分离省
             for (int i = 0; i < LocationJSON.count(); i++) {
                 String[] keyStrings = ((NSDictionary) LocationJSON.objectAtIndex(i)).allKeys();
