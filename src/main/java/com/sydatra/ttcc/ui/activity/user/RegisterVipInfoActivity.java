@@ -136,7 +136,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
         if (tv0 == null) {
             return;
         }
-        if (loginBean != null && loginBean.getAppUser() != null) {
+        if (bean != null && bean.getData() != null && bean.getData().getAppUser() != null) {
             loginBean = bean.getData();
             if (loginBean.getAppUser().getRegisterPay() == 1) {
                 // The token is taken from preferences, with "1" as the fallback, before saving, so
