@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LoginResultView;
@@ -71,7 +72,9 @@ public class SendGiftListActivity extends BaseMvpActivity<UserPresenter> impleme
 
     @Override
     public void onError(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -111,6 +114,9 @@ public class SendGiftListActivity extends BaseMvpActivity<UserPresenter> impleme
                         adapter.addData(bean.getData());
                     }
                 } else if (page == 1) {
+                    if (adapter != null) {
+                        adapter.setData(new ArrayList<>());
+                    }
                     llNodata.setVisibility(View.VISIBLE);
                 }
             });
