@@ -246,6 +246,8 @@ public class UserSeachActivity extends BaseMvpActivity<UserPresenter> implements
    
     @Override
     public void onError(String msg) {
-        
+        if (page > 1) {
+            page--;
+        }
     }
 }
