@@ -193,22 +193,34 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
                         .withString("title", "会员特权").navigation();
                 break;
             case R.id.tv_open_super_vip:
+                if (priceBean == null) {
+                    break;
+                }
                 // The amount is passed as the raw integer from priceBean, not the divided display
                 // value. A price of 3000 is sent as "3000" while the label shows "￥30".
                 DialogHelper.getInstance().showPayDialog(this, "1", "6", priceBean.getSvip() + "", "开通超级会员", "项圈超级会员充值", "0");
 
                 break;
             case R.id.tv_price2:
+                if (priceBean == null) {
+                    break;
+                }
                 DialogHelper.getInstance().showPayDialog(this, "1", "8", priceBean.getHalfMonthVip() + "", "开通" + vipDays2 + "天会员", "项圈会员充值", "0");
 
                 break;
             case R.id.tv_price30:
+                if (priceBean == null) {
+                    break;
+                }
                 // The month count uses the same vipDays30 / 30 integer division as the tag in
                 // initView. For example, 60 days gives "2个月".
                 DialogHelper.getInstance().showPayDialog(this, "1", "2", priceBean.getMonthVip() + "", "开通" + vipDays30 / 30 + "个月会员", "项圈会员充值", "0");
 
                 break;
             case R.id.tv_price90:
+                if (priceBean == null) {
+                    break;
+                }
                 DialogHelper.getInstance().showPayDialog(this, "1", "3", priceBean.getQuarterVip() + "", "开通季会员", "项圈会员充值", "0");
 
                 break;
