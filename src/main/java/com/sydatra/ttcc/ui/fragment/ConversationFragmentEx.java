@@ -305,6 +305,7 @@ public class ConversationFragmentEx extends ConversationFragment {
     }
 
     public final void uploadExchangePics(ArrayList<String> paths, int requestCode) {
+        final IMExchangePicEvent exchangeEvent = pendingExchangeEvent;
         UpLoadUtils.uploadImages(((BaseActivity) requireActivity()), QinNiusYunUtils.ICON, paths, new Consumer<List<UploadFileInfo<String>>>() {
             @Override
             public void accept(List<UploadFileInfo<String>> uploadFileInfos) throws Exception {
@@ -314,7 +315,10 @@ public class ConversationFragmentEx extends ConversationFragment {
                 if (requestCode == 10011) {
                     sendExchangePicMessage(uploadFileInfo.getUrl(), 0);
                 } else if (requestCode == 10021) {
+                    IMExchangePicEvent current = pendingExchangeEvent;
+                    pendingExchangeEvent = exchangeEvent;
                     markExchangeReceived(uploadFileInfo.getUrl());
+                    pendingExchangeEvent = current;
                 }
             }
         });
@@ -332,7 +336,8 @@ public class ConversationFragmentEx extends ConversationFragment {
 
         // Depends on pendingExchangeEvent already being set. That happens in onMessageEvent before
         // the 10021 camera request.
-        RongIMClient.getInstance().updateMessageExpansion(expansion, pendingExchangeEvent.msgId, new RongIMClient.OperationCallback() {
+        final IMExchangePicEvent exchangeEvent = pendingExchangeEvent;
+        RongIMClient.getInstance().updateMessageExpansion(expansion, exchangeEvent.msgId, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 if (mTvExchangePic == null) return;
@@ -341,12 +346,12 @@ public class ConversationFragmentEx extends ConversationFragment {
                     public void run() {
                         // The row at the stored index is updated only if its UId still matches;
                         // otherwise all rows are scanned by UId.
-                        if (TextUtils.equals(((UiMessage) mAdapter.getData().get(pendingExchangeEvent.index)).getUId(), pendingExchangeEvent.msgId)) {
-                            ((UiMessage) mAdapter.getData().get(pendingExchangeEvent.index)).setExpansion(expansion);
-                            mAdapter.notifyItemChanged(pendingExchangeEvent.index);
+                        if (exchangeEvent.index > -1 && exchangeEvent.index < mAdapter.getData().size() && TextUtils.equals(((UiMessage) mAdapter.getData().get(exchangeEvent.index)).getUId(), exchangeEvent.msgId)) {
+                            ((UiMessage) mAdapter.getData().get(exchangeEvent.index)).setExpansion(expansion);
+                            mAdapter.notifyItemChanged(exchangeEvent.index);
                         } else {
                             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                if (TextUtils.equals(((UiMessage) mAdapter.getData().get(i)).getUId(), pendingExchangeEvent.msgId)) {
+                                if (TextUtils.equals(((UiMessage) mAdapter.getData().get(i)).getUId(), exchangeEvent.msgId)) {
                                     ((UiMessage) mAdapter.getData().get(i)).setExpansion(expansion);
                                     mAdapter.notifyItemChanged(i);
                                 }
@@ -358,7 +363,8 @@ public class ConversationFragmentEx extends ConversationFragment {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                if (mTvExchangePic == null) return;
+                mTvExchangePic.post(() -> UiDialogUtils.showToast("交换照片失败，请重试"));
             }
         });
     }
