@@ -182,6 +182,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
      * append to it.
      */
     private int page = 1;
+    private boolean loadingMore;
     private List<BaseArrayBean.BannerBean> banners;
     /**
      * coinPosition and the fields below are saved when an item is tapped and read when the server
@@ -263,6 +264,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
             public void onLoadMore(RefreshLayout layout) {
                 // 加载更多
                 page++;
+                loadingMore = true;
                 loadDynamicList();
             }
         });
@@ -377,9 +379,10 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                 case R.id.tv_saixuan1_item1:
                     // 全部
                     collapseFilterPanel(llActivitySaixuan1, ivActivitySanxuan1);
-                    // Changing the sort order does not reset page, unlike the sex, type and city
+                    // Changing the sort order resets page, like the sex, type and city
                     // filters.
                     setSortType(0);
+                    page = 1;
                     tvActivityType1.setText("全部");
                     loadDynamicList();
                     EvBusUtils.postMsg("1", 11122);
@@ -388,6 +391,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                     // 最新
                     collapseFilterPanel(llActivitySaixuan1, ivActivitySanxuan1);
                     setSortType(1);
+                    page = 1;
                     tvActivityType1.setText("最新");
                     loadDynamicList();
                     EvBusUtils.postMsg("1", 11122);
@@ -396,6 +400,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                     // 最热
                     collapseFilterPanel(llActivitySaixuan1, ivActivitySanxuan1);
                     setSortType(2);
+                    page = 1;
                     tvActivityType1.setText("最热");
                     loadDynamicList();
                     EvBusUtils.postMsg("1", 11122);
@@ -858,9 +863,9 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                 cityList.addAll(provinceList.get(position).getReal());
                 // Action 6 marks the selected province and 0 clears it. selectedProvinceIndex
                 // remembers which row to clear on the next pick.
+                provinceList.get(selectedProvinceIndex).setAction(0);
                 provinceList.get(position).setAction(6);
                 cityAdapter.notifyDataSetChanged();
-                provinceList.get(selectedProvinceIndex).setAction(0);
                 selectedProvinceIndex = position;
                 provinceAdapter.notifyDataSetChanged();
             }
@@ -888,6 +893,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
 
     @Override
     public void onDynamicListLoaded(BaseObjectBean<List<DynamicBean>> dynamicListBean) {
+        loadingMore = false;
         if (dynamicListBean.getStatus() == 200) {
             if (dynamicListBean.getData() != null && dynamicListBean.getData().size() > 0) {
                 llNodata.setVisibility(View.GONE);
@@ -903,7 +909,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                 dynamicAdapter.notifyDataSetChanged();
             } else {
                 // An empty first page clears the list and shows the no-data view. An empty later
-                // page only tells the user there is nothing more and keeps what is loaded.
+                // page steps page back, tells the user there is nothing more and keeps what is loaded.
                 if (page == 1) {
                     llNodata.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
@@ -912,10 +918,14 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                     dynamicAdapter.notifyDataSetChanged();
                     ToastUtils.s(getActivity(), dynamicListBean.getMsg());
                 } else {
+                    page--;
                     ToastUtils.s(getActivity(), "别拉了，我也是有底线得哦");
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.s(getActivity(), dynamicListBean.getMsg());
         }
     }
@@ -988,6 +998,10 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
 
     @Override
     public void onError(String errorMsg) {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
