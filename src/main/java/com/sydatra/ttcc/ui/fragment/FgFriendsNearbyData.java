@@ -82,7 +82,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
         requestList();
 
         // Refresh sets page to 1 and load-more increments it, both before the request. Nothing
-        // here moves page back when a later page comes back empty or fails.
+        // here moves page back when a later page comes back empty.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -194,6 +194,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText(bean.getMsg());
                 } else {
+                    if (bean.getStatus() != 501) page--;
                     ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
                 }
 
@@ -204,6 +205,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
 
     @Override
     public void onError(String e) {
+        if (page > 1) page--;
         if (llNodata == null) return;
         llNodata.setVisibility(View.VISIBLE);
         tvNodataTxt.setText("获取失败：" + e);
