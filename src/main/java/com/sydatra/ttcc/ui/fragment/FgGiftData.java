@@ -80,15 +80,15 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 100) {
+            if (msg.what == 100 && llNodata != null) {
                 LoginBean loginBeanT = (LoginBean) msg.obj;
                 if (loginBeanT.getList() != null && loginBeanT.getList().size() > 0) {
                     llNodata.setVisibility(View.GONE);
                     UiDialogUtils.logWarning("listSize_dynamic==>" + loginBeanT.getList().size());
                     // A first page replaces the adapter data, and any later page is appended. The
                     // adapter and its click listener are created only once, on the first non-empty
-                    // first page.
-                    if (page == 1) {
+                    // page.
+                    if (page == 1 || giftAdapter == null) {
                         if (giftAdapter == null) {
                             giftAdapter = new GiftAdapter(loginBeanT.getList());
                             giftAdapter.setPageType(pageType);
