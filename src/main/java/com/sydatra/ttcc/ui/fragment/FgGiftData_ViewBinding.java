@@ -23,7 +23,10 @@ import unnamed.ViewFinder;
 public class FgGiftData_ViewBinding implements Unbinder {
   public View btnRefreshView;
 
+  private FgGiftData target;
+
   public FgGiftData_ViewBinding(final FgGiftData target, View source) {
+    this.target = target;
     View view;
     target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -47,6 +50,15 @@ public class FgGiftData_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    FgGiftData target = this.target;
+    this.target = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.ivNodataIcon = null;
+    target.tvNodataTxt = null;
+    target.btnRefresh = null;
+    target.llNodata = null;
+
     btnRefreshView.setOnClickListener(null);
     btnRefreshView = null;
   }
