@@ -322,7 +322,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         if (loginBean.getAlbums() != null && !loginBean.getAlbums().isEmpty()){
             rvAlbum.setVisibility(View.VISIBLE);
             if (albumAdapter == null){
-                albumAdapter = new AlbumAdapter(requireContext(), (ArrayList) loginBean.getAlbums());
+                albumAdapter = new AlbumAdapter(requireContext(), new ArrayList(loginBean.getAlbums().subList(0, Math.min(5, loginBean.getAlbums().size()))));
                 final GridLayoutManager mgLayoutManager = new GridLayoutManager(requireContext(),5);
                 rvAlbum.setLayoutManager(mgLayoutManager);
                 rvAlbum.setAdapter(albumAdapter);
