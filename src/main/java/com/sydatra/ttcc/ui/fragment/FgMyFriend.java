@@ -170,6 +170,7 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.getData() != null) {
                 llNodata.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
                 // Page 1 clears the list before adding, so a refresh does not duplicate entries.
                 if (page == 1) {
                     if (beanList != null) {
@@ -234,8 +235,9 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
                 if (type == pageType) {
                     UiDialogUtils.logWarning("11111111111111111");
                     // Reloading is skipped until initView has bound the views and created the
-                    // list. It loads the current page number.
+                    // list. It reloads from page 1, so the response replaces the whole list.
                     if (tvNodataTxt != null && beanList != null) {
+                        setPage(1);
                         requestData();
                     }
                 }
@@ -300,5 +302,11 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
     @Override
     public void onRequestFinish() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
