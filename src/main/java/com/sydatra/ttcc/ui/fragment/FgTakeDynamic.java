@@ -277,7 +277,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                     // The index advances before message 246 binds. With 3 items, the order shown
                     // is 1, 2, 0, 1 and so on, and one item always stays at 0.
                     listIndex++;
-                    if (listIndex == dynamicList.size()) {
+                    if (listIndex >= dynamicList.size()) {
                         listIndex = 0;
                     }
                     sendEmptyMessageDelayed(10, 5000);
@@ -376,6 +376,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
             case 19:
                 //  搭讪信息
                 fetchedDynamics = beanBaseRespModel.getData();
+                rotateIndex = 0;
                 handler.sendEmptyMessage(20);
                 break;
         }
@@ -413,6 +414,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                     tvBiaoqian1.setVisibility(View.VISIBLE);
                     tvBiaoqian1.setText(split[0]);
                 }else {
+                    tvBiaoqian1.setVisibility(View.GONE);
                     tvBiaoqian2.setVisibility(View.GONE);
                     tvBiaoqian3.setVisibility(View.GONE);
                 }
@@ -420,11 +422,13 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                     tvBiaoqian2.setVisibility(View.VISIBLE);
                     tvBiaoqian2.setText(split[1]);
                 }else {
-                    tvBiaoqian3.setVisibility(View.GONE);
+                    tvBiaoqian2.setVisibility(View.GONE);
                 }
                 if(split.length>2&&!TextUtils.isEmpty(split[2])){
                     tvBiaoqian3.setVisibility(View.VISIBLE);
                     tvBiaoqian3.setText(split[2]);
+                }else {
+                    tvBiaoqian3.setVisibility(View.GONE);
                 }
             }else {
                 tvBiaoqian1.setVisibility(View.VISIBLE);
@@ -471,6 +475,12 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
         llFijiAnmor.addView(talkAnimorView);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
