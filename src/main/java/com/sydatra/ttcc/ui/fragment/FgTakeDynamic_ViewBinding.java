@@ -16,11 +16,14 @@ import com.flyco.roundview.RoundTextView;
 import unnamed.ViewFinder;
 
 public class FgTakeDynamic_ViewBinding implements Unbinder {
+    private FgTakeDynamic target;
+
     /**
      * source is the root view of the inflated layout. Each id is looked up as "required" with the
      * stated type, and the field name is passed in for the lookup's message.
      */
     public FgTakeDynamic_ViewBinding(FgTakeDynamic target, View source) {
+        this.target = target;
         //  找到该类中的所有控件
         target.tvTopRight=ViewFinder.findRequiredViewAsType(source, R.id.tv_top_right, "field 'tvTopRight'", TextView.class);
         target.rl_jiri_more=ViewFinder.findRequiredViewAsType(source, R.id.rl_jiri_more, "field 'rl_jiri_more'", RelativeLayout.class);
@@ -41,10 +44,29 @@ public class FgTakeDynamic_ViewBinding implements Unbinder {
     }
 
     /**
-     * Clears nothing, so the fragment's view fields keep their references after unbind.
+     * Clears the fragment's view fields so they hold no references after unbind.
      */
     @Override
     public void unbind() {
+        FgTakeDynamic target = this.target;
+        if (target == null) return;
+        this.target = null;
 
+        target.tvTopRight = null;
+        target.rl_jiri_more = null;
+        target.tvRijiContent = null;
+        target.tvSex = null;
+        target.tv_btn_wite = null;
+        target.tv_btn_look = null;
+        target.tvSuideRiji = null;
+        target.tvIsonline = null;
+        target.ivHeader = null;
+        target.ivSexIcon = null;
+        target.llRijiTopView = null;
+        target.llFijiAnmor = null;
+        target.recyclerview = null;
+        target.tvBiaoqian1 = null;
+        target.tvBiaoqian2 = null;
+        target.tvBiaoqian3 = null;
     }
 }
