@@ -118,6 +118,8 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText(bean.getMsg());
                     refreshLayout.setVisibility(View.GONE);
+                } else {
+                    page--;
                 }
             }
         } else {
@@ -128,6 +130,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
                 tvNodataTxt.setText(bean.getMsg());
                 refreshLayout.setVisibility(View.GONE);
             } else {
+                page--;
                 ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
             }
         }
@@ -224,6 +227,9 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
     public void onError(String message) {
         // The no-data panel is shown with a prefixed error message. The list's visibility is left
         // as it was.
+        if (page > 1) {
+            page--;
+        }
         if (null == llNodata) {
             return;
         }
