@@ -44,6 +44,9 @@ public class FgmsgData extends BaseBindingFragment<MainPresenter> implements Mai
         // The child fragment manager ties the conversation list to this fragment's lifecycle.
         // R.id.conversationlist must exist in fg_message_list_layout.
         FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.conversationlist) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.conversationlist, fragment);
         // commit() is asynchronous, so the child is not attached yet when initView returns.
