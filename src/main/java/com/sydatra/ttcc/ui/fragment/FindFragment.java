@@ -71,7 +71,7 @@ public class FindFragment extends BaseBindingFragment<DynamicPresenter> implemen
         }
     };
 
-    public List<DynamicBean> dynamicList;
+    public List<DynamicBean> dynamicList = new ArrayList<>();
 
     @Override
     public void onDynamicListLoaded(BaseObjectBean<List<DynamicBean>> bean) {
