@@ -33,6 +33,7 @@ public class GiftSendCallback implements Observer<BaseObjectBean> {
 
     @Override
     public void onError(Throwable e) {
+        UiDialogUtils.dismissProgressDialog();
     }
 
     @Override
