@@ -68,6 +68,7 @@ public class HomeFriendsNearFragment extends BaseBindingFragment<UserPresenter> 
     public List<BaseBean> dataList;
     public LoginBean loginBean;
     public String message="暂无数据";
+    private Handler mHander;
 
     @Override
     public void initView(View view) {
@@ -195,7 +196,10 @@ public class HomeFriendsNearFragment extends BaseBindingFragment<UserPresenter> 
             // Every 501 response creates a Handler on the calling thread's Looper and reloads once
             // after 3000 ms. A 501 that keeps coming back retries every 3 s.
             if (res.getStatus() == 501){
-                Handler mHander = new Handler() {
+                if (mHander != null) {
+                    mHander.removeCallbacksAndMessages(null);
+                }
+                mHander = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -228,6 +232,15 @@ public class HomeFriendsNearFragment extends BaseBindingFragment<UserPresenter> 
     @Override
     public void onLoginResult(BaseObjectBean<LoginBean> resultData) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHander != null) {
+            mHander.removeCallbacksAndMessages(null);
+            mHander = null;
+        }
+        super.onDestroyView();
     }
 
     /**
