@@ -179,6 +179,9 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
                     tvNodataTxt.setText(result.getMsg());
                 } else {
                     ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
+                    if (result.getStatus() != 501) {
+                        currentPage--;
+                    }
                 }
             }
         }
@@ -327,6 +330,9 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
                     tvNodataTxt.setText(result.getMsg());
                 } else {
                     ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
+                    if (result.getStatus() != 501) {
+                        currentPage--;
+                    }
                 }
             }
         }
