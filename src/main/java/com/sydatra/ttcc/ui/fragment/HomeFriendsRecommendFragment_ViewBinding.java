@@ -19,11 +19,14 @@ import unnamed.ViewFinder;
 public class HomeFriendsRecommendFragment_ViewBinding implements Unbinder {
     public View btnRefreshView;
 
+    private HomeFriendsRecommendFragment target;
+
     /**
      * Every view here is required: a missing id fails binding right away, rather than leaving a
      * null field for the fragment's null guards.
      */
     public HomeFriendsRecommendFragment_ViewBinding(HomeFriendsRecommendFragment target, View source) {
+        this.target = target;
         target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.ivNodataIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_nodata_icon, "field 'ivNodataIcon'", ImageView.class);
         target.tvNodataTxt = ViewFinder.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
@@ -44,5 +47,18 @@ public class HomeFriendsRecommendFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        HomeFriendsRecommendFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.recyclerView = null;
+        target.ivNodataIcon = null;
+        target.tvNodataTxt = null;
+        target.btnRefresh = null;
+        target.llNodata = null;
+        target.refreshLayout = null;
+        btnRefreshView.setOnClickListener(null);
+        btnRefreshView = null;
     }
 }
