@@ -108,7 +108,9 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         Bundle data = getArguments();
         // Registered here and unregistered only in onDestroy, so LocSuccessEvent posts from any
         // instance reach this one for its whole life.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         this.pageType = data.getInt("pageType");
         binding = new UserPresenter();
@@ -203,7 +205,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         // lets requests past this point.
         if (locateState == 1) return; // 已经在请求定位
 
-        if (!locationGranted) {
+        if (!locationGranted && locateState != 2) {
             statusMessage = "定位失败";
             tvNodataTxt.setText("定位失败");
             llNodata.setVisibility(View.VISIBLE);
@@ -395,6 +397,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("没有获取到您想要的数据哦！");
                 } else {//不是第一页，没有更多数据
+                    page--;
                     ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
                 }
             }
@@ -420,6 +423,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                 llNodata.setVisibility(View.VISIBLE);
                 tvNodataTxt.setText(beanList.getMsg());
             } else {//不是第一页，没有更多数据
+                if (beanList.getStatus() != 501) page--;
                 ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
             }
         }
@@ -467,12 +471,20 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                 @Override
                 public void onLocationInfo(LocationInfo locationInfo) {
                     if (tvNodataTxt == null) return;
-                    // A null location leaves locateState unchanged, so later requests keep being
-                    // dropped.
+                    // A null location resets locateState, so the next request locates again. A
+                    // failed upload calls back on its IO thread, so the views change on the main one.
                     if (locationInfo != null) {
                         locateState = 2;//定位成功
 
                         EventBus.getDefault().post(new LocSuccessEvent());
+                    } else {
+                        locateState = 0;
+                        tvNodataTxt.post(() -> {
+                            statusMessage = "定位失败";
+                            tvNodataTxt.setText("定位失败");
+                            llNodata.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh();
+                        });
                     }
 
                 }
