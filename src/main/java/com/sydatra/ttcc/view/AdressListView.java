@@ -58,9 +58,15 @@ public class AdressListView extends LinearLayout {
     //加载地址数据
     private void loadAddressData(){
         //显示省
-        provinceBeans = PrefsStore.readLoginBean("xbapp_adress_loacal").getList();
+        provinceBeans = PrefsStore.readLoginBean("xbapp_adress_loacal") == null
+                ? null : PrefsStore.readLoginBean("xbapp_adress_loacal").getList();
+        if (provinceBeans == null) {
+            provinceBeans = new ArrayList<>();
+        }
         //根据省显示所有的市
-        cityNames.addAll(provinceBeans.get(0).getReal());
+        if (!provinceBeans.isEmpty()) {
+            cityNames.addAll(provinceBeans.get(0).getReal());
+        }
 
         provinceAdapter = new ProvinceAdapter(provinceBeans);
         provinceRecycler.setAdapter(provinceAdapter);
@@ -107,7 +113,7 @@ public class AdressListView extends LinearLayout {
         cityRecycler.setLayoutManager(new LinearLayoutManager(context));
 
         // cityNames must exist before loadAddressData fills it from the first province. That step
-        // needs the stored list to hold at least one province.
+        // is skipped when the stored list holds no province.
         cityNames = new ArrayList<>();
 
         //初始化数据
