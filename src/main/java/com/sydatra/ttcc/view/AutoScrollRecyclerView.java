@@ -36,7 +36,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
     public int accumulatedDx;
     public int accumulatedDy;
     /**
-     * True from ACTION_DOWN until ACTION_UP/CANCEL is handled while auto-scrolling; while set,
+     * True from ACTION_DOWN until ACTION_UP/CANCEL is handled; while set,
      * onScrolled never chains a step.
      */
     public boolean touching;
@@ -149,11 +149,13 @@ public class AutoScrollRecyclerView extends RecyclerView {
                     this.touching = true;
                     return super.onInterceptTouchEvent(e);
                 // 1 and 3 are ACTION_UP and ACTION_CANCEL. While auto-scrolling they are
-                // intercepted so onTouchEvent can restart the scroll. Otherwise they fall through
+                // intercepted and the scroll is restarted here. Otherwise they fall through
                 // to the default.
                 case 1:
                 case 3:
+                    this.touching = false;
                     if (this.autoScrolling) {
+                        this.scrollStep();
                         return true;
                     }
                 default:
@@ -209,8 +211,8 @@ public class AutoScrollRecyclerView extends RecyclerView {
             switch (e.getAction()) {
                 case 1:
                 case 3:
+                    this.touching = false;
                     if (this.autoScrolling) {
-                        this.touching = false;
                         // Restarts scrolling as soon as the finger lifts, without waiting for
                         // onScrolled.
                         this.scrollStep();
@@ -224,9 +226,9 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        // Every adapter is wrapped, so getAdapter() returns the LoopAdapter and not the one passed
-        // in.
-        super.setAdapter(this.wrapAdapter(adapter));
+        // Every non-null adapter is wrapped, so getAdapter() returns the LoopAdapter and not the
+        // one passed in.
+        super.setAdapter(adapter == null ? null : this.wrapAdapter(adapter));
         this.adapterSet = true;
     }
 
@@ -250,7 +252,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
     @Override
     public void swapAdapter(@Nullable Adapter adapter, boolean removeAndRecycleExistingViews) {
-        super.swapAdapter(this.wrapAdapter(adapter), removeAndRecycleExistingViews);
+        super.swapAdapter(adapter == null ? null : this.wrapAdapter(adapter), removeAndRecycleExistingViews);
         this.adapterSet = true;
     }
 
@@ -297,7 +299,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return this.isLooping() ? Integer.MAX_VALUE : this.wrappedAdapter.getItemCount();
+            return this.isLooping() && this.wrappedAdapter.getItemCount() > 0 ? Integer.MAX_VALUE : this.wrappedAdapter.getItemCount();
         }
 
         @Override
