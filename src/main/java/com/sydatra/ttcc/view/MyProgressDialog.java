@@ -32,10 +32,10 @@ public class MyProgressDialog {
         ImageView spaceshipImage = (ImageView) v.findViewById(R.id.ivProgress);
         TextView tipTextView = (TextView) v.findViewById(R.id.tvProgress);  // 提示文字
 
-        // Stored in a static field, so every dialog's dismiss cancels the animation from the most
-        // recent createDialog call.
-        spinAnimation = AnimationUtils.loadAnimation(context, R.anim.custom_progress_dialog);
-        spaceshipImage.startAnimation(spinAnimation); // 开始动画
+        // Also stored in a static field; each dialog's dismiss cancels the animation it started.
+        final Animation animation = AnimationUtils.loadAnimation(context, R.anim.custom_progress_dialog);
+        spinAnimation = animation;
+        spaceshipImage.startAnimation(animation); // 开始动画
         tipTextView.setText(msg);
 
         Dialog loadingDialog = new Dialog(context, R.style.loading_dialog);// 创建自定义样式dialog
@@ -45,7 +45,7 @@ public class MyProgressDialog {
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                getSpinAnimation().cancel();
+                animation.cancel();
             }
         });
         return loadingDialog;
