@@ -43,7 +43,7 @@ public class RunningTextView extends TextView {
 
     @SuppressLint("HandlerLeak")
     public final void initHandlers() {
-        executor = Executors.newFixedThreadPool(2);
+        executor = Executors.newCachedThreadPool();
         format = new DecimalFormat("00.00");
         handler = new Handler() {
             @Override
