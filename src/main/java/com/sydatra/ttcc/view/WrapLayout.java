@@ -230,12 +230,11 @@ public class WrapLayout extends ViewGroup {
                     int proposedRowWidth = rowWidth + child.getMeasuredWidth() + (rowCount == 0 ? 0 : horizontalSpacing);
 
                     // Proposed width exceeds bounds limit.
-                    if (proposedRowWidth > boundWidth) {
+                    if (rowCount > 0 && proposedRowWidth > boundWidth) {
                         // Track the widest row and the total height
                         childrenWidth = Math.max(rowWidth, childrenWidth);
-                        // Also reached when the row is still empty: a first child wider than
-                        // boundWidth records an empty row (count 0, height 0) before it, and then
-                        // gets a row of its own. numRows is still the 1-based index of the row
+                        // Not reached when the row is still empty: a child wider than boundWidth
+                        // simply stays alone in its current row. numRows is still the 1-based index of the row
                         // being closed, so only the first row adds no vertical spacing.
                         childrenHeight = childrenHeight + (numRows == 1 ? rowHeight : verticalSpacing + rowHeight);
 
