@@ -68,8 +68,14 @@ public class AnimationSet2 extends BaseAnimation{
      */
     @Override
     public void setStartTime(long startTimeMillis) {
-        mFlags |= PROPERTY_DURATION_MASK;
         super.setStartTime(startTimeMillis);
+        lastEnd = mStartTime + mDuration;
+    }
+
+    @Override
+    public void setDuration(long durationMillis) {
+        mFlags |= PROPERTY_DURATION_MASK;
+        super.setDuration(durationMillis);
         lastEnd = mStartTime + mDuration;
     }
 
