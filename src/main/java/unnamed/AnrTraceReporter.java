@@ -65,7 +65,7 @@ public class AnrTraceReporter {
 
     /**
      * traces is a ten-slot ring buffer and traceIndex is its next write slot. This state,
-     * traceCount, foundMainThread and currentApp are static and carry over between reads.
+     * traceCount, foundMainThread and currentApp are static and reset at the start of each read.
      */
     public static int traceIndex = 0;
 
@@ -194,6 +194,11 @@ public class AnrTraceReporter {
         boolean startInfo = false;
         FileInputStream stream = null;
         TraceReader reader = null;
+        traceIndex = 0;
+        traceCount = 0;
+        traces = new String[10];
+        foundMainThread = false;
+        currentApp = null;
 
         try {
             File file = new File("/data/anr/traces.txt");
@@ -354,18 +359,22 @@ public class AnrTraceReporter {
 
     public static void startHKeyTimer(Context context) {
         // The entry is held weakly and recreated once it has been collected.
-        if (cacheRef1 == null || cacheRef1.get() == null) {
-            cacheRef1 = new WeakReference(new CacheEntry(context, 3600000, "hKey", new CacheKeyProvider(context)));
+        ChainedNode entry = cacheRef1 == null ? null : cacheRef1.get();
+        if (entry == null) {
+            entry = new CacheEntry(context, 3600000, "hKey", new CacheKeyProvider(context));
+            cacheRef1 = new WeakReference(entry);
         }
 
-        scheduleUpload(context, cacheRef1.get(), CrashUtils.tagD);
+        scheduleUpload(context, entry, CrashUtils.tagD);
     }
 
     public static void startGKeyTimer(Context context) {
-        if (cacheRef2 == null || cacheRef2.get() == null) {
-            cacheRef2 = new WeakReference(new CacheEntry(context, 3600000, "gKey", new CacheKeyProvider(context)));
+        ChainedNode entry = cacheRef2 == null ? null : cacheRef2.get();
+        if (entry == null) {
+            entry = new CacheEntry(context, 3600000, "gKey", new CacheKeyProvider(context));
+            cacheRef2 = new WeakReference(entry);
         }
 
-        scheduleUpload(context, cacheRef2.get(), CrashUtils.tagB);
+        scheduleUpload(context, entry, CrashUtils.tagB);
     }
 }
