@@ -150,7 +150,7 @@ public final class ApkInstaller {
             return installSuccess;
         }
         boolean enableRootAccess = hasRootAccess();
-        final String cmd = "pm install -i " + packageName + " --user 0 " + filePath;
+        final String cmd = "pm install -i " + packageName + " --user 0 " + filePath.replace(" ", "\\ ");
         final RootShell.CommandResult cmdRes = RootShell.runCommand(cmd, enableRootAccess);
 
         // Success is judged only by "success" in the output, case-insensitive. The exit code is
