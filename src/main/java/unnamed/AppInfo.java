@@ -300,7 +300,7 @@ public final class AppInfo
         return apiKey;
       Bundle metaData = applicationInfo.metaData;
       if (metaData == null)
-        return apiKey;
+        return apiKey = readApiKeyFromFile(context);
       apiKey = metaData.getString("com.amap.api.v2.apikey");
       if (apiKey == null)
         apiKey = readApiKeyFromFile(context);
