@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,6 +73,11 @@ public class AudioPlayer {
 
     public void playItem(RecordingItem item) {
         if (item != null) {
+            if (mediaPlayer != null && recordingItem != null && !TextUtils.equals(recordingItem.getFilePath(), item.getFilePath())) {
+                mediaPlayer.reset();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             recordingItem = item;
             long length = item.getLength();
             // For example, a length of 125,000 ms gives durationMinutes 2.
@@ -165,6 +171,9 @@ public class AudioPlayer {
                 });
             } catch (IOException e) {
                 UiDialogUtils.logMessage("播放异常：", "prepare() failed：" + e.getMessage());
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
         } else {
             mediaPlayer.start();
@@ -203,6 +212,9 @@ public class AudioPlayer {
                 });
             } catch (IOException e) {
                 UiDialogUtils.logMessage("播放异常：", "prepare() failed：" + e.getMessage());
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
         } else {
             mediaPlayer.start();
@@ -333,6 +345,7 @@ public class AudioPlayer {
      * ticks.
      */
     public final void postProgressUpdate() {
+        handler.removeCallbacks(progressRunnable);
         handler.postDelayed(progressRunnable, 1000);
     }
 
