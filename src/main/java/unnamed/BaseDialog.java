@@ -41,6 +41,30 @@ public class BaseDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes");
+            gravity = savedInstanceState.getInt("gravity", Gravity.CENTER);
+            dimAmount = savedInstanceState.getFloat("dimAmount", 0.2f);
+            width = savedInstanceState.getInt("width");
+            dialogTag = savedInstanceState.getString("dialogTag", dialogTag);
+            cancelableOutside = savedInstanceState.getBoolean("cancelableOutside", true);
+            animationRes = savedInstanceState.getInt("animationRes");
+            int[] savedIds = savedInstanceState.getIntArray("clickIds");
+            clickIds = savedIds != null ? savedIds : new int[0];
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putInt("gravity", gravity);
+        outState.putFloat("dimAmount", dimAmount);
+        outState.putInt("width", width);
+        outState.putString("dialogTag", dialogTag);
+        outState.putBoolean("cancelableOutside", cancelableOutside);
+        outState.putInt("animationRes", animationRes);
+        outState.putIntArray("clickIds", clickIds);
     }
 
     @Override
