@@ -39,6 +39,9 @@ public abstract class BaseRecyclerAdapter<T> extends
 
     public BaseRecyclerAdapter(List<T> data) {
         super();
+        if (data != null) {
+            this.data.addAll(data);
+        }
         setHasStableIds(true);
     }
 
