@@ -63,7 +63,7 @@ public class BufferLoadControl implements BufferController {
 
     @Override
     public boolean shouldStartPlayback(long bufferedUs, float playbackSpeed, boolean rebuffering) {
-        long bufferedDurationUs = Util.getMediaDurationForPlayoutDuration(bufferedUs, playbackSpeed);
+        long bufferedDurationUs = Util.getPlayoutDurationForMediaDuration(bufferedUs, playbackSpeed);
         long minBufferUs = rebuffering ? this.bufferForPlaybackAfterRebufferUs : this.bufferForPlaybackUs;
         return minBufferUs <= 0 || bufferedDurationUs >= minBufferUs
                 || !this.prioritizeTimeOverSize && this.allocator.getTotalBytesAllocated() >= this.targetBufferSize;
@@ -176,9 +176,9 @@ public class BufferLoadControl implements BufferController {
     public boolean shouldContinueLoading(long bufferedUs, float playbackSpeed) {
         boolean targetBufferSizeReached = this.allocator.getTotalBytesAllocated() >= this.targetBufferSize;
         long minBufferUs = this.hasVideoTrack ? this.minBufferVideoUs : this.minBufferAudioUs;
-        // Above normal speed the minimum is converted to playout time, capped at the max buffer.
+        // Above normal speed the minimum is converted to media time, capped at the max buffer.
         if (playbackSpeed > 1.0f) {
-            minBufferUs = Math.min(Util.getPlayoutDurationForMediaDuration(minBufferUs, playbackSpeed), this.maxBufferUs);
+            minBufferUs = Math.min(Util.getMediaDurationForPlayoutDuration(minBufferUs, playbackSpeed), this.maxBufferUs);
         }
         if (bufferedUs < minBufferUs) {
             this.isBuffering = this.prioritizeTimeOverSize || !targetBufferSizeReached;
