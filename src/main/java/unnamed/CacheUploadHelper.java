@@ -69,7 +69,7 @@ public class CacheUploadHelper {
             item.setPackageName(context.getPackageName());
         }
         if (TextUtils.isEmpty(item.getChannel())) {
-            item.setPackageName(item.getPackageName());
+            item.setChannel(item.getPackageName());
         }
     }
 
