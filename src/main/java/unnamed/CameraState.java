@@ -148,7 +148,7 @@ public class CameraState implements MapCamera, Cloneable {
         float pRot = sRot == this.tilt ? 1.0f : Math.abs(sRot - this.tilt);
 
         this.zoomDelta = (this.zoomDelta * ((double) pCam)) * ((double) pRot);
-        this.positionDelta = Math.abs(this.parentState.getCenterX() - this.centerX) + (this.parentState.getCenterY() - this.centerY);
+        this.positionDelta = Math.abs(this.parentState.getCenterX() - this.centerX) + Math.abs(this.parentState.getCenterY() - this.centerY);
         this.positionDelta = this.positionDelta == 0.0d ? 1.0d : this.positionDelta * 2.0d;
         this.positionDelta = (this.positionDelta * ((double) pCam)) * ((double) pRot);
     }
@@ -532,7 +532,7 @@ public class CameraState implements MapCamera, Cloneable {
             this.parentState.setMapY(this.mapY);
         }
         this.mapY = y;
-        this.center.x = y;
+        this.center.y = y;
     }
 
     public void setTilt(float tilt) {
