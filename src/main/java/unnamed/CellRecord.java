@@ -99,6 +99,8 @@ public final class CellRecord {
         // the same hash.
         int fieldsHash = type == 2
             ? (String.valueOf(bid).hashCode() + String.valueOf(nid).hashCode()) + String.valueOf(sid).hashCode()
+            : type == 5
+            ? (String.valueOf(lac).hashCode() + String.valueOf(cellId).hashCode()) + String.valueOf(pci).hashCode()
             : (String.valueOf(lac).hashCode() + String.valueOf(mnc).hashCode()) + String.valueOf(cid).hashCode();
         return typeHash + fieldsHash;
     }
