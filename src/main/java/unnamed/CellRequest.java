@@ -151,6 +151,9 @@ public class CellRequest extends BaseRequest {
                 }
             } else if (cellType.equals("2")) {
                 // CDMA cell.
+                if (xmlBody == null) {
+                    xmlBody = "";
+                }
                 String mcc = getXmlValue("mcc");
                 // CDMA layout: mcc, sid, nid and bid as short fields, lon and lat as int fields,
                 // then a signal byte and a trailing 0 byte.
