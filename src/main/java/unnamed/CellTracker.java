@@ -96,7 +96,7 @@ public final class CellTracker {
             if (newCell.equals(cell)) {
                 isNew = false;
                 if (newCell.signalStrength != cell.signalStrength) {
-                    cell.lastUpdateSystemMills = newCell.signalStrength;
+                    cell.lastUpdateSystemMills = newCell.lastUpdateSystemMills;
                     cell.signalStrength = newCell.signalStrength;
                 }
                 break;
