@@ -53,7 +53,7 @@ public final class CgiManager {
     /**
      * Set by CellInfoListener; it ends the wait in requestCellInfo.
      */
-    public boolean cellInfoReceived = false;
+    public volatile boolean cellInfoReceived = false;
 
     /**
      * 服务小区信息，第一个元素为主小区。
@@ -208,10 +208,12 @@ public final class CgiManager {
                     identity.getCid(), infoCell.getCellSignalStrength().getDbm());
 
             // For GSM, pci holds the BSIC and arfcn the ARFCN.
-            record.pci = infoCell.getCellIdentity().getBsic();
-            record.arfcn = infoCell.getCellIdentity().getArfcn();
+            if (Build.VERSION.SDK_INT >= 24) {
+                record.pci = infoCell.getCellIdentity().getBsic();
+                record.arfcn = infoCell.getCellIdentity().getArfcn();
+            }
 
-            record.timingAdvance = infoCell.getCellSignalStrength().getTimingAdvance();
+            if (Build.VERSION.SDK_INT >= 26) { record.timingAdvance = infoCell.getCellSignalStrength().getTimingAdvance(); }
             record.dbm = infoCell.getCellSignalStrength().getDbm();
 
             return record;
@@ -304,7 +306,7 @@ public final class CgiManager {
 
             // For WCDMA, pci holds the primary scrambling code.
             record.pci = identity.getPsc();
-            record.arfcn = infoCell.getCellIdentity().getUarfcn();
+            if (Build.VERSION.SDK_INT >= 24) { record.arfcn = infoCell.getCellIdentity().getUarfcn(); }
             record.dbm = infoCell.getCellSignalStrength().getDbm();
 
             return record;
@@ -484,10 +486,13 @@ public final class CgiManager {
             CellRecord record = new CellRecord(
                     TelephonyManager.PHONE_TYPE_CDMA, true);
 
-            // Integer.parseInt throws on a missing or non-numeric operator code. Every caller in
-            // this class wraps this method in a catch of Throwable.
-            record.mcc = Integer.parseInt(sb[0]);
-            record.mnc = Integer.parseInt(sb[1]);
+            // Integer.parseInt throws on a missing or non-numeric operator code; the fields not
+            // yet parsed then keep their defaults.
+            try {
+                record.mcc = Integer.parseInt(sb[0]);
+                record.mnc = Integer.parseInt(sb[1]);
+            } catch (Throwable e) {
+            }
             record.latitude = cdmaLocation.getBaseStationLatitude();
             record.longitude = cdmaLocation.getBaseStationLongitude();
             record.systemId = cdmaLocation.getSystemId();
@@ -956,8 +961,8 @@ public final class CgiManager {
             }
         }
 
-        // The loop starts at index 1, so the first record of each list never enters the key.
-        for (int i = 1; i < infoCells.size(); i++) {
+        // The locationCells loop starts at index 1, so its first record never enters the key.
+        for (int i = 0; i < infoCells.size(); i++) {
             CellRecord c = infoCells.get(i);
             // Types 1, 3, 4 and 5 share the mcc|mnc|lac|cellId layout. CDMA (type 2) uses
             // mcc|systemId|networkId|basestationId instead. Any other type is skipped.
@@ -1130,11 +1135,12 @@ public final class CgiManager {
             if(cellInfoCallback == null) {
                 cellInfoCallback = new CellInfoListener();
             }
+            cellInfoReceived = false;
             telephony.requestCellInfoUpdate(TaskExecutor.getInstance().getExecutor(),
                     cellInfoCallback);
             // With isFirst or sync set, this blocks the calling thread for up to 20 × 5 ms ≈ 100
-            // ms, waiting for the callback to set cellInfoReceived. The flag is not cleared
-            // anywhere in this class, so after the first callback later calls return at once.
+            // ms, waiting for the callback to set cellInfoReceived. The flag is cleared before
+            // each request, so every call waits for its own callback.
             if (isFirst || sync) {
                 int i = 0;
                 while (!cellInfoReceived && i < 20) {
