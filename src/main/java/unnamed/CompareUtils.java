@@ -201,7 +201,7 @@ public final class CompareUtils {
         final int MAX_EXPLICIT_LIMIT = 128;
         byte[] ba = buffer.array();
         int offset = buffer.arrayOffset();
-        int limit = buffer.limit();
+        int limit = offset + buffer.limit();
         // With offset 0 and limit 300, output stops after 128 bytes and "..." is appended.
         int stoppingPoint = (limit - offset) > MAX_EXPLICIT_LIMIT ? offset + MAX_EXPLICIT_LIMIT : limit;
         for (int i = offset; i < stoppingPoint; ++i) {
