@@ -133,7 +133,7 @@ public class ContactHelper {
                             String str = bean.getData().toString();
                             // For status 200 the data is a comma-separated string. The first field
                             // goes to the dialog as WeChat and the second as QQ.
-                            String[] string = str.split(",");
+                            String[] string = str.split(",", -1);
                             DialogHelper.getInstance().showWechatQqDialog(activity, string[0], string[1]);
                         } else if (bean.getStatus() == 405) {
                             UiDialogUtils.showTwoButtonDialog(activity, "温馨提示", "您的钻石余额不足，是否去充值钻石", "取消", "确定", null, new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class ContactHelper {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    UiDialogUtils.dismissProgressDialog();
                 }
 
                 @Override
