@@ -7,6 +7,7 @@ object CountdownTimer {
     private var timer: Timer? = null
     private var remainingSeconds = 0
 
+    @Synchronized
     fun stopTimer() {
         timer?.cancel()
         timer = null
@@ -22,20 +23,28 @@ object CountdownTimer {
         }:${if (seconds < 10) "0$seconds" else seconds}"
     }
 
+    @Synchronized
     fun startTimer(seconds: Int, listener: TickListener) {
         remainingSeconds = seconds
         stopTimer()
         if (timer == null) {
             timer = Timer()
         }
+        val owner = timer
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                remainingSeconds--
-                if (remainingSeconds <= 0) {
-                    listener.onTick("0")
-                    stopTimer()
-                } else {
-                    listener.onTick(formatTime(remainingSeconds))
+                synchronized(this@CountdownTimer) {
+                    if (timer !== owner) {
+                        cancel()
+                        return
+                    }
+                    remainingSeconds--
+                    if (remainingSeconds <= 0) {
+                        listener.onTick("0")
+                        stopTimer()
+                    } else {
+                        listener.onTick(formatTime(remainingSeconds))
+                    }
                 }
             }
         }, 0, 1000)
