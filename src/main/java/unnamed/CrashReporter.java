@@ -122,8 +122,8 @@ public final class CrashReporter extends ErrorReporter implements Thread.Uncaugh
             } else {
                 try {
                     // An AppEntry whose hash was already seen returns the current instance without
-                    // scheduling again. After destroy, that instance is null.
-                    if (!pendingIds.add(sdkInfo.hashCode())) {
+                    // scheduling again, unless destroy has left that instance null.
+                    if (!pendingIds.add(sdkInfo.hashCode()) && instance != null) {
                         return (CrashReporter) instance;
                     }
                     if (instance == null) {
