@@ -138,10 +138,10 @@ public class CrazyAdventureMessageProvider extends BaseMessageItemProvider<Crazy
                 holder.getView(R.id.ll_voice).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_release_info,
                     buildTitleSpan(holder.getContext(), crazyAdventureMessage.getSendNick(), "发布了语音领取红包"));
-                // The duration is not reset while any voice is playing or when this clip was the
-                // last one played. This keeps a running countdown from being overwritten on
+                // The duration is not reset while this clip is the one playing. This keeps a
+                // running countdown from being overwritten on
                 // rebind.
-                if (!TextUtils.equals(lastPlayedUrl, crazyAdventureMessage.getMediaUrl()) && !playing) {//未播放状态
+                if (!TextUtils.equals(lastPlayedUrl, crazyAdventureMessage.getMediaUrl()) || !playing) {//未播放状态
                     holder.setText(R.id.tv_voice_time, crazyAdventureMessage.getMediaLength() + "");
                 }
                 break;
