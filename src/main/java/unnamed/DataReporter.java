@@ -18,7 +18,7 @@ public final class DataReporter implements DataReportClient {
     public com.alipay.tscenter.biz.rpc.report.general.a generalReportService = null;
 
     public static DataReporter instance = null;
-    public static DataReportResult lastResult = null;
+    public static volatile DataReportResult lastResult = null;
 
 
     public DataReporter(Context context, String rpcUrl) {
@@ -54,7 +54,7 @@ public final class DataReporter implements DataReportClient {
     }
 
     @Override
-    public final DataReportResult sendReport(DataReportRequest request) throws InterruptedException {
+    public final synchronized DataReportResult sendReport(DataReportRequest request) throws InterruptedException {
         if (generalReportService != null) {
             lastResult = null;
 
