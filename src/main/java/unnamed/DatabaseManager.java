@@ -62,15 +62,14 @@ public class DatabaseManager {
     }
 
     public final Connection getDbHelper(String dbPath){
-        Connection dbHelper = dbHelpers.get(dbPath);
+        Connection dbHelper;
 
-        if (dbHelper == null){
-            synchronized (dbHelpers){
-                if (dbHelper == null){
-                    dbHelper = dbHelperFactory.create(context, dbPath);
-                    
-                    dbHelpers.put(dbPath, dbHelper);
-                }
+        synchronized (dbHelpers){
+            dbHelper = dbHelpers.get(dbPath);
+            if (dbHelper == null){
+                dbHelper = dbHelperFactory.create(context, dbPath);
+                
+                dbHelpers.put(dbPath, dbHelper);
             }
         }
 
