@@ -56,13 +56,13 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
         // assumeSeekable is ORed into the lowest flag bit here and for the two other extractors
         // that take it.
         extractors[3] = new Ac4Extractor(this.ac4Flags | (this.assumeSeekable ? 1 : 0));
-        extractors[4] = new FlvExtractor(this.adtsFlags | (this.assumeSeekable ? 1 : 0));
+        extractors[4] = new FlvExtractor();
         extractors[5] = new OggExtractor();
         extractors[6] = new TsExtractor(this.tsDefaultMode, this.tsMode);
         extractors[7] = new WavExtractor();
         extractors[8] = new PsExtractor();
         extractors[9] = new Mp3Extractor();
-        extractors[10] = new AdtsExtractor();
+        extractors[10] = new AdtsExtractor(this.adtsFlags | (this.assumeSeekable ? 1 : 0));
         extractors[11] = new FragmentedMp4Extractor(this.fragmentedMp4Flags | (this.assumeSeekable ? 1 : 0));
         extractors[12] = new TextExtractor();
         if (FLAC_EXTENSION_EXTRACTOR_CONSTRUCTOR != null) {
