@@ -256,6 +256,10 @@ class DiaryFragment : ViewCacheFragment() {
                 }
             }
         } else {
+            if (bq.page > 1) {
+                bq.page = bq.page - 1
+                return
+            }
             bq.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).visibility = View.GONE
             bq.requireView().findViewById<LinearLayout>(R.id.ll_nodata).visibility = View.VISIBLE
             it?.msg?.also {msg->
@@ -402,16 +406,16 @@ class DiaryFragment : ViewCacheFragment() {
 
     private fun initViewModel() {
         dynamicVM = ViewModelProvider(this).get(DynamicViewModel::class.java)
-        dynamicVM.coinResultLiveData.observe(requireActivity()) {
+        dynamicVM.coinResultLiveData.observe(viewLifecycleOwner) {
             onOperationResult(this,it)
         }
-        dynamicVM.dynamicListLiveData.observe(requireActivity()) {
+        dynamicVM.dynamicListLiveData.observe(viewLifecycleOwner) {
             onDiaryListLoaded(this,it)
         }
-        dynamicVM.addCoinLiveData.observe(requireActivity()) {
+        dynamicVM.addCoinLiveData.observe(viewLifecycleOwner) {
             onActionResult(this,it)
         }
-        dynamicVM.taggedListLiveData.observe(requireActivity()) {
+        dynamicVM.taggedListLiveData.observe(viewLifecycleOwner) {
             onBannerLoaded(this,it)
         }
     }
@@ -502,6 +506,7 @@ class DiaryFragment : ViewCacheFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        banner = null
     }
 
     companion object {
