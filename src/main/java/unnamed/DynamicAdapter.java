@@ -79,7 +79,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
 
     /**
      * Empty image fields are skipped, so the list is compacted. If image2 is empty and image3 is
-     * set, image3 lands at index 1. The fixed preview indexes passed by the click handlers below
+     * set, image3 lands at index 1. The preview indexes passed by the click handlers below
      * refer to positions in this compacted list.
      */
     public final List<LocalMedia> buildMediaList(DynamicBean dynamicBean) {
@@ -456,15 +456,17 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         holder.getView(R.id.giv_pic3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiDialogUtils.openImagePreview(context, 2, buildMediaList(data));
+                int index = (TextUtils.isEmpty(data.getImage1()) ? 0 : 1) + (TextUtils.isEmpty(data.getImage2()) ? 0 : 1);
+                UiDialogUtils.openImagePreview(context, index, buildMediaList(data));
             }
         });
 
-        // The "more" label opens the preview at index 2, the same index as the third thumbnail.
+        // The "more" label opens the preview at index 2, or at the last image when fewer exist.
         holder.getView(R.id.tv_more_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiDialogUtils.openImagePreview(context,  2, buildMediaList(data));
+                List<LocalMedia> list = buildMediaList(data);
+                UiDialogUtils.openImagePreview(context,  Math.min(2, list.size() - 1), list);
             }
         });
 
