@@ -62,6 +62,8 @@ public class DynamicAdapter2 extends BaseRecyclerAdapter<DynamicBean> {
         FormatUtils.bindBadge(bean.getScoreLv(),bean.getIsAuth2(), (TextView) holder.getView(R.id.tv_user_tag), bean.getSex());
         // Type 3 shows otherInfo instead of content, and only type 3 gets a voice click handler.
         if (bean.getTrendsType() == 3) {
+            setViewVisibility(holder.getView(R.id.ll_yuyin_layouts), View.VISIBLE);
+            setViewVisibility(holder.getView(R.id.tv_card_num_user), View.VISIBLE);
             if (TextUtils.isEmpty(bean.getOtherInfo())) {
                 setViewVisibility(holder.getView(R.id.tv_dy_content), View.GONE);
             } else {
