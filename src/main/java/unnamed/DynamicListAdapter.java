@@ -261,11 +261,12 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicBean> {
                 UiDialogUtils.openImagePreview(context, 2, buildMediaList(item));
             }
         });
-        // Opens the preview at index 3.
+        // Opens the preview at the last entry, which is image4.
         holder.getView(R.id.giv_pic4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiDialogUtils.openImagePreview(context, 3, buildMediaList(item));
+                List<LocalMedia> list = buildMediaList(item);
+                UiDialogUtils.openImagePreview(context, list.size() - 1, list);
             }
         });
         holder.getView(R.id.ll_chat).setOnClickListener(new View.OnClickListener() {
