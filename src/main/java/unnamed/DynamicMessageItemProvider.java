@@ -105,11 +105,14 @@ public class DynamicMessageItemProvider extends  BaseMessageItemProvider<Dynamic
             }
         }
         // This listener is set even when there is no image. With no video it opens image1
-        // full-size, and otherwise it plays the video.
+        // full-size if there is one, and otherwise it plays the video.
         viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UiDialogUtils.logWarning("1111");
+                if (TextUtils.isEmpty(message.getVideo()) && TextUtils.isEmpty(message.getImage1())) {
+                    return;
+                }
                 if (TextUtils.isEmpty(message.getVideo())) {
                     BigImageActivity.startWithTransition((Activity) getContext(DynamicMessageItemProvider.this), message.getImage1(), viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge1));
                 } else {
@@ -133,6 +136,10 @@ public class DynamicMessageItemProvider extends  BaseMessageItemProvider<Dynamic
                     BigImageActivity.startWithTransition((Activity) getContext(DynamicMessageItemProvider.this), message.getImage2(), viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge2));
                 }
             });
+        } else {
+            ((ImageView) viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge2)).setImageDrawable(null);
+            viewHolder.getView(com.sydatra.ttcc.R.id.tv_ivisme2).setVisibility(View.GONE);
+            viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge2).setOnClickListener(null);
         }
         if (message.getImage3() != null &&  !TextUtils.isEmpty(message.getImage3())){
             ImageLoader2.getInstance().loadImage((Activity) context, (ImageView) viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge3), message.getImage3());
@@ -148,6 +155,10 @@ public class DynamicMessageItemProvider extends  BaseMessageItemProvider<Dynamic
 
                 }
             });
+        } else {
+            ((ImageView) viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge3)).setImageDrawable(null);
+            viewHolder.getView(com.sydatra.ttcc.R.id.tv_ivisme3).setVisibility(View.GONE);
+            viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge3).setOnClickListener(null);
         }
         if (message.getImage4() != null &&  !TextUtils.isEmpty(message.getImage4())){
             ImageLoader2.getInstance().loadImage((Activity) context, (ImageView) viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge4), message.getImage4());
@@ -162,12 +173,19 @@ public class DynamicMessageItemProvider extends  BaseMessageItemProvider<Dynamic
                     BigImageActivity.startWithTransition((Activity) getContext(DynamicMessageItemProvider.this), message.getImage4(), viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge4));
                 }
             });
+        } else {
+            ((ImageView) viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge4)).setImageDrawable(null);
+            viewHolder.getView(com.sydatra.ttcc.R.id.tv_ivisme4).setVisibility(View.GONE);
+            viewHolder.getView(com.sydatra.ttcc.R.id.iv_iamge4).setOnClickListener(null);
         }
-        // This fires on every MotionEvent delivered, not only on a click. Returning false leaves
+        // This posts only on the up event that ends a touch. Returning false leaves
         // the touch unconsumed, so the view still handles it.
         viewHolder.getView(com.sydatra.ttcc.R.id.iv_dianzan).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 RxDynamic rxDynamic = new RxDynamic();
                 rxDynamic.setMessage(uiMessage);
                 rxDynamic.setTid(message.getId());
@@ -179,6 +197,9 @@ public class DynamicMessageItemProvider extends  BaseMessageItemProvider<Dynamic
         viewHolder.getView(com.sydatra.ttcc.R.id.iv_dashang).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 RxDynamic rxDynamic = new RxDynamic();
                 rxDynamic.setMessage(uiMessage);
                 rxDynamic.setTid(message.getId());
