@@ -36,6 +36,8 @@ import java.util.zip.ZipInputStream;
  * null, false or a partial result instead of throwing.
  */
 public class FileUtil {
+    private static final ReentrantReadWriteLock FILE_WRITE_LOCK = new ReentrantReadWriteLock();
+
     /**
      * Receives a percentage computed in writeEntry as bytes written so far times 100 divided by
      * zipSize.
@@ -168,9 +170,12 @@ public class FileUtil {
     public static void unzipStream(InputStream inputStream, String dirPath, long zipSize, ProgressListener progressListener) throws Exception {
         CheckedInputStream checkedInputStream = new CheckedInputStream(inputStream, new CRC32());
         ZipInputStream zipInputStream = new ZipInputStream(checkedInputStream);
-        extractEntries(null, new File(dirPath), zipInputStream, zipSize, progressListener, null);
-        zipInputStream.close();
-        checkedInputStream.close();
+        try {
+            extractEntries(null, new File(dirPath), zipInputStream, zipSize, progressListener, null);
+        } finally {
+            zipInputStream.close();
+            checkedInputStream.close();
+        }
     }
 
     public static void unzip(InputStream inputStream, String dirPath) throws Exception {
@@ -185,30 +190,34 @@ public class FileUtil {
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outFile));
         byte[] data = new byte[1024];
         int count = 0;
-        while (true) {
-            int read = zipInputStream.read(data, 0, 1024);
-            if (read != -1) {
-                if (cancelSignal == null || !cancelSignal.cancelled) {
-                    bufferedOutputStream.write(data, 0, read);
-                    count += read;
-                    if (zipSize <= 0 || progressListener == null) {
-                        continue;
-                    } else {
-                        // Example: currentPosition 3000, count 2048 and zipSize 10000 give 5048 *
-                        // 100 / 10000 = 50.
-                        long progress = (count + currentPosition) * 100 / zipSize;
-                        if (cancelSignal == null || !cancelSignal.cancelled) {
-                            progressListener.onProgress(progress);
+        try {
+            while (true) {
+                int read = zipInputStream.read(data, 0, 1024);
+                if (read != -1) {
+                    if (cancelSignal == null || !cancelSignal.cancelled) {
+                        bufferedOutputStream.write(data, 0, read);
+                        count += read;
+                        if (zipSize <= 0 || progressListener == null) {
+                            continue;
+                        } else {
+                            // Example: currentPosition 3000, count 2048 and zipSize 10000 give 5048 *
+                            // 100 / 10000 = 50.
+                            long progress = (count + currentPosition) * 100 / zipSize;
+                            if (cancelSignal == null || !cancelSignal.cancelled) {
+                                progressListener.onProgress(progress);
+                            }
                         }
+                    } else {
+                        bufferedOutputStream.close();
+                        return count;
                     }
                 } else {
                     bufferedOutputStream.close();
                     return count;
                 }
-            } else {
-                bufferedOutputStream.close();
-                return count;
             }
+        } finally {
+            closeOutput(bufferedOutputStream);
         }
     }
 
@@ -246,7 +255,10 @@ public class FileUtil {
      */
     public static String getExternalFilesDirPath(Context context) {
         if (context != null) {
-            return context.getExternalFilesDir("").getAbsolutePath() + File.separatorChar;
+            File externalDir = context.getExternalFilesDir("");
+            if (externalDir != null) {
+                return externalDir.getAbsolutePath() + File.separatorChar;
+            }
         }
         return null;
     }
@@ -274,7 +286,7 @@ public class FileUtil {
             String savedPath = preferences.getString(mapPathKey, "");
             String path = getExternalFilesDirPath(context);
             // A saved path outside the current external files directory is not used
-            if (savedPath == null || savedPath.contains(path)) {
+            if (savedPath == null || (path != null && savedPath.contains(path))) {
                 basePath = savedPath;
             }
         }
@@ -303,7 +315,8 @@ public class FileUtil {
         // The prefix already ends with a separator, so the string holds a doubled separator, which
         // File collapses. The saved value still starts with the external files path, so the check
         // on the saved path accepts it on later calls.
-        basePath = getExternalFilesDirPath(context) + "/amap/";
+        String externalPath = getExternalFilesDirPath(context);
+        basePath = externalPath != null ? externalPath + "/amap/" : null;
         if (basePath != null && basePath.length() > 2) {
             File rFile2 = new File(basePath);
             if (!rFile2.exists()) {
@@ -502,7 +515,7 @@ public class FileUtil {
      * recreated before writing. Errors are printed and swallowed.
      */
     public static void writeFileBytesLocked(String filePath, byte[] data) {
-        ReentrantReadWriteLock.WriteLock lock = new ReentrantReadWriteLock().writeLock();
+        ReentrantReadWriteLock.WriteLock lock = FILE_WRITE_LOCK.writeLock();
         lock.lock();
         FileOutputStream fileOutputStream = null;
         try {
@@ -654,6 +667,6 @@ public class FileUtil {
      * chunks.
      */
     public static class CancelSignal {
-        public boolean cancelled;
+        public volatile boolean cancelled;
     }
 }
