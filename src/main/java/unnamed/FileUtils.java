@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.zip.GZIPOutputStream;
 import java.util.zip.ZipEntry;
@@ -84,6 +85,7 @@ public class FileUtils {
             dest_stream = new ZipOutputStream(out);
             addToZip(dest_stream, src, null, null);
         } catch (FileNotFoundException e) {
+            Logger4.debug("zip file failure + " + e.getMessage());
         } catch (IOException e) {
             Logger4.debug("zip file failure + " + e.getMessage());
         } finally {
@@ -98,7 +100,10 @@ public class FileUtils {
             Logger4.info("mkdir " + file.getAbsolutePath());
             // Only the parent directories are made here. The file itself is created when the
             // FileOutputStream opens.
-            file.getParentFile().mkdirs();
+            File parent = file.getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
         }
         BufferedWriter writer = null;
         try {
@@ -167,14 +172,19 @@ public class FileUtils {
                     dirName = name + File.separator;
                 }
 
-                for (int i = 0; i < fileList.length; ++i) {
-                    addToZip(os, fileList[i], dirName + fileList[i].getName(), null);
+                if (fileList != null) {
+                    for (int i = 0; i < fileList.length; ++i) {
+                        addToZip(os, fileList[i], dirName + fileList[i].getName(), ff);
+                    }
                 }
 
-                fileList = file.listFiles(new ZipFileFilter());
-                if (fileList != null) {
-                    for (File f2 : fileList) {
-                        addToZip(os, f2, dirName + File.separator + f2.getName(), ff);
+                File[] zipList = file.listFiles(new ZipFileFilter());
+                if (zipList != null) {
+                    for (File f2 : zipList) {
+                        if (fileList != null && Arrays.asList(fileList).contains(f2)) {
+                            continue;
+                        }
+                        addToZip(os, f2, dirName + f2.getName(), ff);
                     }
                 }
             } else {
