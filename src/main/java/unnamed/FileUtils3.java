@@ -44,7 +44,11 @@ public final class FileUtils3 {
     public static InputStream openInputStream2(File file) throws FileNotFoundException {
         if (isScopedStorage()) {
             ContentResolver pm = getContentResolver2();
-            return pm.openInputStream(toContentUri(file));
+            Uri uri = toContentUri(file);
+            if (uri == null) {
+                throw new FileNotFoundException(String.valueOf(file));
+            }
+            return pm.openInputStream(uri);
         } else {
             return new FileInputStream(file);
         }
@@ -88,6 +92,7 @@ public final class FileUtils3 {
             cursor.close();
             return Uri.withAppendedPath(external, "" + id);
         } else {
+            closeQuietly(cursor);
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Downloads.DATA, path);
@@ -132,6 +137,7 @@ public final class FileUtils3 {
             cursor.close();
             return Uri.withAppendedPath(external, "" + id);
         } else {
+            closeQuietly(cursor);
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, path);
