@@ -81,6 +81,7 @@ class FloatWindowManager {
     }
     @SuppressLint("ClickableViewAccessibility")
     fun addFloatView(activity: Activity) {
+        floatView?.takeIf { it.parent != null }?.let { windowManager.removeView(it) }
         // With overlay permission the given activity's WindowManager is used with an overlay
         // window type. Without it the stored activity's WindowManager is used with the default
         // type, and nothing is shown if no activity is stored.
