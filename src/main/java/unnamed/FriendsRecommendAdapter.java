@@ -61,6 +61,9 @@ public class FriendsRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
                 setViewVisibility(holder.getView(R.id.iv_online), View.GONE);
                 setViewVisibility(holder.getView(R.id.v_line), View.GONE);
             }
+        } else {
+            setViewVisibility(holder.getView(R.id.iv_online), View.GONE);
+            setViewVisibility(holder.getView(R.id.v_line), View.GONE);
         }
         // The label is hidden when definition is null or empty.
         holder.getView(R.id.tv_label).setVisibility(TextUtils.isEmpty(item.definition) ? View.GONE : View.VISIBLE);
