@@ -19,7 +19,7 @@ public class GeoPoint {
      */
     public final double distanceTo(GeoPoint target) {
         if (null != target) {
-            return GeoUtils.distanceMeters(this.latitude, this.longitude, target.latitude, target.longitude);
+            return GeoUtils.distanceMeters(this.longitude, this.latitude, target.longitude, target.latitude);
         }
         return 0;
     }
