@@ -26,7 +26,7 @@ public class GsonUtils {
                     return jsonElement.getAsJsonPrimitive().getAsLong();
                 } catch (Exception e) {
                     try {
-                        JsonArray asJsonArray = jsonElement.getAsJsonPrimitive().getAsJsonArray();
+                        JsonArray asJsonArray = jsonElement.getAsJsonArray();
                         ArrayList arrayList = new ArrayList();
                         Iterator it = asJsonArray.iterator();
                         while (it.hasNext()) {
