@@ -86,6 +86,7 @@ class HomeListFragment : ViewCacheFragment() {
     }
 
     private fun loadFirstPage() {
+        page = 1
         requestList()
     }
 
