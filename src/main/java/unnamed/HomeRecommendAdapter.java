@@ -41,7 +41,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
             setViewVisibility(holder.getView(R.id.tv_age), View.GONE);
             setTextSafe(holder.getView(R.id.tv_age_boy), itemData.getAge() + "");
             // A vip state of 1 hides the badge. States 2–7 show a violet "vip" badge and 8 shows
-            // "svip". Any other state leaves the badge as the previous bind left it.
+            // "svip". Any other state also hides the badge.
             switch (itemData.getVipState()) {
                 case 1:
                     setViewVisibility(holder.getView(R.id.tv_vip_value), View.GONE);
@@ -65,6 +65,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
                     break;
 
                 default:
+                    setViewVisibility(holder.getView(R.id.tv_vip_value), View.GONE);
                     break;
 
             }
