@@ -327,7 +327,7 @@ public class HostIpInfo {
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(net);
         sb.append("\n");
