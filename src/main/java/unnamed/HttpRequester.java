@@ -321,12 +321,25 @@ public class HttpRequester{
     public byte[] post(String url, Map<String,String>headers, byte[] body) throws IOException , Exception{
         byte[] resp = null;
         HttpURLConnection connection = openConnection(url, headers, true);
-        if(body != null && body.length > 0){
-            DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            out.write(body);
-            out.close();
+        DataOutputStream out = null;
+        try {
+            if(body != null && body.length > 0){
+                out = new DataOutputStream(connection.getOutputStream());
+                out.write(body);
+                out.close();
+            }
+            connection.connect();
+        } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+            connection.disconnect();
+            throw e;
         }
-        connection.connect();
 
         resp = readResponse(connection);
         return resp;
