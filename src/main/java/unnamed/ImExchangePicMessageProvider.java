@@ -74,6 +74,7 @@ public class ImExchangePicMessageProvider extends BaseMessageItemProvider<ImExch
         holder.getView(R.id.iv_img).setOnClickListener(v->{
             String url = "";
             if(dataBean.getMessageDirection() == Message.MessageDirection.SEND){
+                if(dataBean.getMessage().getExpansion()==null) return;
                 url = (String) dataBean.getMessage().getExpansion().get("receivedExchangeUrl");
             }else{
                 url = content.getSendExchangeUrl();
