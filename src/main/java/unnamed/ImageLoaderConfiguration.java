@@ -69,7 +69,7 @@ public final class ImageLoaderConfiguration {
 		offlineStreamFactory = new OfflineStreamFactory(networkStreamFactory);
 		networkWrappedStreamFactory = new NetworkStreamWrapper(networkStreamFactory);
 
-		LogUtils.setLogsEnabled(builder.unlimitedDiskCache);
+		LogUtils.setLogsEnabled(builder.writeLogs);
 	}
 
 	public DisplaySize getDisplaySize() {
