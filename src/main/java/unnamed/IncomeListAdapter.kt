@@ -30,10 +30,11 @@ class IncomeListAdapter(var items:ArrayList<UserIncomeBean> = arrayListOf<UserIn
         holder.binding.tvMoney.text = if (price.startsWith("-")) price + "元" else "+" + price + "元"
         try {
             // createTime must parse as a Long and is divided by 1000 before formatting. A parse
-            // failure is caught and leaves timeText unchanged.
+            // failure is caught and clears the time text.
             holder.binding.tvTime.text =
                 DateFormatter.format(bean.createTime.toLong() / 1000).toString() + ""
         } catch (e: Exception) {
+            holder.binding.tvTime.text = ""
             e.printStackTrace()
         }
         // contentType codes 1..7 each map to a fixed label. Any other code shows the catch-all
