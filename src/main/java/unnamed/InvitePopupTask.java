@@ -51,10 +51,12 @@ public class InvitePopupTask implements Runnable {
         ViewAnimations.repeatScale(quan1, 1200, 1.0f, 0.8f);
         ViewAnimations.repeatScale(quan2, 1800, 1.0f, 0.8f);
 
+        final boolean[] shown = {false};
         try {
             // 48 is Gravity.TOP, which places the popup at the top edge of the decor view. A
             // failure is only logged, and the flag then stays 1 until the timer below resets it.
             popupWindow.showAtLocation(decorView, 48, 0, 0);
+            shown[0] = true;
         } catch (Exception e) {
             UiDialogUtils.logWarning("error===>" + e.getMessage());
         }
@@ -78,8 +80,11 @@ public class InvitePopupTask implements Runnable {
                 super.handleMessage(message);
                 // Also drops any other pending message 10 queued on this handler.
                 removeMessages(10);
-                popupWindow.dismiss();
-                DialogHelper.invitePopupShowing = 0;
+                // Once this popup has been closed, the flag may belong to a newer popup.
+                if (popupWindow.isShowing() || !shown[0]) {
+                    popupWindow.dismiss();
+                    DialogHelper.invitePopupShowing = 0;
+                }
             }
         }.sendEmptyMessageDelayed(10, 30000L);
     }
