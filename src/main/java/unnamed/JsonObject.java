@@ -99,7 +99,7 @@ public class JsonObject extends Blob implements Map<String, Blob> {
     @Override
     public boolean equals(Object o) {
         // Only an exact JsonObject can be equal; subclasses never match.
-        return o.getClass().equals(JsonObject.class) && ((JsonObject) o).map.equals(map);
+        return o != null && o.getClass().equals(JsonObject.class) && ((JsonObject) o).map.equals(map);
     }
 
     @Override
