@@ -156,6 +156,11 @@ public class LoaderManagerImpl extends ComponentStateHolder {
         }
 
         @Override
+        public void onLoadComplete(DataLoader<D> loader, D data) {
+            setValue(data);
+        }
+
+        @Override
         public void setValue(D data) {
             // Once new data is set, the pending loader is no longer needed, so it is reset and
             // dropped.
