@@ -1100,7 +1100,7 @@ public final class LocationCache
 				if (key.contains("cgiwifi")
 						&& !TextUtils.isEmpty(location.OooOoO0()))
 				{
-					String cgikey = key.replace("cgiwifi", "cgi");
+					String cgikey = key.substring(0, key.indexOf("&")).replace("cgiwifi", "cgi");
 					eo cgiLocation = location.OooOoOO();
 					if (CacheUtils.isLocationValid(cgiLocation))
 					{
