@@ -42,7 +42,7 @@ public final class LocationFilter {
 			return location;
 		}
 
-		if (lastAmapLocation.getAltitude() == location.getAltitude()
+		if (lastAmapLocation.getLatitude() == location.getLatitude()
 				&& lastAmapLocation.getLongitude() == location.getLongitude()) {
 			lastAmapLocation = location;
 			return location;
