@@ -56,7 +56,7 @@ public class LocationHelper {
         double[] gcj_point = new double[2];
         gcj_point[0] = z * Math.cos(theta);
         gcj_point[1] = z * Math.sin(theta);
-        return new LatLng(gcj_point[0], gcj_point[1]);
+        return new LatLng(gcj_point[1], gcj_point[0]);
     }
 
     /**
@@ -94,7 +94,7 @@ public class LocationHelper {
                 .append(latLng.latitude)
                 .append("&lon=")
                 .append(latLng.longitude)
-                .append("&keywords=" + name)
+                .append("&keywords=" + Uri.encode(name))
                 .append("&dev=").append(0)
                 .append("&style=").append(2);
 
@@ -130,6 +130,7 @@ public class LocationHelper {
             @Override
             @SuppressLint("CheckResult")
             public void onLocationChanged(AMapLocation aMapLocation) {
+                locationClient.onDestroy();
                 if (null != aMapLocation) {
                     if (aMapLocation.getErrorCode() == 0) {
                         callback.onLocation(aMapLocation);
@@ -190,6 +191,7 @@ public class LocationHelper {
             @Override
             @SuppressLint("CheckResult")
             public void onLocationChanged(AMapLocation aMapLocation) {
+                locationClient.onDestroy();
                 LocationInfo dto = new LocationInfo();
                 if (null != aMapLocation) {
                     if (aMapLocation.getErrorCode() == 0) {
