@@ -29,6 +29,27 @@ public final class LogBuffer extends TransformStage {
             this.buffer.append(",");
         }
         // Output "a", then "b", gives {"log":"a"},{"log":"b"}, with no enclosing brackets.
-        this.buffer.append("{\"log\":\"").append(str).append("\"}");
+        this.buffer.append("{\"log\":\"").append(escapeJson(str)).append("\"}");
+    }
+
+    private static String escapeJson(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 }
