@@ -21,7 +21,7 @@ public class MapAnimationQueue {
         if (animator == null) {
             return;
         }
-        synchronized (queue) {
+        synchronized (this) {
             // A new camera animation replaces the last queued one only when both are the same kind
             // and retainPrevious is false. A finished new animator is queued with no replacement
             // check.
