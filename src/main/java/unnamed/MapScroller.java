@@ -68,7 +68,7 @@ public class MapScroller extends AbstractAnimator {
     // Example: velocity 1000 with duration 500 gives 1000*500/2000 = 250.
     float vX = velocityX * duration / 2000.0f; //移动距离X
     float vY = velocityY * duration / 2000.0f; //移动距离Y
-    if(Math.abs(vX) != 0 && Math.abs(vY) != 0) {
+    if(Math.abs(vX) != 0 || Math.abs(vY) != 0) {
       completed = false;
       IPoint geo2 = IPoint.OooO00o();
       
