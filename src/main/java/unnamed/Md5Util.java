@@ -33,7 +33,7 @@ public class Md5Util {
             return null;
         }
         StringBuffer sb = new StringBuffer();
-        messageDigest.update(str.getBytes(), 0, str.length());
+        messageDigest.update(str.getBytes());
         byte[] tb = messageDigest.digest();
         for (int i = 0; i < tb.length; i++) {
             sb.append(toHex(tb[i]));
