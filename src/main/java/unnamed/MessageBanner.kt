@@ -24,8 +24,8 @@ import com.luck.picture.lib.tools.ScreenUtils
 object MessageBanner {
 
     /**
-     * Created once and then reused while the banner stays shown. Its end listener drives the
-     * queue.
+     * Created once and then reused while queued messages keep the banner shown. Its end listener
+     * drives the queue and drops the animator once the queue is empty.
      */
     private var currentAnimator: ObjectAnimator? = null
 
@@ -95,6 +95,7 @@ object MessageBanner {
                     // Busy must be cleared first, or showNext returns at once and the queue
                     // stalls.
                     setBusy(false)
+                    if (pendingMessages.isEmpty()) currentAnimator = null
                     showNext(act,ll_pp,tvScreen)
                 }
             })
