@@ -21,6 +21,7 @@ public class MiuiPushManager {
     public Messenger messenger;
     public List<Message> pendingMessages = new ArrayList<>();
     public boolean bound = false;
+    private MessengerConnection connection;
 
     public static MiuiPushManager instance;
 
@@ -124,7 +125,15 @@ public class MiuiPushManager {
             pendingMessages.add(message);
         } else {
             if (messenger == null) {
-                context.bindService(intent, new MessengerConnection(this), Context.BIND_AUTO_CREATE);
+                if (connection != null) {
+                    MessengerConnection previous = connection;
+                    connection = null;
+                    context.unbindService(previous);
+                }
+                connection = new MessengerConnection(this);
+                if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                    throw new IllegalStateException("bindService returned false");
+                }
                 bound = true;
                 // Clearing first leaves the intent that triggered the bind as the only queued
                 // message.
@@ -137,8 +146,10 @@ public class MiuiPushManager {
                     messenger.send(message);
                 } catch (RemoteException e) {
                     // Resetting both fields makes the next call rebind.
+                    Logger4.logException(e);
                     messenger = null;
                     bound = false;
+                    sendIntent(intent);
                 }
             }
         }
