@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.Log;
 import android.util.Property;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class MotionSpec {
             return null;
         } catch (Exception e) {
             String message = "Can't load animation resource ID #0x" + Integer.toHexString(id);
+            Log.w("MotionSpec", message, e);
             return null;
         }
     }
