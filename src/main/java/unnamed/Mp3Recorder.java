@@ -26,8 +26,8 @@ public class Mp3Recorder extends Thread {
     public AudioRecord audioRecord = null;
     public int bufferSize = AudioRecord.ERROR_BAD_VALUE;
     public short[] audioBuffer;
-    public boolean isRecording = false;
-    public boolean shouldRecord = false;
+    public volatile boolean isRecording = false;
+    public volatile boolean shouldRecord = false;
     public long startTime = 0L;
     public boolean hasPermission;
     public int permissionTimeout;
@@ -74,11 +74,11 @@ public class Mp3Recorder extends Thread {
     public final double computeVolumeDb(short[] audioData, double bufferReadResult) {
         long v = 0L;
 
-        for(int i = 0; i < audioData.length; ++i) {
+        for(int i = 0; i < bufferReadResult; ++i) {
             v += (long)(audioData[i] * audioData[i]);
         }
 
-        // Squares are summed over the whole array but divided by the read count. An all-zero
+        // Squares are summed over the samples read and divided by the read count. An all-zero
         // buffer gives Math.log10(0), which is negative infinity.
         double mean = v / bufferReadResult;
         return 10.0D * Math.log10(mean);
@@ -115,6 +115,8 @@ public class Mp3Recorder extends Thread {
                                 initResult = true;
                                 break;
                             }
+                            this.audioRecord.release();
+                            this.audioRecord = null;
                         } catch (IllegalStateException e) {
                             UVLog.debug("AudioRecorder", "Failed to set up recorder!");
                             this.audioRecord = null;
@@ -151,6 +153,9 @@ public class Mp3Recorder extends Thread {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (this.encoder == null) {
+            return;
+        }
         // The encoder must be started before its handler is used for position callbacks, which
         // arrive every 220 frames.
         this.encoder.start();
@@ -180,15 +185,12 @@ public class Mp3Recorder extends Thread {
     public void stopRecording() {
         this.shouldRecord = false;
         this.isRecording = false;
-        if (this.audioRecord != null) {
-            this.audioRecord.stop();
-            this.audioRecord.release();
-            this.audioRecord = null;
-        }
 
-        // encoder is only set in prepareEncoder(), so this needs run() to have got past
+        // encoder is only set in prepareEncoder(), so it stays null until run() has got past
         // initAudioRecord().
-        Message.obtain(this.encoder.getHandler(), 1).sendToTarget();
+        if (this.encoder != null) {
+            Message.obtain(this.encoder.getHandler(), 1).sendToTarget();
+        }
 
     }
 
@@ -200,6 +202,12 @@ public class Mp3Recorder extends Thread {
             EventBus.getDefault().post(new RecordErrorEvent());
         } else {
             this.prepareEncoder();
+            if (this.encoder == null) {
+                this.audioRecord.release();
+                this.audioRecord = null;
+                EventBus.getDefault().post(new RecordErrorEvent());
+                return;
+            }
             this.isRecording = true;
             boolean isRecord = false;
             // Bytes per second of captured audio. For example, 44100 Hz, 16-bit mono gives 44100 *
@@ -285,19 +293,9 @@ public class Mp3Recorder extends Thread {
                             short[] leftBuffer = new short[bufferReadResult / 2];
                             short[] rightBuffer = new short[bufferReadResult / 2];
 
-                            for (int leftBufferCnt = 0; leftBufferCnt < bufferReadResult / 2; leftBufferCnt += 2) {
+                            for (int leftBufferCnt = 0; leftBufferCnt < bufferReadResult / 2; ++leftBufferCnt) {
                                 leftBuffer[leftBufferCnt] = this.audioBuffer[2 * leftBufferCnt];
-                                if (2 * leftBufferCnt + 1 < bufferReadResult) {
-                                    leftBuffer[leftBufferCnt + 1] = this.audioBuffer[2 * leftBufferCnt + 1];
-                                }
-
-                                if (2 * leftBufferCnt + 2 < bufferReadResult) {
-                                    rightBuffer[leftBufferCnt] = this.audioBuffer[2 * leftBufferCnt + 2];
-                                }
-
-                                if (2 * leftBufferCnt + 3 < bufferReadResult) {
-                                    rightBuffer[leftBufferCnt + 1] = this.audioBuffer[2 * leftBufferCnt + 3];
-                                }
+                                rightBuffer[leftBufferCnt] = this.audioBuffer[2 * leftBufferCnt + 1];
                             }
 
                             // The count is per channel: half of the interleaved shorts read.
@@ -306,6 +304,9 @@ public class Mp3Recorder extends Thread {
                     }
                 }
             }
+            this.audioRecord.stop();
+            this.audioRecord.release();
+            this.audioRecord = null;
 
         }
     }
