@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Handles seeking within input of type MPEG PS.
@@ -37,11 +38,11 @@ public final class MpegPsSeeker extends BinarySeeker {
      * Skips PS PES packets until the next MPEG program stream pack.
      */
     public static void skipPsPackets(AmfReader buffer) {
-      int startPosition = buffer.getLimit();
+      int limit = buffer.getLimit();
 
       if (buffer.bytesLeft() < 10) {
         // Not enough data to be a valid PS pack.
-        buffer.setPosition(startPosition);
+        buffer.setPosition(limit);
         return;
       }
       // Skip the fixed pack header fields, 9 bytes.
@@ -51,14 +52,14 @@ public final class MpegPsSeeker extends BinarySeeker {
       int stuffingLength = buffer.readUnsignedByte() & 0x07;
       if (buffer.bytesLeft() < stuffingLength) {
         // Not enough data to be a valid PS pack.
-        buffer.setPosition(startPosition);
+        buffer.setPosition(limit);
         return;
       }
       buffer.skipBytes(stuffingLength);
 
       if (buffer.bytesLeft() < 4) {
         // Not enough data to be a valid PS pack.
-        buffer.setPosition(startPosition);
+        buffer.setPosition(limit);
         return;
       }
       int startCode = readInt(buffer.data, buffer.getPosition());
@@ -69,7 +70,7 @@ public final class MpegPsSeeker extends BinarySeeker {
         int length = buffer.readUnsignedShort();
         if (buffer.bytesLeft() < length) {
           // Not enough data to be a valid PS pack.
-          buffer.setPosition(startPosition);
+          buffer.setPosition(limit);
           return;
         }
         buffer.skipBytes(length);
@@ -92,7 +93,7 @@ public final class MpegPsSeeker extends BinarySeeker {
         }
         buffer.skipBytes(4);
         if (buffer.bytesLeft() < 2) {
-          buffer.setPosition(startPosition);
+          buffer.setPosition(limit);
           return;
         }
         int pesLength = buffer.readUnsignedShort();
@@ -158,6 +159,7 @@ public final class MpegPsSeeker extends BinarySeeker {
       int bytesToSearch = (int) Math.min(20000L, input.getLength() - initialPosition);
       scratch.ensureCapacity(bytesToSearch);
       input.readFully(scratch.data, 0, bytesToSearch);
+      scratch.reset(Arrays.copyOf(scratch.data, bytesToSearch));
       return findSeekResult(scratch, targetTimestampUs, initialPosition);
     }
   }
