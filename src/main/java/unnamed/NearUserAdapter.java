@@ -36,7 +36,7 @@ public class NearUserAdapter extends BaseRecyclerAdapter<BaseBean> {
 
         loadNetImage(holder.getView(R.id.iv_avatar), baseBean.getUserheads());
         setTextSafe(holder.getView(R.id.tv_name), baseBean.getNick());
-        // With an online time of 0, the visibility of iv_online is not set here.
+        // With an online time of 0, iv_online is hidden.
         if (baseBean.getOnlineTime() != 0) {
             // Online time is divided by 1000 and passed as a string, so milliseconds become
             // seconds. Example: 5000 becomes "5".
@@ -50,6 +50,8 @@ public class NearUserAdapter extends BaseRecyclerAdapter<BaseBean> {
             } else {
                 setViewVisibility(holder.getView(R.id.iv_online), View.GONE);
             }
+        } else {
+            setViewVisibility(holder.getView(R.id.iv_online), View.GONE);
         }
         ((View) (holder.getView(R.id.tv_label))).setVisibility(TextUtils.isEmpty(baseBean.label) ? View.GONE : View.VISIBLE);
         setTextSafe(holder.getView(R.id.tv_label), baseBean.label);
