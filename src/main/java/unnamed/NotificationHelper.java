@@ -243,9 +243,10 @@ public class NotificationHelper {
                     return;
                 }
             }
-            // Failures are swallowed silently; the caller gets no signal that nothing was posted.
+            // Failures are only logged; the caller gets no signal that nothing was posted.
             manager.notify(id, notification);
         } catch (Exception e) {
+            log("notify error " + e);
         }
     }
 
