@@ -91,7 +91,9 @@ public class OaidHelper implements OaidInterface {
                         Logger4.debug("huawei's " + method + " wait...");
                         // Waits at most 3000 ms. After a timeout the caller gets whatever oaid
                         // holds, possibly null.
-                        lock.wait(3000);
+                        if (state == 1) {
+                            lock.wait(3000);
+                        }
                     } catch (Exception ignore) {
                     }
                 }
