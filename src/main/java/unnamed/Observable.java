@@ -112,7 +112,7 @@ public abstract class Observable<T> implements OnSubscribe<T> {
             throw new IllegalArgumentException("count >= 0 expected but it was " + count);
         }
         if (count == 0) {
-            return RxPlugins.onAssembly(this);
+            return RxPlugins.onAssembly(new ObservableTake<>(this, 0L));
         }
         else {
             return RxPlugins.onAssembly(new ObservableTake<>(this, count));
