@@ -32,6 +32,9 @@ public final class ObservableTake<T> extends AbstractUpstreamObservable<T, T> {
             if (DisposableHelper2.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
+                if (remaining == 0) {
+                    onComplete();
+                }
             }
         }
 
