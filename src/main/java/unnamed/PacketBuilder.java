@@ -121,8 +121,13 @@ public final class PacketBuilder {
 	 * @throws SdkException the sdk exception
 	 */
 	public final void setPayload(String payload) throws SdkException {
-		// The payload must be 1 to 65536 characters, again counted in chars.
+		// The payload must be 1 to 65536 characters and encode to at most 65535 bytes, the
+		// largest value the two-byte length prefix can hold.
 		if (TextUtils.isEmpty(payload) || payload.length() > 64 * 1024) {
+			throw new SdkException("无效的参数 - IllegalArgumentException");
+		}
+		byte[] encoded = ByteUtils.stringToBytes(payload);
+		if (encoded != null && encoded.length > 0xFFFF) {
 			throw new SdkException("无效的参数 - IllegalArgumentException");
 		}
 		this.payload = payload;
