@@ -62,5 +62,10 @@ public class PooledPoint {
                 Double.doubleToLongBits(y) == Double.doubleToLongBits(other.y);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * Double.hashCode(x) + Double.hashCode(y);
+    }
+
 
 }
