@@ -101,7 +101,7 @@ public final class PrefsHelper {
         // a stored empty value.
         try {
             // 读取存储值并解密
-            value = ByteUtils.bytesToString(decrypt(context, ByteUtils.stringToBytes(context.getSharedPreferences(name, 0).getString(key, ""))));
+            value = ByteUtils.bytesToString(decrypt(context, ByteUtils.base64ToBytes(context.getSharedPreferences(name, 0).getString(key, ""))));
         } catch (Throwable th) {
             // 忽略解密错误
         }
@@ -147,7 +147,7 @@ public final class PrefsHelper {
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
             // 加密并编码后存入首选项
-            editor.putString(key, ByteUtils.bytesToBase64(encrypt(context, ByteUtils.base64ToBytes(value))));
+            editor.putString(key, ByteUtils.bytesToBase64(encrypt(context, ByteUtils.stringToBytes(value))));
             // Goes through commit, which calls apply, so the write finishes asynchronously.
             commit(editor);
         } catch (Throwable th) {
