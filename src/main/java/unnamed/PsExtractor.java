@@ -97,7 +97,7 @@ public final class PsExtractor implements Extractor {
       return false;
     }
     // pack stuffing length
-    input.skip((scratch[13] & 0x07));
+    input.peekFully(scratch, 0, (scratch[13] & 0x07));
 
     input.peekFully(scratch, 0, 3);
     // Only the 24-bit prefix is compared; the stream id byte after it is not checked.
