@@ -54,8 +54,8 @@ public class RedPackMessageProvider extends BaseMessageItemProvider<RedPackMessa
         // Setting the params again makes the changed gravity take effect on the next layout pass.
         ll_redpaper_bg.setLayoutParams(layoutParams);
         holder.setText(io.rong.callkit.R.id.tv_content, content.getContent());
-        // Only play types 2, 3 and 4 set the type and release texts. Other values leave these
-        // views as they were.
+        // Only play types 2, 3 and 4 set the type and release texts. Other values clear these
+        // views.
         switch (content.getPlayType()) {
             case 2:
                 holder.setText(R.id.tv_adventure_type, holder.getContext().getString(R.string.crazy_adventure_voice));
@@ -68,6 +68,10 @@ public class RedPackMessageProvider extends BaseMessageItemProvider<RedPackMessa
             case 4:
                 holder.setText(R.id.tv_adventure_type, holder.getContext().getString(R.string.crazy_adventure_photo));
                 holder.setText(R.id.tv_release_info, buildReleaseText(holder.getContext(), content.getNick(), "发布了照片红包，发送照片判断完成即可领取"));
+                break;
+            default:
+                holder.setText(R.id.tv_adventure_type, "");
+                holder.setText(R.id.tv_release_info, "");
                 break;
         }
         // Only received messages react to a tap. The event carries the play type and rid.
