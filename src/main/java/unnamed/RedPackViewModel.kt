@@ -129,8 +129,10 @@ class RedPackViewModel : BaseViewModel() {
                 }
 
                 override fun onNext(t: BaseObjectBean<CallBalanceBean>) {
-                    imCallLoc.remark = t.data.money ?: "0"
-                    imCallLoc.reserved = t.data.minutes
+                    if (t.data != null) {
+                        imCallLoc.remark = t.data.money ?: "0"
+                        imCallLoc.reserved = t.data.minutes
+                    }
                     val baseObjectBean = BaseObjectBean<ImCallLoc>()
                     baseObjectBean.data = imCallLoc
                     baseObjectBean.msg = t.msg
@@ -218,7 +220,7 @@ class RedPackViewModel : BaseViewModel() {
                     val baseObjectBean = BaseObjectBean<HashMap<String, Any>>()
                     baseObjectBean.data = param
                     baseObjectBean.msg = t.msg
-                    baseObjectBean.status = 200
+                    baseObjectBean.status = t.status
                     redPackStatusResult.value = baseObjectBean
                 }
 
@@ -254,12 +256,12 @@ class RedPackViewModel : BaseViewModel() {
 
                 override fun onNext(t: BaseObjectBean<Any>) {
                     try {
-                        val jObj = JSONObject(t.data.toString())
+                        val jObj = JSONObject(t.data?.toString() ?: "")
                         if (jObj.has("money")) {
                             msgEvent.expansion["giftMoney"] = jObj.getString("money")
                         }
                     } catch (e: JSONException) {
-                        throw RuntimeException(e)
+                        e.printStackTrace()
                     }
                     t.data = msgEvent
                     giftResult.value = t
