@@ -60,8 +60,8 @@ public final class ReportRecorder
             ThrowableUtil.handle(e);
         }
 
-        // This also sets today. today is computed only there, so the day key stays fixed for this
-        // instance's lifetime.
+        // This also sets today. today is recomputed on each fix and each report, so the day key
+        // follows the calendar.
         this.loadCounts();
     }
 
@@ -89,6 +89,7 @@ public final class ReportRecorder
     {
         try
         {
+            this.today = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
             // Drop the oldest entries so that only seven remain
             if ((!this.counts.containsKey(this.today) && this.counts.size() >= 8) || (this.counts.containsKey(this.today) && this.counts.size() >= 9))
             {
@@ -163,6 +164,7 @@ public final class ReportRecorder
     {
         try
         {
+            this.today = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
             if (this.checkNewDay(this.context))
             {
                 for (Map.Entry<String, Long> entry : this.counts.entrySet())
