@@ -62,7 +62,7 @@ public final class ResultHelper {
             predicate = (E e) -> e.equals(id);
         }
 
-        return results.take(1)
+        return results
                 .takeUntil(predicate)
                 .ignoreElements();
     }
