@@ -60,7 +60,7 @@ class RetryFollowUpInterceptor(
                     response = realChain.proceed(request)
                 } catch (e: RouteException) {
                     // The attempt to connect via a route failed. The request will not have been sent.
-                    if (!shouldRecover(e.firstConnectException(), transmitter, request, false)) {
+                    if (!shouldRecover(e.lastConnectException(), transmitter, request, false)) {
                         // Throws the last route failure, carrying the exceptions of earlier
                         // recovered attempts via withSuppressed.
                         throw e.lastConnectException().apply { withSuppressed(priorException) }
