@@ -22,8 +22,8 @@ public class RevokeMessageHandler implements MessageHandler {
         // Only value 4103 is handled, and the cast assumes such a message is a RevokeMessage.
         if (message.getValue() == 4103) {
             final RevokeMessage command = (RevokeMessage) message;
-            // With a null callback nothing happens, not even the default revoke for flag 1.
-            if (callback != null) {
+            // With a null callback only the default revoke for flag 1 is performed.
+            if (callback != null || command.getFlag() == 1) {
                 ThreadUtils2.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
