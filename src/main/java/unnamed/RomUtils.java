@@ -59,6 +59,7 @@ public final class RomUtils {
                         cachedRom = rom;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cachedRom = RomType.Other;
                     }
                 }
             }
@@ -195,9 +196,10 @@ public final class RomUtils {
     public static String readPropFromShell(String propName) {
         String line = null;
         BufferedReader bufferedReader = null;
+        Process process = null;
 
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + propName);
+            process = Runtime.getRuntime().exec("getprop " + propName);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             // Only the first line of output is kept. An IOException returns null rather than an
             // empty string.
@@ -213,6 +215,8 @@ public final class RomUtils {
                     bufferedReader.close();
                 } catch (IOException ignored) {
                 }
+            if (process != null)
+                process.destroy();
         }
 
         return line;
