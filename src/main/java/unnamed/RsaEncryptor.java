@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -30,6 +31,10 @@ public final class RsaEncryptor {
 
 			byte[] buffer = plainText.getBytes("UTF-8");
 			int keySize = cipher.getBlockSize();
+			if (keySize <= 0) {
+				// PKCS#1 v1.5 padding takes 11 bytes of each modulus-sized block.
+				keySize = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8 - 11;
+			}
 
 			bos = new ByteArrayOutputStream();
 			for (int i = 0; i < buffer.length; i += keySize) {
