@@ -297,6 +297,8 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
             // becomes "12345".
             String formatTime =  DateFormatter.formatTime(bean.getCreateTime() / 1000 + "");
             setViewText(holder1.tvAddTime, formatTime);
+        } else {
+            setViewText(holder1.tvAddTime, "");
         }
         holder1.civHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -399,9 +401,9 @@ public class HeaderDynamicinfoWrapper extends RecyclerView.Adapter<RecyclerView.
 
         public ViewHolder( View itemView) {
             super(itemView);
-            // Only the header skips ButterKnife binding. Footer and empty views are bound like
-            // item rows.
-            if (itemView == headerView) {
+            // The header, footer and empty views are not bound, so their row fields stay null.
+            // onBindViewHolder returns early for them and never reads them.
+            if (itemView == headerView || itemView == footerView || itemView == emptyView) {
                 return;
             }
             ButterKnife.bind(this, itemView);
