@@ -520,6 +520,10 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                         }
                         break;
                     case 7:
+                        if (result.getStatus() != 200) {
+                            UiDialogUtils.showToast(result.getMsg());
+                            break;
+                        }
                         //报名日记
                         UiDialogUtils.showToast("报名成功");
                         // enrollPosition, chatUserId, chatNick and greetingText were stored by the

@@ -169,6 +169,10 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
                 // targetNick, enrollPosition and enrollMessage having been filled in by onSignUp.
                 switch (baseObjectBean.getTag()) {
                     case 7:
+                        if (baseObjectBean.getStatus() != 200) {
+                            UiDialogUtils.showToast(baseObjectBean.getMsg());
+                            break;
+                        }
                         //这个标志是信息 如此已经报名成功了
                         UiDialogUtils.showToast("报名成功");
                         // enrollPosition is an index into the current list, so this marks the item

@@ -377,6 +377,10 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
                         break;
 
                     case 7:
+                        if (bean.getStatus() != 200) {
+                            UiDialogUtils.showToast(bean.getMsg());
+                            break;
+                        }
                         UiDialogUtils.showToast("报名成功");
                         // enrollPosition, enrollUserId, enrollNick and enrollTrendId are read here
                         // and must be set before the enroll request is sent.
