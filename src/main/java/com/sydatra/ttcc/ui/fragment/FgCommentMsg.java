@@ -162,14 +162,15 @@ public class FgCommentMsg extends BaseBindingFragment<DynamicPresenter> implemen
                 }
                 adapter.notifyDataSetChanged();
             }else{
-                // On page 1 the no-data panel replaces the list. On later pages only a toast is
-                // shown, and page is not stepped back.
+                // On page 1 the no-data panel replaces the list. On later pages a toast is shown
+                // and page is stepped back, so the next load-more asks for that page again.
                 if(page == 1){
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("没有找到相关数据哦！");
                     refreshLayout.setVisibility(View.GONE);
                 }else{
                     UiDialogUtils.showToast("没有更多数据哦");
+                    page--;
                 }
             }
         }
