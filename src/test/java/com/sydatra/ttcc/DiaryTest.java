@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sydatra.ttcc.backend.State;
+import com.sydatra.ttcc.bean.DynamicBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.MainActivity;
 import com.sydatra.ttcc.ui.activity.article.ArticleDetailActivity;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -100,6 +105,22 @@ public class DiaryTest extends AppTestBase {
 
     private static String dialogText(int id) {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), id);
+    }
+
+    /** A finger drawn up the view, from its lower part by half its height in 200 ms. */
+    private static void swipeUp(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.top + shown.height() * 0.75f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - shown.height() * 0.05f * i, 0));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y - shown.height() * 0.5f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** A page of FindFragment (main tab 2), once the pager has made it. */
@@ -188,6 +209,34 @@ public class DiaryTest extends AppTestBase {
         tap(row(info.recyclerView, 1).findViewById(R.id.tv_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two).performClick();
         runUntil(() -> backend.state().comments.isEmpty());
+    }
+
+    @Test
+    public void aLikeAfterTheSecondPageOfCommentsListsEachCommentOnce() throws Exception {
+        State.Post post = post("10099", "评论很多", 1000);
+        for (int i = 0; i < 21; i++) {
+            State.Comment comment = new State.Comment();
+            comment.id = "c" + i;
+            comment.postId = post.id;
+            comment.userId = "10099";
+            comment.content = "评论" + i;
+            comment.createTime = 1000 + i;
+            backend.state().comments.put(comment.id, comment);
+        }
+        registerAndLogin("13800001006", "abc12345", 1, "小军");
+        launchApp();
+        RouterHub.getInstance().build("/ui/dynamic/DynamicInfoActivity").withString("dynamic_id", post.id).navigation();
+        DynamicInfoActivity info = open(DynamicInfoActivity.class);
+        runUntil(() -> info.dynamicList.size() == 20);
+        for (int i = 0; i < 20 && info.currentPage == 1; i++) {
+            swipeUp(info.recyclerView); // at the list's end it loads the next page
+        }
+        runUntil(() -> info.dynamicList.size() == 21);
+        info.recyclerView.scrollToPosition(21);
+
+        tap(row(info.recyclerView, 21).findViewById(R.id.iv_dianzan_icon));
+        runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && info.dynamicList.size() != 21);
+        assertEquals(info.dynamicList.size(), info.dynamicList.stream().map(DynamicBean::getId).distinct().count());
     }
 
     @Test
