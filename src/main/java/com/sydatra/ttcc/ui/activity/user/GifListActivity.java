@@ -197,13 +197,14 @@ public class GifListActivity extends BaseMvpActivity<UserPresenter> implements L
 
 
     /**
-     * After refreshUserInfo reports success, this shows getDiamondNum from the loginBean held
-     * here.
+     * After refreshUserInfo reports success, this reloads loginBean from PrefsStore and shows its
+     * getDiamondNum.
      */
     public final void refreshDiamondNum() {
         UserActions.getInstance().refreshUserInfo(loginBean.getAppUser().getId(), loginBean.getAppUser().getToken(), new UserActions.SuccessCallback() {
             @Override
             public void success() {
+                loginBean = PrefsStore.getLoginInfo();
                 if (diamondNumView != null) {
                     diamondNumView.setText(UiDialogUtils.emptyIfNull("" + loginBean.getAppUser().getDiamondNum()));
                 }
