@@ -223,6 +223,7 @@ public class DiamondBanneceActivity extends BaseMvpActivity<UserPresenter> imple
             if (dataBean == null || dataBean.getStatus() != 200) {
                 showToast(""+dataBean.getMsg());
                 llNodata.setVisibility(View.VISIBLE);
+                if (currentPage > 1) currentPage--;
                 return;
             }
             llNodata.setVisibility(View.GONE);
