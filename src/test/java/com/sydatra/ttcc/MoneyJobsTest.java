@@ -29,6 +29,8 @@ import com.sydatra.ttcc.ui.activity.user.SendGiftListActivity;
 import com.sydatra.ttcc.ui.activity.user.VipInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +113,24 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(womanId, backend.state().giftRecords.get(0).toId);
         SendGiftListActivity sent = startActivity(SendGiftListActivity.class);
         tapRow(sent.recyclerview, 0);
+    }
+
+    @Test
+    public void theShopShowsTheDiamondsRechargedOnTheRechargeScreen() throws Exception {
+        LoginBean man = registerAndLogin("13800001011", "abc12345", 1, "阿杰");
+        ActivityController<GIftActivity> shop = Robolectric.buildActivity(GIftActivity.class).setup();
+        assertEquals("0", shop.get().tvDiamandNum.getText().toString());
+        tap(shop.get().findViewById(R.id.btn_recharge));
+        shop.pause().stop();
+
+        backend.state().addDiamonds(backend.state().users.get(man.getAppUser().getId()), 100, "测试");
+        Activity recharge = startNext();
+        runUntil(() -> PrefsStore.getLoginInfo().getAppUser().getDiamondNum() == 100);
+        recharge.finish();
+        shop.restart();
+        shop.resume();
+        assertEquals("100", shop.get().tvDiamandNum.getText().toString());
+        shop.pause().stop().destroy();
     }
 
     @Test
