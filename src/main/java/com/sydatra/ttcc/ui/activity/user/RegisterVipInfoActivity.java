@@ -286,24 +286,36 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
                 break;
 
             case R.id.tv_open_super_vip:
+                if (vipPriceBean == null) {
+                    break;
+                }
                 DialogHelper.getInstance().showPayDialog(RegisterVipInfoActivity.this, "1",
                         "6", vipPriceBean.getSvip() + "",
                         "开通超级会员", "项圈超级会员充值",
                         "0");
                 break;
             case R.id.tv_price2:
+                if (vipPriceBean == null) {
+                    break;
+                }
                 DialogHelper.getInstance().showPayDialog(RegisterVipInfoActivity.this, "1",
                         "8", vipPriceBean.getHalfMonthVip() + "",
                         "开通" + halfMonthDays + "天会员", "项圈会员充值",
                         "0");
                 break;
             case R.id.tv_price30:
+                if (vipPriceBean == null) {
+                    break;
+                }
                 DialogHelper.getInstance().showPayDialog(RegisterVipInfoActivity.this, "1",
                         "2", vipPriceBean.getMonthVip() + "",
                         "开通" + monthDays / 30 + "个月会员", "项圈会员充值",
                         "0");
                 break;
             case R.id.tv_price90:
+                if (vipPriceBean == null) {
+                    break;
+                }
                 DialogHelper.getInstance().showPayDialog(RegisterVipInfoActivity.this, "1",
                         "3", vipPriceBean.getQuarterVip() + "",
                         "开通季会员", "项圈会员充值",
