@@ -187,7 +187,14 @@ public class JinengOneActivity extends BaseMvpActivity<UserPresenter> implements
 
     @Override
     public void onError(String errorMsg) {
-
+        if (tvTopTitle == null){
+            return;
+        }
+        if (refreshLayout!=null){
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
+        showToast(errorMsg);
     }
 
     @Override

@@ -126,6 +126,14 @@ public class RijiJinengActivity extends BaseMvpActivity<UserPresenter> implement
 
     @Override
     public void onError(String msg) {
+        if(tvTopTitle==null){
+            return;
+        }
+        if(refreshLayout!=null){
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+        }
+        showToast(msg);
     }
 
     @Override
