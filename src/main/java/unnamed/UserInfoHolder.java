@@ -11,12 +11,12 @@ public final class UserInfoHolder implements UserDataProvider.UserInfoProvider {
     }
 
     /**
-     * Returns the held UserInfo for any userId, after passing both to identityUserInfo.
+     * Returns the held UserInfo only for its own userId, after passing both to identityUserInfo.
      */
     @Override
     public final UserInfo getUserInfo(String userId) {
         final UserInfo userInfo = this.userInfo;
         UserInfoRequestCallback.identityUserInfo(userInfo, userId);
-        return userInfo;
+        return userInfo.getUserId().equals(userId) ? userInfo : null;
     }
 }
