@@ -29,8 +29,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.RouterHub;
@@ -101,6 +104,17 @@ public class OtherUserTest extends AppTestBase {
         tap(profile.ivFollow);
         runUntil(() -> profile.otherUser.getHasAttention() == 0);
         assertTrue(backend.state().follows.get(me.getAppUser().getId()).isEmpty());
+    }
+
+    @Test
+    public void j9ProfileShowsWhenTheUserWasLastOnline() throws Exception {
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        State.User her = someone("小雨", 2);
+        her.onlineTime = 1_700_000_000_000L;
+
+        OtherInfoActivity2 profile = openProfile(her);
+        String last = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(her.onlineTime));
+        assertEquals(last, profile.tvOnline.getText().toString());
     }
 
     /** J10 and its rule: the private album costs diamonds, refused while the user has none. */
