@@ -68,6 +68,16 @@ public class MineAccountTest extends MineTestBase {
     }
 
     @Test
+    public void theWechatSwitchStaysOffWithoutAWechatNumber() throws Exception {
+        registerAndLogin("13900000028", "abc12345", 1, "阿杰");
+        loadGlobalConfig();
+        MyContactActivity contact = startActivity(MyContactActivity.class);
+        tap(contact, R.id.switch_look_btn);
+        assertEquals("您还没有设置微信哦！", lastToast());
+        assertTrue(!((Switch) contact.findViewById(R.id.switch_look_btn)).isChecked());
+    }
+
+    @Test
     public void feedbackNeedsTextAndIsKept() throws Exception {
         LoginBean me = registerAndLogin("13900000023", "abc12345", 1, "阿杰");
         loadGlobalConfig();
