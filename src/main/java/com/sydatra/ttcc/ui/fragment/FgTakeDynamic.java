@@ -479,6 +479,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
