@@ -73,6 +73,7 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
     public LoginBean loginUser;
     public int pageType = 0;
     public String statusMessage = "暂无数据";
+    private Handler mHandler;
 
     @Override
     public int getLayoutId() {
@@ -161,7 +162,10 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
                 // holds at that moment. The error is still shown right away below.
                 if (result.getStatus() == 501) {
                     // 3 秒后重新请求
-                    Handler mHandler = new Handler() {
+                    if (mHandler != null) {
+                        mHandler.removeCallbacksAndMessages(null);
+                    }
+                    mHandler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
@@ -312,7 +316,10 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
                 statusMessage = result.getMsg();
                 if (result.getStatus() == 501) {
                     // 3 秒后重新请求
-                    Handler mHandler = new Handler() {
+                    if (mHandler != null) {
+                        mHandler.removeCallbacksAndMessages(null);
+                    }
+                    mHandler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
@@ -378,6 +385,15 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
                 handleFriendList(result);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
+        super.onDestroyView();
     }
 
     public final void refreshFromFirstPage() {

@@ -83,6 +83,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
 
     private static int locateState = 0;//0未定位  1定位中  2定位成功
     private boolean locationGranted;
+    private Handler handler;
 
     private String statusMessage = "暂无数据";//用于判断当前提示信息（刷新状态时判断定位状态时用的）
 
@@ -277,11 +278,14 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
             }
         } else {
             statusMessage = beanList.getMsg();
-            // A 501 schedules exactly one retry of the current page 3000 ms later. Each 501
-            // response schedules one more.
+            // A 501 schedules exactly one retry of the current page 3000 ms later. A later 501
+            // replaces a retry still pending.
             if (beanList.getStatus() == 501) {
                 //重试
-                Handler handler = new Handler() {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+                handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -406,7 +410,10 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
             statusMessage = beanList.getMsg();
             if (beanList.getStatus() == 501) {
                 //重试
-                Handler handler = new Handler() {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+                handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -500,6 +507,15 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         // autoRefresh triggers onRefresh, which reloads page 1 now that locateState is 2.
         refreshLayout.autoRefresh();
     }
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
