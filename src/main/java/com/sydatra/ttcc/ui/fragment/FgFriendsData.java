@@ -203,7 +203,10 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
                 // new Handler. Repeated 501 replies therefore retry every 3 s with no cap.
                 if(bean.getStatus()==501){
                     //重新请求
-                    Handler mHandler = new Handler() {
+                    if (mHandler != null) {
+                        mHandler.removeCallbacksAndMessages(null);
+                    }
+                    mHandler = new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             super.handleMessage(msg);
@@ -233,11 +236,21 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
      * request.
      */
     private String errorMsg="暂无数据";
+    private Handler mHandler;
     @Override
     public void onError(String e) {
         if (llNodata == null) return;
         llNodata.setVisibility(View.VISIBLE);
         tvNodataTxt.setText("获取失败：" + e);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
+        super.onDestroyView();
     }
 
     /**
