@@ -98,6 +98,20 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
+    public void aDeviceWithoutAFixShowsTheLocationFailureAndTheRefreshButtonLoadsNearbyOnceLocated() throws Exception {
+        System.clearProperty("app.location");
+        user("深圳小雨", 1_000, 22.55, 114.07);
+        registerAndLogin("13800000001", "abc12345", 1, "阿杰");
+        HomeZXListFragment nearby = ((HomeFragment) openMain().fragments.get(0)).nearbyFragment.nearbyFragment;
+        runUntil(() -> "定位失败".equals(nearby.tvNodataTxt.getText().toString()));
+
+        System.setProperty("app.location", "22.54,114.06");
+        nearby.btnRefresh.performClick();
+        runUntil(() -> nicks(nearby.recyclerView).size() == 1);
+        assertEquals(List.of("深圳小雨"), nicks(nearby.recyclerView));
+    }
+
+    @Test
     public void aTokenEndedByALaterLoginGetsA402OnTheHomeListAndTheAppOpensTheLoginScreen() throws Exception {
         user("深圳小雨", 1_000, 22.55, 114.07);
         registerAndLogin("13800000001", "abc12345", 1, "阿杰");
