@@ -42,9 +42,8 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
     public void convert(ViewHolder holder, final int position, final BaseBean item) {
         ImageLoader.INSTANCE.loadAvatarSmall(item.getUserheads(), (ImageView) holder.getView(R.id.iv_avatar));
         setTextSafe(holder.getView(R.id.tv_name), item.getNick());
-        // A zero time leaves tv_online untouched, so a recycled holder keeps the previous row's
-        // visibility. The time is divided by 1000 before formatting; for example, 5000 becomes
-        // "5".
+        // A zero time hides tv_online. The time is divided by 1000 before formatting; for
+        // example, 5000 becomes "5".
         if (item.getOnlineTime() != 0) {
             String onlineTime = DateFormatter.formatTime("" + item.getOnlineTime() / 1000);
             if (!TextUtils.isEmpty(onlineTime)) {
@@ -52,6 +51,8 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
             } else {
                 setViewVisibility(holder.getView(R.id.tv_online), View.GONE);
             }
+        } else {
+            setViewVisibility(holder.getView(R.id.tv_online), View.GONE);
         }
         //设置性别和会员等级
         if (item.getSex() == 2) {
