@@ -33,8 +33,9 @@ public class SameCityAdapter extends BaseRecyclerAdapter<BaseBean> {
             setViewVisibility(holder.getView(R.id.tv_user_sex_boy), View.VISIBLE);
             setViewVisibility(holder.getView(R.id.tv_user_sex_gril), View.GONE);
             setTextSafe(holder.getView(R.id.tv_user_sex_boy), item.getOtherAge());
-            // The badge follows vipState. 1 hides it, 2 to 7 show "vip" plus the level in violet,
-            // and 8 shows "svip" plus the level. 0 and other values leave the view as it was.
+            // The badge follows vipState. 2 to 7 show "vip" plus the level in violet, and 8 shows
+            // "svip" plus the level. 0, 1 and other values hide it.
+            setViewVisibility(holder.getView(R.id.tv_vip_value), View.GONE);
             if (item.getVipState()!=0){
                 switch (item.getVipState()){
                     case 1:
