@@ -180,7 +180,9 @@ public class OaidManager implements OaidSupplier {
             synchronized (lock) {
                 try {
                     Logger4.debug("oppo's " + method + " wait...");
-                    lock.wait(3000); // 3s
+                    if (state == STATE_PENDING) {
+                        lock.wait(3000); // 3s
+                    }
                 } catch (Exception e) {
                     // NOOP.
                 }
