@@ -2173,6 +2173,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         // The shared IMCenter would otherwise keep calling the interceptor, and through it this
         // destroyed activity's presenter and views.
         IMCenter.getInstance().setMessageInterceptor(null);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

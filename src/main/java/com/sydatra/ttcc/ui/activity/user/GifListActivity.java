@@ -142,6 +142,12 @@ public class GifListActivity extends BaseMvpActivity<UserPresenter> implements L
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestStart() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();

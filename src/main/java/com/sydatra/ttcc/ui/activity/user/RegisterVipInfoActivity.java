@@ -371,6 +371,12 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
     }
 
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public static void dispatchPriceBean(RegisterVipInfoActivity activity, BaseBean dxbBean) {
         activity.showVipPrices(dxbBean);
     }

@@ -153,6 +153,12 @@ public class UserCarRenzhenStartActivity extends BaseMvpActivity<UserPresenter> 
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(String message) {
 
     }

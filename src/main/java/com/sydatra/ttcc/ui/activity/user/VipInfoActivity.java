@@ -172,6 +172,12 @@ public class VipInfoActivity extends BaseMvpActivity<VipPresenter> implements Lo
     }
 
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_top_back, R.id.tv_1, R.id.tv_price2, R.id.tv_price30, R.id.tv_price90, R.id.tv_jifen_why, R.id.tv_top_right, R.id.tv_look_vip_tequan, R.id.tv_open_super_vip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
