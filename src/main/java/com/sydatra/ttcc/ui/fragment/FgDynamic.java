@@ -1058,6 +1058,12 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // Only tag 1120 is handled here. A null payload is ignored, and the payload is cast to
