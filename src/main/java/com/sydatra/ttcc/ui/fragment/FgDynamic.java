@@ -843,10 +843,16 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
             llAdressLayout.setVisibility(View.VISIBLE);
             return;
         }
-        provinceList = PrefsStore.readLoginBean("xbapp_adress_loacal").getList();
-        // The city column starts with the first province's cities, so the stored list needs at
-        // least one province.
-        cityList.addAll(provinceList.get(0).getReal());
+        provinceList = PrefsStore.readLoginBean("xbapp_adress_loacal") == null
+                ? null : PrefsStore.readLoginBean("xbapp_adress_loacal").getList();
+        if (provinceList == null) {
+            provinceList = new ArrayList<>();
+        }
+        // The city column starts with the first province's cities. That step is skipped when the
+        // stored list holds no province.
+        if (!provinceList.isEmpty()) {
+            cityList.addAll(provinceList.get(0).getReal());
+        }
         provinceAdapter = new ProvinceAdapter(provinceList);
         provinceAdapter.setData(provinceList);
         recyclerPrivnceView.setAdapter(provinceAdapter);
