@@ -328,6 +328,8 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
                 if (page == 1) {
                     llNodata.setVisibility(View.VISIBLE);
                     btnDuihuan.setVisibility(View.GONE);
+                } else {
+                    page--;
                 }
             }
         }
