@@ -126,7 +126,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more raises the page before the request. If that page comes back empty,
-                // nothing is appended and page keeps the raised value.
+                // nothing is appended and onDynamicListLoaded steps page back.
                 page++;
                 loadDynamicList();
             }
@@ -465,6 +465,8 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                                     tvNodataTxt.setText("Ta还没有写过日记哦!");
                                     btnRefresh.setText("在看看其他内容");
                                 }
+                            }else {
+                                page--;
                             }
                         }
 
