@@ -146,6 +146,8 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
                             llNodata.setVisibility(View.VISIBLE);
                             tvNodataTxt.setText("还没有日记哦!");
                             btnRefresh.setText("在看看其他内容");
+                        } else {
+                            currentPage--;
                         }
                     }
                 } else {
@@ -330,6 +332,8 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
                             llNodata.setVisibility(View.VISIBLE);
                             tvNodataTxt.setText("还没有日记哦!");
                             btnRefresh.setText("在看看其他内容");
+                        } else {
+                            currentPage--;
                         }
                     }
                 } else {
