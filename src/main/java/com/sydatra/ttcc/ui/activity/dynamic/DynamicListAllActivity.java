@@ -144,6 +144,8 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
                             llNodata.setVisibility(View.VISIBLE);
                             tvNodataTxt.setText("还没有日记哦!");
                             btnRefresh.setText("在看看其他内容");
+                        } else {
+                            page--;
                         }
                     }
                 } else {
