@@ -262,16 +262,19 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements D
                             adapter.notifyDataSetChanged();
                         } else {
                             // An empty first page switches to the no-data view. An empty later
-                            // page means the end of the list, so only a toast is shown.
+                            // page means the end of the list, so a toast is shown and page is
+                            // stepped back.
                             if (page == 1) {
                                 llNodata.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
                             } else {
+                                page--;
                                 showToast("别拉了，我是有底线的哦！");
                             }
                         }
 
                     } else {
+                        if (page > 1) page--;
                         showToast(model.getMsg());
                     }
                 }
