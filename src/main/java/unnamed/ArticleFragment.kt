@@ -110,6 +110,7 @@ class ArticleFragment : ViewCacheFragment() {
         if (empty) {
             root.findViewById<TextView>(R.id.tv_nodata_txt).text = if (result.status == 200) "还没有文章哦!" else result.msg
         }
+        if (page > 1 && (result.status != 200 || result.data.isNullOrEmpty())) page--
     }
 
     private fun onLikeResult(result: BaseObjectBean<*>, isLike: Boolean) {
