@@ -404,10 +404,11 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
         AudioPlayer.getInstance().stop();
     }
     @Override
-    public void onRequestStart() {}
+    public void onRequestComplete() {}
     @Override
-    public void onRequestComplete() {
-        // The progress dialog is dismissed only while refreshLayout is still bound.
+    public void onRequestStart() {
+        // DynamicPresenter calls this when a request ends. The progress dialog is dismissed only
+        // while refreshLayout is still bound.
         if (refreshLayout!=null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

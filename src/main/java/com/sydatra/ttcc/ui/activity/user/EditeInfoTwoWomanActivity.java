@@ -245,7 +245,8 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
 
     @Override
     public void onRequestStart() {
-
+        // UserPresenter calls this when a request ends.
+        UiDialogUtils.dismissProgressDialog();
     }
 
     // Counts down the remaining seconds of the voice clip while it plays
@@ -271,7 +272,7 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
 
     @Override
     public void onRequestFinish() {
-        UiDialogUtils.dismissProgressDialog();
+
     }
 
     @Override
