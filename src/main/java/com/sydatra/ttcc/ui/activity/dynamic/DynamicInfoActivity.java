@@ -717,7 +717,7 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
         if (baseObjectBean.getStatus() == 200 && baseObjectBean.getData() != null) {
             // Page 1 replaces the shared list, and later pages append to it and to the adapter. A
             // non-200 status or null data on a later page shows the "all loaded" toast. On page 1
-            // it is silent. currentPage is not stepped back.
+            // it is silent. An empty or failed later page steps currentPage back.
             if (currentPage == 1) {
                 dynamicList.clear();
                 dynamicList.addAll(baseObjectBean.getData());
@@ -725,8 +725,12 @@ public class DynamicInfoActivity extends BaseMvpActivity<DynamicPresenter> imple
             } else {
                 dynamicList.addAll(baseObjectBean.getData());
                 headerAdapter.appendDatas(baseObjectBean.getData());
+                if (baseObjectBean.getData().isEmpty()) {
+                    currentPage--;
+                }
             }
         } else if (currentPage != 1) {
+            currentPage--;
             showToast("已加载全部评论");
         }
     }
