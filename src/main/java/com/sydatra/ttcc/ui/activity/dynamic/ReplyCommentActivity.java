@@ -242,10 +242,11 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
                             adapter.notifyDataSetChanged();
                         }
                         // An empty page ends the same way as null data or a non-200 status. A
-                        // later page shows a toast, while page 1 changes the input hint. No server
-                        // message is shown.
+                        // later page steps the page back and shows a toast, while page 1 changes
+                        // the input hint. No server message is shown.
                         if (response.getData().size() < 1) {
                             if (page != 1) {
+                                page--;
                                 showToast("\u5df2\u52a0\u8f7d\u5168\u90e8\u56de\u590d");
                                 return;
                             } else {
@@ -256,6 +257,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
                         return;
                     }
                     if (page != 1) {
+                        page--;
                         showToast("\u5df2\u52a0\u8f7d\u5168\u90e8\u56de\u590d");
                         return;
                     } else {
@@ -264,6 +266,7 @@ public class ReplyCommentActivity extends BaseMvpActivity<DynamicPresenter> impl
                     }
                 }
                 if (page != 1) {
+                    page--;
                     showToast("\u5df2\u52a0\u8f7d\u5168\u90e8\u56de\u590d");
                     return;
                 } else {
