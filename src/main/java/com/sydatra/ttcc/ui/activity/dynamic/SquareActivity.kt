@@ -120,8 +120,10 @@ class SquareActivity : BaseActivity() {
                         adapter.setBeans(t.data ?: ArrayList())
                     } else if (!t.data.isNullOrEmpty()) {
                         adapter.addBeans(t.data)
+                    } else {
+                        page--
                     }
-                }
+                } else if (page > 1) page--
             }
         })
     }
