@@ -152,7 +152,7 @@ import unnamed.ValueObserver
                     val data = t.data
                     if (data != null && data.size > 0) {
                         // The first page replaces the list and later pages append to it. An empty
-                        // or non-200 page leaves the list as it is.
+                        // or non-200 page leaves the list as it is; a later one steps page back.
                         if (page == 1) {
                             dynamicList.clear()
                             dynamicList.addAll(data)
@@ -160,8 +160,8 @@ import unnamed.ValueObserver
                             dynamicList.addAll(data)
                         }
                         adapter.notifyDataSetChanged()
-                    }
-                }
+                    } else if (page > 1) page--
+                } else if (page > 1) page--
             }
         })
 
