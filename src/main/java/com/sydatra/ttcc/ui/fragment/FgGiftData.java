@@ -126,10 +126,12 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
                         giftAdapter.addData(loginBeanT.getList());
                     }
                 } else {
-                    // An empty later page leaves the current list shown. Only an empty first page
-                    // shows the no-data view.
+                    // An empty later page leaves the current list shown and steps the page back.
+                    // Only an empty first page shows the no-data view.
                     if (page == 1) {
                         llNodata.setVisibility(View.VISIBLE);
+                    } else {
+                        page--;
                     }
                 }
             }
@@ -170,7 +172,9 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
 
     @Override
     public void onError(String error) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -196,6 +200,9 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
                     // view.
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("" + bean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 break;
             case 15:
@@ -209,6 +216,9 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
                     UiDialogUtils.showToast("" + bean.getMsg());
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("" + bean.getMsg());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 break;
             default:
