@@ -179,26 +179,31 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
                     beanList.addAll(baseObjectBean.getData());
                 } else {
                     beanList.addAll(baseObjectBean.getData());
+                    if (baseObjectBean.getData().isEmpty()) {
+                        page--;
+                    }
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // If the data is null, the first page shows the empty view and later pages show a
-                // toast instead.
+                // If the data is null, the first page shows the empty view and later pages step
+                // the page back and show a toast instead.
                 if (page == 1) {
                     llNodata.setVisibility(View.VISIBLE);
                 } else {
+                    page--;
                     UiDialogUtils.showToast("已加载全部数据");
                 }
             }
 
         } else {
             // A failed first page hides the list and shows the server message in the empty view.
-            // Later pages only show a toast.
+            // Later pages step the page back and show a toast.
             if (page == 1) {
                 refreshLayout.setVisibility(View.GONE);
                 llNodata.setVisibility(View.VISIBLE);
                 tvNodataTxt.setText(baseObjectBean.getMsg());
             } else {
+                page--;
                 UiDialogUtils.showToast(baseObjectBean.getMsg());
             }
 
@@ -285,7 +290,9 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
 
     @Override
     public void onError(String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
