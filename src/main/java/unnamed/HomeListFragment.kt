@@ -67,6 +67,7 @@ class HomeListFragment : ViewCacheFragment() {
             binding.tvTip.visibility = View.GONE
         }
         if (bean.data == null) {
+            if (page > 1) page--
             return
         }
         val data = bean.data as Collection<*>
@@ -74,7 +75,7 @@ class HomeListFragment : ViewCacheFragment() {
             adapter.setData(bean.data as ArrayList<*>)
         } else if (data.isNotEmpty()) {
             adapter.data.addAll(bean.data as Collection<*>)
-        }
+        } else if (page > 1) page--
 
         adapter.notifyDataSetChanged()
     }
