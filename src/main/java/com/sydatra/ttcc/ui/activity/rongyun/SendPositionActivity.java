@@ -159,6 +159,9 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 if (poiResult == null || i != AMapException.CODE_AMAP_SUCCESS) {
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                     return;
@@ -355,6 +358,7 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
                     searchPoi(cityCode, latitude, longitude);
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    page--;
                 }
             }
         });
