@@ -146,7 +146,7 @@ public class MoneyPackageActivity extends BaseMvpActivity<UserPresenter> impleme
     @Override
     public void onListResult(BaseObjectBean<List<BaseBean>> model) {
         if (null != model && model.getStatus() == 200) {
-            // An empty page after the first leaves the list as it is, and page stays advanced.
+            // An empty page after the first leaves the list as it is, and page steps back.
             if (null != model.getData() && model.getData().size() > 0) {
                 llNodata.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -162,10 +162,16 @@ public class MoneyPackageActivity extends BaseMvpActivity<UserPresenter> impleme
                 if (page == 1) {
                     llNodata.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
+                } else {
+                    page--;
                 }
             }
         } else {
             // A non-200 status shows the server message and the empty state, whatever the page.
+            // A later page steps back.
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg() + "");
             llNodata.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
