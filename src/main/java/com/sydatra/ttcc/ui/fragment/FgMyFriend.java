@@ -170,6 +170,7 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
         if (baseObjectBean.getStatus() == 200) {
             if (baseObjectBean.getData() != null) {
                 llNodata.setVisibility(View.GONE);
+                refreshLayout.setVisibility(View.VISIBLE);
                 // Page 1 clears the list before adding, so a refresh does not duplicate entries.
                 if (page == 1) {
                     if (beanList != null) {
@@ -178,26 +179,31 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
                     beanList.addAll(baseObjectBean.getData());
                 } else {
                     beanList.addAll(baseObjectBean.getData());
+                    if (baseObjectBean.getData().isEmpty()) {
+                        page--;
+                    }
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                // If the data is null, the first page shows the empty view and later pages show a
-                // toast instead.
+                // If the data is null, the first page shows the empty view and later pages step
+                // the page back and show a toast instead.
                 if (page == 1) {
                     llNodata.setVisibility(View.VISIBLE);
                 } else {
+                    page--;
                     UiDialogUtils.showToast("已加载全部数据");
                 }
             }
 
         } else {
             // A failed first page hides the list and shows the server message in the empty view.
-            // Later pages only show a toast.
+            // Later pages step the page back and show a toast.
             if (page == 1) {
                 refreshLayout.setVisibility(View.GONE);
                 llNodata.setVisibility(View.VISIBLE);
                 tvNodataTxt.setText(baseObjectBean.getMsg());
             } else {
+                page--;
                 UiDialogUtils.showToast(baseObjectBean.getMsg());
             }
 
@@ -234,8 +240,9 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
                 if (type == pageType) {
                     UiDialogUtils.logWarning("11111111111111111");
                     // Reloading is skipped until initView has bound the views and created the
-                    // list. It loads the current page number.
+                    // list. It reloads from page 1, so the response replaces the whole list.
                     if (tvNodataTxt != null && beanList != null) {
+                        setPage(1);
                         requestData();
                     }
                 }
@@ -283,7 +290,9 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
 
     @Override
     public void onError(String message) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -300,5 +309,11 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
     @Override
     public void onRequestFinish() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

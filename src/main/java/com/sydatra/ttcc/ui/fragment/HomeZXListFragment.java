@@ -83,6 +83,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
 
     private static int locateState = 0;//0未定位  1定位中  2定位成功
     private boolean locationGranted;
+    private Handler handler;
 
     private String statusMessage = "暂无数据";//用于判断当前提示信息（刷新状态时判断定位状态时用的）
 
@@ -108,7 +109,9 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         Bundle data = getArguments();
         // Registered here and unregistered only in onDestroy, so LocSuccessEvent posts from any
         // instance reach this one for its whole life.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         this.pageType = data.getInt("pageType");
         binding = new UserPresenter();
@@ -203,7 +206,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         // lets requests past this point.
         if (locateState == 1) return; // 已经在请求定位
 
-        if (!locationGranted) {
+        if (!locationGranted && locateState != 2) {
             statusMessage = "定位失败";
             tvNodataTxt.setText("定位失败");
             llNodata.setVisibility(View.VISIBLE);
@@ -275,11 +278,14 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
             }
         } else {
             statusMessage = beanList.getMsg();
-            // A 501 schedules exactly one retry of the current page 3000 ms later. Each 501
-            // response schedules one more.
+            // A 501 schedules exactly one retry of the current page 3000 ms later. A later 501
+            // replaces a retry still pending.
             if (beanList.getStatus() == 501) {
                 //重试
-                Handler handler = new Handler() {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+                handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -395,6 +401,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                     llNodata.setVisibility(View.VISIBLE);
                     tvNodataTxt.setText("没有获取到您想要的数据哦！");
                 } else {//不是第一页，没有更多数据
+                    page--;
                     ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
                 }
             }
@@ -403,7 +410,10 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
             statusMessage = beanList.getMsg();
             if (beanList.getStatus() == 501) {
                 //重试
-                Handler handler = new Handler() {
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+                handler = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -420,6 +430,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                 llNodata.setVisibility(View.VISIBLE);
                 tvNodataTxt.setText(beanList.getMsg());
             } else {//不是第一页，没有更多数据
+                if (beanList.getStatus() != 501) page--;
                 ToastUtils.s(getActivity(), "别拉了，我也是有底线的哦！");
             }
         }
@@ -467,12 +478,20 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                 @Override
                 public void onLocationInfo(LocationInfo locationInfo) {
                     if (tvNodataTxt == null) return;
-                    // A null location leaves locateState unchanged, so later requests keep being
-                    // dropped.
+                    // A null location resets locateState, so the next request locates again. A
+                    // failed upload calls back on its IO thread, so the views change on the main one.
                     if (locationInfo != null) {
                         locateState = 2;//定位成功
 
                         EventBus.getDefault().post(new LocSuccessEvent());
+                    } else {
+                        locateState = 0;
+                        tvNodataTxt.post(() -> {
+                            statusMessage = "定位失败";
+                            tvNodataTxt.setText("定位失败");
+                            llNodata.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefresh();
+                        });
                     }
 
                 }
@@ -488,6 +507,15 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         // autoRefresh triggers onRefresh, which reloads page 1 now that locateState is 2.
         refreshLayout.autoRefresh();
     }
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

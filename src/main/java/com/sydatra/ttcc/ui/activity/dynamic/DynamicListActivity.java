@@ -126,7 +126,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more raises the page before the request. If that page comes back empty,
-                // nothing is appended and page keeps the raised value.
+                // nothing is appended and onDynamicListLoaded steps page back.
                 page++;
                 loadDynamicList();
             }
@@ -404,10 +404,11 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
         AudioPlayer.getInstance().stop();
     }
     @Override
-    public void onRequestStart() {}
+    public void onRequestComplete() {}
     @Override
-    public void onRequestComplete() {
-        // The progress dialog is dismissed only while refreshLayout is still bound.
+    public void onRequestStart() {
+        // DynamicPresenter calls this when a request ends. The progress dialog is dismissed only
+        // while refreshLayout is still bound.
         if (refreshLayout!=null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -465,6 +466,8 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                                     tvNodataTxt.setText("Ta还没有写过日记哦!");
                                     btnRefresh.setText("在看看其他内容");
                                 }
+                            }else {
+                                page--;
                             }
                         }
 
@@ -520,6 +523,10 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                         }
                         break;
                     case 7:
+                        if (result.getStatus() != 200) {
+                            UiDialogUtils.showToast(result.getMsg());
+                            break;
+                        }
                         //报名日记
                         UiDialogUtils.showToast("报名成功");
                         // enrollPosition, chatUserId, chatNick and greetingText were stored by the

@@ -146,6 +146,8 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
                             llNodata.setVisibility(View.VISIBLE);
                             tvNodataTxt.setText("还没有日记哦!");
                             btnRefresh.setText("在看看其他内容");
+                        } else {
+                            currentPage--;
                         }
                     }
                 } else {
@@ -330,6 +332,8 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
                             llNodata.setVisibility(View.VISIBLE);
                             tvNodataTxt.setText("还没有日记哦!");
                             btnRefresh.setText("在看看其他内容");
+                        } else {
+                            currentPage--;
                         }
                     }
                 } else {
@@ -377,6 +381,10 @@ public class DynamicListNewPersonActivity extends BaseMvpActivity<DynamicPresent
                         break;
 
                     case 7:
+                        if (bean.getStatus() != 200) {
+                            UiDialogUtils.showToast(bean.getMsg());
+                            break;
+                        }
                         UiDialogUtils.showToast("报名成功");
                         // enrollPosition, enrollUserId, enrollNick and enrollTrendId are read here
                         // and must be set before the enroll request is sent.

@@ -142,6 +142,12 @@ public class GifListActivity extends BaseMvpActivity<UserPresenter> implements L
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestStart() {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
@@ -197,13 +203,14 @@ public class GifListActivity extends BaseMvpActivity<UserPresenter> implements L
 
 
     /**
-     * After refreshUserInfo reports success, this shows getDiamondNum from the loginBean held
-     * here.
+     * After refreshUserInfo reports success, this reloads loginBean from PrefsStore and shows its
+     * getDiamondNum.
      */
     public final void refreshDiamondNum() {
         UserActions.getInstance().refreshUserInfo(loginBean.getAppUser().getId(), loginBean.getAppUser().getToken(), new UserActions.SuccessCallback() {
             @Override
             public void success() {
+                loginBean = PrefsStore.getLoginInfo();
                 if (diamondNumView != null) {
                     diamondNumView.setText(UiDialogUtils.emptyIfNull("" + loginBean.getAppUser().getDiamondNum()));
                 }
