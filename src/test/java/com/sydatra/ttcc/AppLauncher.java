@@ -426,7 +426,7 @@ public class AppLauncher {
     }
 
     /** A finger drawn up the view's part on the window, from its lower part by half its height in 200 ms. */
-    private static void swipe(View v) {
+    static void swipe(View v) {
         android.graphics.Rect shown = new android.graphics.Rect();
         v.getGlobalVisibleRect(shown);
         float x = shown.exactCenterX();

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -105,22 +101,6 @@ public class DiaryTest extends AppTestBase {
 
     private static String dialogText(int id) {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), id);
-    }
-
-    /** A finger drawn up the view, from its lower part by half its height in 200 ms. */
-    private static void swipeUp(View view) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX();
-        float y = shown.top + shown.height() * 0.75f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y - shown.height() * 0.05f * i, 0));
-        }
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y - shown.height() * 0.5f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** A page of FindFragment (main tab 2), once the pager has made it. */
@@ -229,7 +209,7 @@ public class DiaryTest extends AppTestBase {
         DynamicInfoActivity info = open(DynamicInfoActivity.class);
         runUntil(() -> info.dynamicList.size() == 20);
         for (int i = 0; i < 20 && info.currentPage == 1; i++) {
-            swipeUp(info.recyclerView); // at the list's end it loads the next page
+            AppLauncher.swipe(info.recyclerView); // at the list's end it loads the next page
         }
         runUntil(() -> info.dynamicList.size() == 21);
         info.recyclerView.scrollToPosition(21);
