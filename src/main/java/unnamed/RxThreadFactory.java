@@ -42,7 +42,7 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
     }
     
     t.setPriority(priority);
-    t.setDaemon(true);
+    t.setDaemon(daemon);
     return t;
   }
   
