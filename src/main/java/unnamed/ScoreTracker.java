@@ -127,7 +127,9 @@ public final class ScoreTracker {
     }
 
     public final short getRecentScore(long key) {
-        return computeScore(recentRecords, key);
+        synchronized (recentLock) {
+            return computeScore(recentRecords, key);
+        }
     }
 
     public final void updateRecent(List<Metrics> list) {
@@ -148,7 +150,9 @@ public final class ScoreTracker {
     }
 
     public final short getOldScore(long key) {
-        return computeScore(oldRecords, key);
+        synchronized (oldLock) {
+            return computeScore(oldRecords, key);
+        }
     }
 
     public final void updateOld(List<Metrics> metricsList) {
