@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public final class ServiceRegistry {
 
-    public static ServiceRegistry INSTANCE;
+    public static volatile ServiceRegistry INSTANCE;
     public static Map<String, AnalyticsConfigs> entries = new HashMap<String, AnalyticsConfigs>();
     public ServiceConfig config = new ServiceConfig();
 
