@@ -148,7 +148,10 @@ public class ShareDialogHelper {
                 if (listener != null) {
                     listener.onTagSelected(tv.getTextStr());
                 }
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
             });
             container.addView(tv);
         }
