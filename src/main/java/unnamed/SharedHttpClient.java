@@ -34,7 +34,7 @@ public final class SharedHttpClient {
    /**
     * Built on the first call; later calls return the same client, so these settings stay fixed.
     */
-   public static SharedHttpClient getInstance() {
+   public static synchronized SharedHttpClient getInstance() {
       if (instance == null) {
          HttpParams params = new BasicHttpParams();
          HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
