@@ -53,7 +53,7 @@ public class SplineCurve extends ParametricFunction {
                 abscissas[currentIndex] = abscissas[store + count - 1] + period;
 
                 currentIndex = (store - 1);
-                points[currentIndex][0] = y - period - dx;
+                points[currentIndex][0] = nodes[store - 1] - period;
                 abscissas[currentIndex] = abscissas[store + count - 1] - period - dx;
             }
         }
