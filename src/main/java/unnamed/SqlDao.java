@@ -151,6 +151,10 @@ public final class SqlDao {
             }
             // A null where returns an empty list instead of reading the whole table.
             if (database == null || TextUtils.isEmpty(tableName) || where == null) {
+                if (database != null) {
+                    database.close();
+                    database = null;
+                }
                 return rets;
             }
             try {
