@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class StatHelper {
-    public static Map<String, ActionType> lookupCache = null;
+    public static volatile Map<String, ActionType> lookupCache = null;
     public static ReportSender reportSender = null;
 
     /**
@@ -31,10 +31,11 @@ public class StatHelper {
         if (lookupCache == null) {
             synchronized (ActionType.class) {
                 if (lookupCache == null) {
-                    lookupCache = new HashMap();
+                    Map<String, ActionType> map = new HashMap();
                     for (ActionType actionType : ActionType.values()) {
-                        lookupCache.put(actionType.typeName.toLowerCase(), actionType);
+                        map.put(actionType.typeName.toLowerCase(), actionType);
                     }
+                    lookupCache = map;
                 }
             }
         }
