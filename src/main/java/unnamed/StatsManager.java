@@ -146,15 +146,19 @@ public class StatsManager {
                             // Null entries are skipped, and packets are joined with no separator.
                             for (PacketBuilder b : records) {
                                 if (b != null) {
-                                    byte[] data = b.buildPacket();
-                                    outputStream.write(data);
+                                    try {
+                                        byte[] data = b.buildPacket();
+                                        outputStream.write(data);
+                                    } catch (Throwable e1) {
+                                        CrashReporter.reportThrowable(e1, "stm", "aStB");
+                                    }
                                 }
                             }
                             packetData = outputStream.toByteArray();
                         } catch (Throwable e) {
                             CrashReporter.reportThrowable(e, "stm", "aStB");
-                            // Any build failure drops the whole batch, yet an empty packet is
-                            // still saved.
+                            // A record that fails to build is skipped. Any other failure drops
+                            // the whole batch, yet an empty packet is still saved.
                             packetData = new byte[0];
                         } finally {
                             if (outputStream != null) {
