@@ -26,7 +26,7 @@ public class StringUtils2 {
         try {
             digest = MessageDigest.getInstance("SHA1");
             digest.update(getUtf8Bytes(text));
-            text = String.format("%1$032X", new BigInteger(1, digest.digest()));
+            text = String.format("%1$040X", new BigInteger(1, digest.digest()));
             sha1 = text;
         } catch (NoSuchAlgorithmException ignored) {
         }
