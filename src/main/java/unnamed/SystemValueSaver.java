@@ -70,9 +70,9 @@ public final class SystemValueSaver {
      */
     private synchronized void saveValue(final String value, final int what) {
         // On the main thread the writes run on a new thread. The lock then covers only starting
-        // that thread, and storageKey is read when the thread runs, so a later setStorageKey can
-        // redirect the write.
+        // that thread, so storageKey is read under the lock before the thread starts.
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            final String key = storageKey;
             new Thread() {
                 @Override
                 public void run() {
@@ -85,21 +85,21 @@ public final class SystemValueSaver {
                                 // the other targets still run.
                                 if (Build.VERSION.SDK_INT >= 23) {
                                     if (Settings.System.canWrite(appContext)) {
-                                        Settings.System.putString(appContext.getContentResolver(), storageKey, textValue);
+                                        Settings.System.putString(appContext.getContentResolver(), key, textValue);
                                     }
                                 } else {
-                                    Settings.System.putString(appContext.getContentResolver(), storageKey, textValue);
+                                    Settings.System.putString(appContext.getContentResolver(), key, textValue);
                                 }
                             } catch (Exception e) {
                             }
                         }
                         if ((what & 0x10) > 0) { //存到文件里
-                            ValueWriter.write(appContext, storageKey, textValue);
+                            ValueWriter.write(appContext, key, textValue);
                         }
                         if ((what & 0x100) > 0) { //存到Prefs里
                             SharedPreferences prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
-                            editor.putString(storageKey, textValue);
+                            editor.putString(key, textValue);
                             // apply() exists only from API 9. Older versions use commit(), which
                             // writes synchronously.
                             if (Build.VERSION.SDK_INT >= 9)
