@@ -49,7 +49,7 @@ public abstract class TaskPool {
      * Silently skips a task that is already tracked, and any task when the executor is missing or
      * shut down.
      */
-    public final void submit(ThreadTask task) {
+    public final synchronized void submit(ThreadTask task) {
         if (contains(task)) {
             return;
         }
