@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,8 +34,18 @@ public final class ToastRunnable implements Runnable {
 
                 // The callback task runs later on the timer's background thread, not on this
                 // thread.
-                Timer timer = new Timer();
-                timer.schedule(new ToastCallbackTask(plugin, call), isLongToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                final Timer timer = new Timer();
+                final ToastCallbackTask task = new ToastCallbackTask(plugin, call);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            task.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, isLongToast ? 3500L : 2000L);
             }
         }
         int resultCode = ((JsonRequest.Result) null).code;
