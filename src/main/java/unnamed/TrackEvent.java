@@ -28,9 +28,7 @@ public class TrackEvent implements PushInfo {
         internal.put("event_session_name", eventSessionName);
         internal.put("first_session_event", firstSessionEvent);
 
-        if (TextUtils.isEmpty(properties)) {
-            return null;
-        } else {
+        if (!TextUtils.isEmpty(properties)) {
             internal.put("properties", new JSONObject(properties));
         }
         return internal;
@@ -74,8 +72,8 @@ public class TrackEvent implements PushInfo {
 
     public JSONObject toDecryptedJson() throws JSONException {
         JSONObject internal = toJson();
-        // toJson() gives no object when there are no properties
-        if (internal == null) {
+        // no object is given when there are no properties
+        if (internal == null || TextUtils.isEmpty(this.properties)) {
             return null;
         }
         String encryptKey = EncryptKeyManager.getInstance().getEncryptKey();
