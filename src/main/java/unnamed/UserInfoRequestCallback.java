@@ -63,6 +63,8 @@ public class UserInfoRequestCallback implements Observer<BaseObjectBean<BaseBean
                     this.listener.onLoaded(ui);
                 }
             }
+        } else if (bean != null && bean.getStatus() == 404 && this.listener != null) {
+            this.listener.onNotFound();
         } else if (this.listener != null) {
             this.listener.onFailed();
         }
