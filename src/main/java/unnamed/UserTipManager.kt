@@ -32,9 +32,11 @@ object UserTipManager {
             userInfo.name,
             userInfo.portraitUri.toString()
         )
-        tips.add(info)
-        notifyAdapter()
-        scheduleRefresh()
+        synchronized(this) {
+            tips.add(info)
+            notifyAdapter()
+            scheduleRefresh()
+        }
     }
 
     fun cancelTimer() {
