@@ -59,6 +59,9 @@ public class VideoPlayerManager {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();
+        if (previewPlayer != null) {
+            previewPlayer.release();
+        }
         previewPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         previewPlayer.setRepeatMode(1);
         AppContextFactory dataSourceFactory = new AppContextFactory(context, Util.getUserAgent(context, "Exo_Video_Play"));
