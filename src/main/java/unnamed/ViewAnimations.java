@@ -53,7 +53,9 @@ public class ViewAnimations {
 		set.play(xAnimator);
 		// The set's duration overrides the child's own duration.
 		set.setDuration(time);
-		set.addListener(listener);
+		if(listener!=null){
+			set.addListener(listener);
+		}
 
 		set.start();
 	}
@@ -193,7 +195,9 @@ public class ViewAnimations {
 			.with(animatorMoveY)
 			.with(objectAnimator);
 		set.setDuration(3800);
-		set.addListener(listener);
+		if(listener!=null){
+			set.addListener(listener);
+		}
 		set.start();
 	}
 
