@@ -288,7 +288,7 @@ public abstract class Visibility extends Transition {
                     final View finalOverlayView = overlayView;
                     addListener(new NoopCallback() {
                         @Override
-                        public void onTransitionStart(Transition transition) {
+                        public void onTransitionPause(Transition transition) {
                             ViewGroupUtils.getOverlay(sceneRoot).remove(finalOverlayView);
                         }
 
@@ -378,7 +378,7 @@ public abstract class Visibility extends Transition {
 
         @Override
         public void onTransitionPause(Transition transition) {
-
+            suppressLayout(false);
         }
 
         @Override
@@ -388,7 +388,7 @@ public abstract class Visibility extends Transition {
 
         @Override
         public void onTransitionStart(Transition transition) {
-            suppressLayout(false);
+
         }
 
         @Override
