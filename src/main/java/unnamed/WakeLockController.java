@@ -21,6 +21,7 @@ public final class WakeLockController {
     public WakeLockController(Context context) {
         PowerManager powerManager =
             (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WakeLockController");
     }
 
     public void setEnabled(boolean b) {
