@@ -345,7 +345,7 @@ public final class WifiScanner {
 				}
 				
 				// key sorts by signal level, strongest first
-				this.sortedResults.put((25 * record.level + i), record);
+				this.sortedResults.put((resultCount * record.level + i), record);
 			}
 			
 			this.scanResults.clear();
