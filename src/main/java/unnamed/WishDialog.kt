@@ -108,6 +108,7 @@ class WishDialog(private val act: Activity, private val otherInfo: LoginBean) {
 
                 override fun onError(message:  Message, errorCode: RongIMClient.ErrorCode) {
                     System.out.println(message.toString())
+                    ToastUtils.s(act, "发送失败")
                 }
             })
         }
