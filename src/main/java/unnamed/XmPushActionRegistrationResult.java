@@ -752,6 +752,15 @@ public class XmPushActionRegistrationResult implements TBase, Serializable, Clon
                 sb.append(this.regId);
             }
         }
+        if (hasTopic()) {
+            sb.append(", ");
+            sb.append("topic:");
+            if (this.topic == null) {
+                sb.append("null");
+            } else {
+                sb.append(this.topic);
+            }
+        }
         if (hasPackageName()) {
             sb.append(", ");
             sb.append("packageName:");
