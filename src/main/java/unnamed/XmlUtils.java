@@ -23,7 +23,7 @@ public class XmlUtils {
         char[] idBuffer = new char[len];
 
         for (int i = 0; i < idBuffer.length; i++) {
-            int index = random.nextInt(71);
+            int index = random.nextInt(ALPHANUMERIC_CHARS.length);
             idBuffer[i] = ALPHANUMERIC_CHARS[index];
         }
 
@@ -60,9 +60,6 @@ public class XmlUtils {
                 prevIndex = i + 1;
                 out.append(GT_ENTITY);
             } else if (ch == '&') {
-                if (i > prevIndex) {
-                    out.append(val, prevIndex, i - prevIndex);
-                }
 
                 // An ampersand that already starts a three-digit reference such as "&#123;" is
                 // kept. Escaping that text again therefore does not produce "&amp;#123;". The
@@ -73,6 +70,9 @@ public class XmlUtils {
                         && Character.isDigit(val[i + 3])
                         && Character.isDigit(val[i + 4])
                         && val[i + 5] == ';')) {
+                    if (i > prevIndex) {
+                        out.append(val, prevIndex, i - prevIndex);
+                    }
                     prevIndex = i + 1;
                     out.append(AMP_ENTITY);
                 }
