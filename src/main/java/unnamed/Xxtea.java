@@ -53,7 +53,7 @@ public final class Xxtea {
     }
 
     public static int[] bytesToInts(byte[] in) {
-        int[] out = new int[in.length >>> 2];
+        int[] out = new int[(in.length + 3) >>> 2];
         for (int i = 0; i < in.length; i++) {
             out[i >>> 2] |= (in[i] & 255) << ((i & 3) << 3);
         }
