@@ -188,6 +188,12 @@ public abstract class AppTestBase {
         throw new AssertionError("condition not met in 10 s");
     }
 
+    /** Lets the requests in flight answer (half a second of the IO threads and the main looper). */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        runUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** The next screen the app starts (waiting for it as runUntil does). */
     protected static Intent nextStartedActivity() {
         AtomicReference<Intent> next = new AtomicReference<>();

@@ -294,6 +294,7 @@ public class DiaryTest extends AppTestBase {
         RecyclerView list = articles.requireView().findViewById(R.id.recycler_view);
         tap(row(list, 0).findViewById(R.id.cl_article_item_root));
         open(VipInfoActivity.class);
+        settle(); // the user info that the launch asked for comes in before the account changes
 
         backend.state().users.get(reader.getAppUser().getId()).vipState = 2;
         login("13800001011", "abc12345");

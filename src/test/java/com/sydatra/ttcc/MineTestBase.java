@@ -46,12 +46,6 @@ abstract class MineTestBase extends AppTestBase {
         Global.setGlobalConfig(call(new MainModel().getGlobal(request)).getData());
     }
 
-    /** Lets the requests in flight answer (half a second of the IO threads and the main looper). */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        runUntil(() -> System.currentTimeMillis() > end);
-    }
-
     /** Taps the view, then lets the click's debounce reset (it is posted on the main looper). */
     static void tap(Activity activity, int id) {
         // the debounce flag is process-wide: a screen of an earlier test may have left it down
