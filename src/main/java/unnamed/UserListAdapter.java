@@ -206,7 +206,7 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
         holder.getView(R.id.iv_img2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiDialogUtils.openImagePreview(context, 1, toLocalMediaList(item.trendImages));
+                UiDialogUtils.openImagePreview(context, TextUtils.isEmpty(item.trendImages.get(0)) ? 0 : 1, toLocalMediaList(item.trendImages));
             }
         });
 
@@ -214,7 +214,8 @@ public class UserListAdapter extends BaseRecyclerAdapter<BaseBean> {
         holder.getView(R.id.iv_img3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiDialogUtils.openImagePreview(context, 2, toLocalMediaList(item.trendImages));
+                List<LocalMedia> list = toLocalMediaList(item.trendImages);
+                UiDialogUtils.openImagePreview(context, list.size() - 1, list);
             }
         });
     }
