@@ -391,6 +391,7 @@ public class ConversationFragmentEx extends ConversationFragment {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode code) {
                 System.out.println(message.toString());
+                UiDialogUtils.showToast("发送失败");
             }
         });
     }

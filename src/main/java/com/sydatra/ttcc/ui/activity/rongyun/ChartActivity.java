@@ -1608,7 +1608,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
-
+                UiDialogUtils.showToast("发送失败");
             }
         });
     }
@@ -1953,6 +1953,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
 
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+                UiDialogUtils.showToast("发送失败");
             }
         });
         // The expansion keys state and giftMoney are what the adventure message item is refreshed
@@ -2385,6 +2386,7 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             @Override
             public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
                 System.out.println(message.toString());
+                UiDialogUtils.showToast("发送失败");
             }
         });
     }
