@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AudioPlayer {
 
-    public static AudioPlayer instance;
+    public static volatile AudioPlayer instance;
     public MediaPlayer mediaPlayer;
     public RecordingItem recordingItem;
     public boolean stopped = false;

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class SystemValueSaver {
     private static final String PREFS_NAME = StringCodec.decode("SU2hhcmVkUHJlZmVyZW5jZUFkaXU");
-    private static SystemValueSaver                 instance;
+    private static volatile SystemValueSaver        instance;
     private final        Context                    appContext;
     private              String                     storageKey;
     /**
