@@ -31,12 +31,13 @@ public class UiDialogUtils {
 
     /**
      * Any exception from dismiss, such as one raised when the owning window is already gone, is
-     * printed and swallowed. The field keeps its reference either way.
+     * printed and swallowed. The field lets go of the dialog and its screen after a dismiss.
      */
     public static void dismissProgressDialog() {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();
+                progressDialog = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
