@@ -120,7 +120,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j14TheSquareShowsTheDiariesNewestFirst() throws Exception {
+    public void theSquareShowsTheDiariesNewestFirst() throws Exception {
         registerAndLogin("13800001001", "abc12345", 1, "阿明");
         String her = OtherUserTest.someone("小美", 2).id;
         post(her, "第一篇", 1000);
@@ -133,7 +133,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j13APostedDiaryIsKeptWithItsPictureAndTagAndTheSquareShowsTheOtherSex() throws Exception {
+    public void aPostedDiaryIsKeptWithItsPictureAndTagAndTheSquareShowsTheOtherSex() throws Exception {
         LoginBean me = registerAndLogin("13800001002", "abc12345", 1, "阿强");
         post(OtherUserTest.someone("小美", 2).id, "别人的日记", 1000);
         DiaryFragment square = tab(launchApp(), DiaryFragment.class);
@@ -163,7 +163,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j15APostTakesCommentsAndALike() throws Exception {
+    public void aPostTakesCommentsAndALike() throws Exception {
         State.Post post = post("10099", "来评论吧", 1000);
         LoginBean me = registerAndLogin("13800001003", "abc12345", 1, "小刚");
         launchApp();
@@ -220,7 +220,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j16ATipNeedsDiamondsAndIsCountedWithThem() throws Exception {
+    public void aTipNeedsDiamondsAndIsCountedWithThem() throws Exception {
         State.Post post = post("10099", "求投币", 1000);
         LoginBean me = registerAndLogin("13800001004", "abc12345", 1, "大伟");
         DynamicListActivity.start(launchApp(), "10099");
@@ -241,7 +241,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
-    public void j17AnArticleIsPublishedAndReadByItsAuthor() throws Exception {
+    public void anArticleIsPublishedAndReadByItsAuthor() throws Exception {
         registerAndLogin("13800001005", "abc12345", 2, "小丽");
         Activity main = launchApp();
         RouterHub.getInstance().build("/ui/user/PublishArticle").navigation();

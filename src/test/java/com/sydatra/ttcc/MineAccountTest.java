@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.PrefsStore;
 
 /**
- * J27 authentication, J31 contact, J32 settings (log out, delete account), J34 feedback, J37 the
+ * Authentication, contact, settings (log out, delete account), feedback, the
  * push switch, the greeting setup; and the rules they rest on.
  */
 public class MineAccountTest extends MineTestBase {

@@ -17,7 +17,7 @@ import com.sydatra.ttcc.ui.activity.user.MyVideoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29 my friend card, J30 my photos and videos: kept by the stand-in and shown again; the videos' limit. */
+/** My friend card, my photos and videos: kept by the stand-in and shown again; the videos' limit. */
 public class MineMediaTest extends MineTestBase {
 
     @Test

@@ -88,7 +88,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20AGiftCostsDiamondsElseTheRechargePromptAndReachesTheReceiver() throws Exception {
+    public void aGiftCostsDiamondsElseTheRechargePromptAndReachesTheReceiver() throws Exception {
         String womanId = registerAndLogin("13800001001", "abc12345", 2, "小雨").getAppUser().getId();
         LoginBean man = registerAndLogin("13800001002", "abc12345", 1, "阿杰");
         PrefsStore.putValue("chart_userId", womanId);
@@ -148,7 +148,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21MyGiftsListsTheReceivedGiftsAndExchangesOneForItsValue() throws Exception {
+    public void myGiftsListsTheReceivedGiftsAndExchangesOneForItsValue() throws Exception {
         LoginBean man = registerAndLogin("13800001003", "abc12345", 1, "老周");
         LoginBean woman = registerAndLogin("13800001004", "abc12345", 2, "晴天");
         State state = backend.state();
@@ -172,7 +172,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j23ChoosingAPlanPlacesAnOrderThatStaysUnpaidAndNoVip() throws Exception {
+    public void choosingAPlanPlacesAnOrderThatStaysUnpaidAndNoVip() throws Exception {
         LoginBean man = registerAndLogin("13800001005", "abc12345", 1, "阿杰");
 
         VipInfoActivity vip = startActivity(VipInfoActivity.class);
@@ -198,7 +198,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24APackageIsOrderedAndStaysUnpaid() throws Exception {
+    public void aPackageIsOrderedAndStaysUnpaid() throws Exception {
         LoginBean man = registerAndLogin("13800001006", "abc12345", 1, "阿杰");
 
         GifListActivity recharge = startActivity(GifListActivity.class);
@@ -216,7 +216,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25TheWalletShowsTheBalanceAndExchangesDiamondsForCash() throws Exception {
+    public void theWalletShowsTheBalanceAndExchangesDiamondsForCash() throws Exception {
         LoginBean man = registerAndLogin("13800001007", "abc12345", 1, "阿杰");
         State.User user = backend.state().users.get(man.getAppUser().getId());
         backend.state().addDiamonds(user, 100, "测试");
@@ -241,7 +241,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26AWithdrawalNeedsTheFormAndIsRefusedBeyondTheBalance() throws Exception {
+    public void aWithdrawalNeedsTheFormAndIsRefusedBeyondTheBalance() throws Exception {
         LoginBean man = registerAndLogin("13800001008", "abc12345", 1, "阿杰");
         loadPrices(man);
 

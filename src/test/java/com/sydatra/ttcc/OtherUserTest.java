@@ -38,7 +38,7 @@ import java.util.Map;
 
 import unnamed.RouterHub;
 
-/** The other-user jobs: a profile (J9), unlocks (J10), who viewed me (J11), reports (J33), media (J38). */
+/** The other-user jobs: a profile, unlocks, who viewed me, reports, media. */
 public class OtherUserTest extends AppTestBase {
 
     /** A user already on the server (as in the example state). */
@@ -90,7 +90,7 @@ public class OtherUserTest extends AppTestBase {
     }
 
     @Test
-    public void j9ProfileShowsTheUserAndFollowsThem() throws Exception {
+    public void profileShowsTheUserAndFollowsThem() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         State.User her = someone("小雨", 2);
 
@@ -107,7 +107,7 @@ public class OtherUserTest extends AppTestBase {
     }
 
     @Test
-    public void j9ProfileShowsWhenTheUserWasLastOnline() throws Exception {
+    public void profileShowsWhenTheUserWasLastOnline() throws Exception {
         registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         State.User her = someone("小雨", 2);
         her.onlineTime = 1_700_000_000_000L;
@@ -117,9 +117,9 @@ public class OtherUserTest extends AppTestBase {
         assertEquals(last, profile.tvOnline.getText().toString());
     }
 
-    /** J10 and its rule: the private album costs diamonds, refused while the user has none. */
+    /** Unlocks and their rule: the private album costs diamonds, refused while the user has none. */
     @Test
-    public void j10PrivateAlbumShowsThePriceAndOpensOnceDiamondsPayForIt() throws Exception {
+    public void privateAlbumShowsThePriceAndOpensOnceDiamondsPayForIt() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         MoneyJobsTest.loadPrices(me);
         State.User her = someone("小雨", 2);
@@ -164,9 +164,9 @@ public class OtherUserTest extends AppTestBase {
         assertEquals(0, user(me).diamondNum);
     }
 
-    /** J38's open path: the videos open once unlocked, and a video plays in PlayVideoActivity. */
+    /** The media's open path: the videos open once unlocked, and a video plays in PlayVideoActivity. */
     @Test
-    public void j38VideosOpenAfterTheUnlockAndPlay() throws Exception {
+    public void videosOpenAfterTheUnlockAndPlay() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         State.User her = someone("小雨", 2);
         backend.state().mine(her.id).videos.add(Map.of("video", "http://127.0.0.1/v1.mp4"));
@@ -184,9 +184,9 @@ public class OtherUserTest extends AppTestBase {
         assertEquals(0, user(me).diamondNum);
     }
 
-    /** J11 and its rule: a visit shows in the visitor's 我看过谁 and, for a member, in the other's 谁看过我. */
+    /** Visits and their rule: a visit shows in the visitor's 我看过谁 and, for a member, in the other's 谁看过我. */
     @Test
-    public void j11VisitsAreRecordedOnBothSidesAndWhoSawMeIsForMembers() throws Exception {
+    public void visitsAreRecordedOnBothSidesAndWhoSawMeIsForMembers() throws Exception {
         LoginBean her = registerAndLogin("13800000002", "abc12345", 2, "小雨");
         registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         openProfile(user(her));
@@ -223,9 +223,9 @@ public class OtherUserTest extends AppTestBase {
         return next(LookMeActivity.class);
     }
 
-    /** J33: the more-menu's 举报 sends a report with its reason; 拉黑 blocks the user and closes the profile. */
+    /** Reports: the more-menu's 举报 sends a report with its reason; 拉黑 blocks the user and closes the profile. */
     @Test
-    public void j33AReportIsSentWithItsReasonAndABlockClosesTheBlockedUsersProfile() throws Exception {
+    public void aReportIsSentWithItsReasonAndABlockClosesTheBlockedUsersProfile() throws Exception {
         LoginBean me = registerAndLogin("13800000001", "abc12345", 1, "阿杰");
         State.User her = someone("小雨", 2);
         OtherInfoActivity2 profile = openProfile(her);

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import unnamed.PrefsStore;
 
-/** J28: editing my profile through its screens and pickers, saved by the stand-in and shown again. */
+/** Editing my profile through its screens and pickers, saved by the stand-in and shown again. */
 public class ProfileEditTest extends MineTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.PrefsStore;
 
-/** The home tab (J6-J8), the update check (J35) and the reports (J36) as MainActivity opens them, against the stand-in. */
+/** The home tab, the update check and the reports as MainActivity opens them, against the stand-in. */
 public class HomeTabTest extends AppTestBase {
 
     @Before
