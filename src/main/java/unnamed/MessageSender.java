@@ -59,12 +59,12 @@ public final class MessageSender {
 
     public static XmppMessage buildPushMessage(Account account, Context context, ActionContainer messageV2) {
         try {
-            XmppMessage BitwiseMessage = new XmppMessage();
-            BitwiseMessage.setChannelId(5);
-            BitwiseMessage.setFrom(account.accountId);
+            XmppMessage xmppMessage = new XmppMessage();
+            xmppMessage.setChannelId(5);
+            xmppMessage.setFrom(account.accountId);
             // A non-empty ext_traffic_source_pkg replaces the message's own package name.
-            BitwiseMessage.setPackageName(getTrafficSourcePackage(messageV2));
-            BitwiseMessage.setCommand("SECMSG", "message");
+            xmppMessage.setPackageName(getTrafficSourcePackage(messageV2));
+            xmppMessage.setCommand("SECMSG", "message");
             // The account id has the form "user@host/resource"
             String str = account.accountId;
             // The payload is serialized only after these two fields are set, so the target written
@@ -72,10 +72,10 @@ public final class MessageSender {
             // with no "/", indexOf returns -1 and the resource becomes the whole id.
             messageV2.target.userId = str.substring(0, str.indexOf("@"));
             messageV2.target.resource = str.substring(str.indexOf("/") + 1);
-            BitwiseMessage.setPayload(StructCodec.serialize(messageV2), account.security);
-            BitwiseMessage.setFlags((short)1);
+            xmppMessage.setPayload(StructCodec.serialize(messageV2), account.security);
+            xmppMessage.setFlags((short)1);
             Logger4.info("try send mi push message. packagename:" + messageV2.packageName + " action:" + messageV2.action);
-            return BitwiseMessage;
+            return xmppMessage;
         } catch (NullPointerException e) {
             Logger4.error(e);
             return null;
@@ -89,21 +89,21 @@ public final class MessageSender {
     }
 
     public static ActionContainer createAppDataClearedMessage(String packageName, String channelId) {
-        PushMessage2 BitwiseMessage = new PushMessage2();
-        BitwiseMessage.setAppId(channelId);
-        BitwiseMessage.setType(ReasonCode.AppDataCleared.value);
-        BitwiseMessage.setId(ClientInfo.generateId());
-        BitwiseMessage.setRequireAck(false);
-        return createMessage(packageName, channelId, BitwiseMessage, PushMessageType.Notification);
+        PushMessage2 pushMessage = new PushMessage2();
+        pushMessage.setAppId(channelId);
+        pushMessage.setType(ReasonCode.AppDataCleared.value);
+        pushMessage.setId(ClientInfo.generateId());
+        pushMessage.setRequireAck(false);
+        return createMessage(packageName, channelId, pushMessage, PushMessageType.Notification);
     }
 
     public static ActionContainer createPackageRemovedMessage(String packageName, String channelId) {
-        PushMessage2 BitwiseMessage = new PushMessage2();
-        BitwiseMessage.setAppId(channelId);
-        BitwiseMessage.setType("package uninstalled");
-        BitwiseMessage.setId(IdGenerator3.nextId());
-        BitwiseMessage.setRequireAck(false);
-        return createMessage(packageName, channelId, BitwiseMessage, PushMessageType.Notification);
+        PushMessage2 pushMessage = new PushMessage2();
+        pushMessage.setAppId(channelId);
+        pushMessage.setType("package uninstalled");
+        pushMessage.setId(IdGenerator3.nextId());
+        pushMessage.setRequireAck(false);
+        return createMessage(packageName, channelId, pushMessage, PushMessageType.Notification);
     }
 
     public static <T extends TBase<T, ?>> ActionContainer createMessage(String targetPackage, String id, T t, PushMessageType type) {
@@ -120,20 +120,20 @@ public final class MessageSender {
      */
     public static <T extends TBase<T, ?>> ActionContainer createMessageWithOptions(String targetPackage, String id, T t, PushMessageType type, boolean encrypted) {
         byte[] payload = StructCodec.serialize(t);
-        ActionContainer BitwiseMessage = new ActionContainer();
-        Target2 BitwiseArrayList = new Target2();
-        BitwiseArrayList.channelId = 5L;
+        ActionContainer container = new ActionContainer();
+        Target2 target = new Target2();
+        target.channelId = 5L;
         // The placeholder user id is overwritten by buildPushMessage with the account's user and
         // resource before anything is sent.
-        BitwiseArrayList.userId = "fakeid";
-        BitwiseMessage.setTarget(BitwiseArrayList);
-        BitwiseMessage.setPushAction(ByteBuffer.wrap(payload));
-        BitwiseMessage.setAction(type);
-        BitwiseMessage.setEncryptAction(encrypted);
-        BitwiseMessage.setPackageName(targetPackage);
-        BitwiseMessage.setRequest(false);
-        BitwiseMessage.setAppId(id);
-        return BitwiseMessage;
+        target.userId = "fakeid";
+        container.setTarget(target);
+        container.setPushAction(ByteBuffer.wrap(payload));
+        container.setAction(type);
+        container.setEncryptAction(encrypted);
+        container.setPackageName(targetPackage);
+        container.setRequest(false);
+        container.setAppId(id);
+        return container;
     }
 
     public static String getTrafficSourcePackage(ActionContainer msg) {
