@@ -180,16 +180,16 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
             // Entry i of provinceList and entry i of cityList belong together. The area picker
             // relies on that pairing when it reads cityList.get(options1). Each plist entry is
             // expected to hold a single key, the province, whose value is an array of city names.
-            NSArray LocationJSON;
+            NSArray provinces;
             try (InputStream cityStream = this.getAssets().open("city.plist")) {
-                LocationJSON = (NSArray) PropertyListParser.parse(cityStream);
+                provinces = (NSArray) PropertyListParser.parse(cityStream);
             }
             //分离省
-            for (int i = 0; i < LocationJSON.count(); i++) {
-                String[] keyStrings = ((NSDictionary) LocationJSON.objectAtIndex(i)).allKeys();
+            for (int i = 0; i < provinces.count(); i++) {
+                String[] keyStrings = ((NSDictionary) provinces.objectAtIndex(i)).allKeys();
                 provinceList.add(keyStrings[0]);
                 //分离市
-                Object[] citys = (Object[]) ((NSDictionary) LocationJSON.objectAtIndex(i)).objectForKey(keyStrings[0]).toJavaObject();
+                Object[] citys = (Object[]) ((NSDictionary) provinces.objectAtIndex(i)).objectForKey(keyStrings[0]).toJavaObject();
                 List<String> cityTemp = new ArrayList<>();
                 for (Object city : citys) {
                     cityTemp.add(city.toString());
