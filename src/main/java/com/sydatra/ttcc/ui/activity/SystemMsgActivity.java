@@ -61,8 +61,8 @@ public class SystemMsgActivity extends BaseMvpActivity<UserPresenter>
         // lists by the same position.
         titles.add("系统");
         systemMessageFragment = FgSystemMessage.newInstance(1);
-        FgCommentMsg FgCommentMsg =
-                com.sydatra.ttcc.ui.fragment.FgCommentMsg.newInstance(2);
+        FgCommentMsg commentMsgFragment =
+                FgCommentMsg.newInstance(2);
         fragments.add(systemMessageFragment);
         // The pager and tabs are wired after the lists are filled, so the adapter count is fixed
         // at one page.
