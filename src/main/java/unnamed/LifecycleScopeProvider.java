@@ -55,8 +55,8 @@ public final class LifecycleScopeProvider implements LifecycleScopeSource<Lifecy
 
     @Override
     public Lifecycle.Event peekLifecycle() {
-        lifecycleEvents.OooOoOO();
-        return lifecycleEvents.OooOoo0();
+        lifecycleEvents.backfillEvents();
+        return lifecycleEvents.getValue();
     }
 
     @Override
