@@ -17,38 +17,38 @@ public final class CircularIndicatorDrawable extends IndicatorDrawer<CircularPro
     }
 
     /**
-     * OooO0oO plus OooO0oo on each side, e.g. 40 + 2 * 4 = 48. Width and height both use this, so
-     * the drawable is square.
+     * indicatorSize plus indicatorInset on each side, e.g. 40 + 2 * 4 = 48. Width and height both
+     * use this, so the drawable is square.
      */
     public final int getTotalSize() {
-        return ((CircularProgressIndicatorSpec) model).OooO0oO + ((CircularProgressIndicatorSpec) model).OooO0oo * 2;
+        return ((CircularProgressIndicatorSpec) model).indicatorSize + ((CircularProgressIndicatorSpec) model).indicatorInset * 2;
     }
 
     @Override
     public void drawTrack(Canvas canvas, float adjustedRadius) {
         // Move the origin to the centre and start at the top
-        float hh = ((CircularProgressIndicatorSpec) model).OooO0oO / 2f + ((CircularProgressIndicatorSpec) model).OooO0oo;
+        float hh = ((CircularProgressIndicatorSpec) model).indicatorSize / 2f + ((CircularProgressIndicatorSpec) model).indicatorInset;
         // Half the total size puts the origin at the centre. The -90 rotation moves angle 0 from
         // the right side to the top.
         canvas.translate(hh, hh);
         canvas.rotate(-90f);
         canvas.clipRect(-hh, -hh, hh, hh);
         // A value of -1 mirrors every angle, so arcs sweep the other way round.
-        direction = ((CircularProgressIndicatorSpec) model).OooO == 0 ? 1 : -1;
+        direction = ((CircularProgressIndicatorSpec) model).indicatorDirection == 0 ? 1 : -1;
 
-        strokeWidth = ((CircularProgressIndicatorSpec) model).OooO00o * adjustedRadius;
-        capRadius = ((CircularProgressIndicatorSpec) model).OooO0O0 * adjustedRadius;
-        radius = (((CircularProgressIndicatorSpec) model).OooO0oO - ((CircularProgressIndicatorSpec) model).OooO00o) / 2f;
+        strokeWidth = ((CircularProgressIndicatorSpec) model).trackThickness * adjustedRadius;
+        capRadius = ((CircularProgressIndicatorSpec) model).trackCornerRadius * adjustedRadius;
+        radius = (((CircularProgressIndicatorSpec) model).indicatorSize - ((CircularProgressIndicatorSpec) model).trackThickness) / 2f;
         // adjustedRadius below 1 thins the stroke. Shifting radius by half the lost width keeps
         // one edge fixed: += keeps the outer edge, -= the inner. E.g. width 8 at 0.5 is 4 wide,
         // and radius moves by 2.
-        if ((config.isShowingDeterminateAnimation() && ((CircularProgressIndicatorSpec) model).OooO0o0 == 2)
-                || (config.isShowingIndeterminateAnimation() && ((CircularProgressIndicatorSpec) model).OooO0o == 1)) {
+        if ((config.isShowingDeterminateAnimation() && ((CircularProgressIndicatorSpec) model).showAnimationBehavior == 2)
+                || (config.isShowingIndeterminateAnimation() && ((CircularProgressIndicatorSpec) model).hideAnimationBehavior == 1)) {
 
-            radius += ((1 - adjustedRadius) * ((CircularProgressIndicatorSpec) model).OooO00o) / 2;
-        } else if ((config.isShowingDeterminateAnimation()  && ((CircularProgressIndicatorSpec) model).OooO0o0 == 1)
-                || (config.isShowingIndeterminateAnimation() && ((CircularProgressIndicatorSpec) model).OooO0o == 2)) {
-            radius -= ((1 - adjustedRadius) * ((CircularProgressIndicatorSpec) model).OooO00o) / 2;
+            radius += ((1 - adjustedRadius) * ((CircularProgressIndicatorSpec) model).trackThickness) / 2;
+        } else if ((config.isShowingDeterminateAnimation()  && ((CircularProgressIndicatorSpec) model).showAnimationBehavior == 1)
+                || (config.isShowingIndeterminateAnimation() && ((CircularProgressIndicatorSpec) model).hideAnimationBehavior == 2)) {
+            radius -= ((1 - adjustedRadius) * ((CircularProgressIndicatorSpec) model).trackThickness) / 2;
         }
     }
 
@@ -92,7 +92,7 @@ public final class CircularIndicatorDrawable extends IndicatorDrawer<CircularPro
 
     @Override
     public void drawActive(Canvas canvas, Paint paint) {
-        int color = ThemeColors.modulateAlpha(((CircularProgressIndicatorSpec) model).OooO0Oo, config.getAlpha());
+        int color = ThemeColors.modulateAlpha(((CircularProgressIndicatorSpec) model).trackColor, config.getAlpha());
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
 
