@@ -30,28 +30,28 @@ public final class LinearIndicatorDrawer extends IndicatorDrawer<LinearProgressI
     // until the first drawTrack.
     Rect clip = canvas.getClipBounds();
     trackLength = clip.width();
-    float fixedTrackThickness = spec.OooO00o;
+    float fixedTrackThickness = spec.trackThickness;
     // Half the height left over beyond the track, never negative. Example: clip height 20, track 4
     // gives an inset of 8.
-    float horizontalAndVerticalInset = Math.max(0f, (clip.height() - spec.OooO00o) / 2f);
+    float horizontalAndVerticalInset = Math.max(0f, (clip.height() - spec.trackThickness) / 2f);
 
     // Prepares canvas operations for the following drawings, applies clipping and translations.
     canvas.translate(
             clip.width() / 2f,
             clip.height() / 2f + horizontalAndVerticalInset);
 
-    if (spec.OooO) {
+    if (spec.drawHorizontallyInverse) {
       canvas.scale(-1, 1);
     }
 
-    if ((config.isLayoutRtl() && spec.OooO0o0 == 1)
-            || (config.isVertical() && spec.OooO0o == 2)) {
+    if ((config.isLayoutRtl() && spec.showAnimationBehavior == 1)
+            || (config.isVertical() && spec.hideAnimationBehavior == 2)) {
       canvas.scale(1, -1);
     }
 
     if (config.isLayoutRtl() || config.isVertical()) {
       // A fraction of 1 gives no shift. A fraction of 0.5 with track 4 moves the band up by 1.
-      canvas.translate(0, ((trackThicknessFraction - 1) * spec.OooO00o) / 2);
+      canvas.translate(0, ((trackThicknessFraction - 1) * spec.trackThickness) / 2);
     }
 
     // Clips to the full-thickness band whatever the fraction.
@@ -62,8 +62,8 @@ public final class LinearIndicatorDrawer extends IndicatorDrawer<LinearProgressI
             fixedTrackThickness / 2);
 
     // Saves the necessary fields for rendering the progress.
-    trackThickness = spec.OooO00o * trackThicknessFraction;
-    trackRadius = spec.OooO0O0 * trackThicknessFraction;
+    trackThickness = spec.trackThickness * trackThicknessFraction;
+    trackRadius = spec.trackCornerRadius * trackThicknessFraction;
   }
   /**
    * Draws an end cap of width radius at translationX: to the left when flipHorizontal is true,
@@ -150,7 +150,7 @@ public final class LinearIndicatorDrawer extends IndicatorDrawer<LinearProgressI
   @Override
   public void drawActive(@NonNull Canvas canvas, @NonNull Paint paint) {
     int alpha = config.getAlpha();
-    int color = ColorUtils2.modulateAlpha(spec.OooO0Oo, alpha);
+    int color = ColorUtils2.modulateAlpha(spec.trackColor, alpha);
     float left = -trackLength / 2 + trackRadius;
     // Mirrors left, so the active bar spans the whole track.
     float right = -left;
@@ -171,7 +171,7 @@ public final class LinearIndicatorDrawer extends IndicatorDrawer<LinearProgressI
 
   @Override
   public int getPreferredWidth() {
-    return spec.OooO00o;
+    return spec.trackThickness;
   }
 
   @Override
