@@ -237,7 +237,7 @@ public final class CircularIndeterminateAnimator extends PointAnimator<ObjectAni
                             // Resetting first means the rotation is already cancelled when the
                             // callback runs.
                             reset();
-                            endCallback.OooO00o(listener);
+                            endCallback.onAnimationEnd(listener);
                         }
                     });
         }
