@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -106,7 +107,7 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
 
   @Override
   public void initialize() {
-    textInputLayout.setEndIconDrawable(o00000O.OooO0Oo(context,
+    textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context,
       R.drawable.mtrl_ic_cancel));
     textInputLayout.setEndIconContentDescription(
         textInputLayout.getResources().getText(R.string.clear_text_end_icon_content_description));
@@ -121,7 +122,7 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
             if (text != null) {
               text.clear();
             }
-            textInputLayout.OoooO();
+            textInputLayout.refreshEndIconDrawableState();
           }
         });
 
@@ -143,9 +144,9 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
   }
 
   public final void animateEndIcon(boolean show) {
-    // When Oooo0() already equals the requested state, the animator is started and then ended at
-    // once. Its listeners still apply the final visibility, but nothing moves on screen.
-    boolean shouldSkipAnimation = textInputLayout.Oooo0() == show;
+    // When isEndIconVisible() already equals the requested state, the animator is started and then
+    // ended at once. Its listeners still apply the final visibility, but nothing moves on screen.
+    boolean shouldSkipAnimation = textInputLayout.isEndIconVisible() == show;
     // A fade-in that is already running is not restarted.
     if (show && !fadeInAnimatorSet.isRunning()) {
       // The opposite animation is cancelled first so the two never drive alpha at the same time.
