@@ -110,7 +110,7 @@ public class TabScaleTransformer implements ViewPager.PageTransformer {
     public void transformPage(final View page, final float positionOffset) {
         // The page's adapter position selects which tab title is scaled.
         int itemPosition = this.pagerAdapter.getItemPosition(page);
-        TextView tvTavTitle = this.tabLayout.OooO(itemPosition);
+        TextView tvTavTitle = this.tabLayout.getTitleView(itemPosition);
         if (tvTavTitle == null) {
             return;
         }
