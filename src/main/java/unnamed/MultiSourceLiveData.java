@@ -8,7 +8,7 @@ public class MultiSourceLiveData<T> extends BaseLiveData<T> {
 
     /**
      * Wraps one source and forwards its values to observer. It records the last seen
-     * source.OooO0o0() value.
+     * source.getVersion() value.
      */
     public static class SourceObserver<V> implements ValueObserver<V> {
         public ValueObserver<? super V> observer;
@@ -16,19 +16,19 @@ public class MultiSourceLiveData<T> extends BaseLiveData<T> {
         public int version;
 
         public void plug() {
-            source.OooO0oo(this);
+            source.observeForever(this);
         }
 
         public void unplug() {
-            source.OooOO0o(this);
+            source.removeObserver(this);
         }
 
         @Override
         public void onChanged(V v) {
-            // Forwards only when OooO0o0() differs from the recorded value, so a repeat delivery
+            // Forwards only when getVersion() differs from the recorded value, so a repeat delivery
             // at the same value is dropped.
-            if (version != source.OooO0o0()) {
-                version = source.OooO0o0();
+            if (version != source.getVersion()) {
+                version = source.getVersion();
                 observer.onChanged(v);
             }
         }
