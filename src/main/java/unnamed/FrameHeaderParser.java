@@ -23,13 +23,13 @@ public final class FrameHeaderParser {
    */
   public static long parseTimeUs(ExtractorInput extractorInput,VorbisSetup vorbisSetup)
           throws IOException, InterruptedException {
-    extractorInput.OooO();
-    extractorInput.OooO0o0(1);
+    extractorInput.resetPeekPosition();
+    extractorInput.advancePeekFully(1);
     byte[] blockSizeAndPaddingFlagsByte = new byte[1];
-    extractorInput.OooOO0o(blockSizeAndPaddingFlagsByte, 0, 1);
+    extractorInput.peekFully(blockSizeAndPaddingFlagsByte, 0, 1);
     // The low bit of this byte selects a 7-byte header read below instead of a 6-byte one.
     boolean isLastBlock = (blockSizeAndPaddingFlagsByte[0] & 1) == 1;
-    extractorInput.OooO0o0(2);
+    extractorInput.advancePeekFully(2);
 
     int frameHeaderSize = isLastBlock ? 7 : 6;
     AmfReader scratch = new AmfReader(frameHeaderSize);
@@ -37,7 +37,7 @@ public final class FrameHeaderParser {
     // At the end of input fewer bytes may arrive. The limit keeps reads within the bytes actually
     // read.
     scratch.setLimit(bytesRead);
-    extractorInput.OooO();
+    extractorInput.resetPeekPosition();
     ParseResult result = new ParseResult();
     if (!parseHeaderTime(scratch, vorbisSetup, isLastBlock, result)) {
       // Thrown when the encoded number in the header cannot be decoded.
@@ -238,17 +238,17 @@ public final class FrameHeaderParser {
   public static boolean tryParseFrame(ExtractorInput input, VorbisSetup vorbisSetup, int vSyncCode, ParseResult result)
           throws IOException, InterruptedException {
 
-    long originalPosition = input.OooO0Oo();
+    long originalPosition = input.getPeekPosition();
 
     byte[] frameStartBytes = new byte[2];
-    input.OooOO0o(frameStartBytes,0,2);
+    input.peekFully(frameStartBytes,0,2);
     // The two bytes combine big-endian, so 0x12 and 0x34 give 0x1234.
     int frameStartMarker = (frameStartBytes[0] & 0xFF) << 8 | (frameStartBytes[1] & 0xFF);
 
     //check the sync code in the first two bytes
     if (frameStartMarker != vSyncCode){
-      input.OooO();
-      input.OooO0o0((int)(originalPosition-input.getPosition()));
+      input.resetPeekPosition();
+      input.advancePeekFully((int)(originalPosition-input.getPosition()));
       return false;
     }
 
@@ -261,8 +261,8 @@ public final class FrameHeaderParser {
     int bytesRead = StreamUtil2.readFully(input, scratch.data, 2, 16 - 2);
     scratch.setLimit(bytesRead);
 
-    input.OooO();
-    input.OooO0o0((int) (originalPosition - input.getPosition()));
+    input.resetPeekPosition();
+    input.advancePeekFully((int) (originalPosition - input.getPosition()));
 
     return parseFrameHeader(scratch, vorbisSetup, vSyncCode, result);
   }
