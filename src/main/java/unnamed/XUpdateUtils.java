@@ -20,10 +20,10 @@ public final class XUpdateUtils {
      */
     public static boolean hasValidApk(UpdateEntity updateEntity) {
         File apkFile = getApkFile(updateEntity);
-        // Needs a non-empty OooO0Oo value, an existing file and a passing FileVerifier check
+        // Needs a non-empty getMd5() value, an existing file and a passing FileVerifier check
         // against that value. The check short-circuits, so nothing touches the file when the value
         // is empty.
-        return !TextUtils.isEmpty(updateEntity.OooO0Oo()) && FileUtils3.fileExists(apkFile) && FileVerifier.verify((updateEntity.OooO0Oo()), apkFile);
+        return !TextUtils.isEmpty(updateEntity.getMd5()) && FileUtils3.fileExists(apkFile) && FileVerifier.verify((updateEntity.getMd5()), apkFile);
     }
 
     /**
@@ -74,10 +74,11 @@ public final class XUpdateUtils {
      * @return apk文件
      */
     public static File getApkFile(UpdateEntity updateEntity) {
-        String apkFileName = getApkFileName(updateEntity.OooO0OO());
-        // The path is OooO00o, then OooO, then the file name, joined with the platform separator.
-        return new File(updateEntity.OooO00o()
-                .concat(File.separator + updateEntity.OooO())
+        String apkFileName = getApkFileName(updateEntity.getDownloadUrl());
+        // The path is getApkCacheDir(), then getVersionName(), then the file name, joined with the
+        // platform separator.
+        return new File(updateEntity.getApkCacheDir()
+                .concat(File.separator + updateEntity.getVersionName())
                 .concat(File.separator + apkFileName));
     }
 
@@ -108,10 +109,10 @@ public final class XUpdateUtils {
      * @return 更新内容
      */
     public static String buildUpdateContent(Context context, UpdateEntity updateEntity) {
-        // OooO0o0 is multiplied by 1024 before formatting, so it is read as kilobytes, e.g. 2048
+        // getSize() is multiplied by 1024 before formatting, so it is read as kilobytes, e.g. 2048
         // gives "2.0MB".
-        String updateInfo = XUpdateUtils.formatFileSize(updateEntity.OooO0o0() * 1024L);
-        String updateContent = updateEntity.OooO0oO();
+        String updateInfo = XUpdateUtils.formatFileSize(updateEntity.getSize() * 1024L);
+        String updateContent = updateEntity.getUpdateContent();
         // The label prefix and trailing newline are added only when a size is present.
         if (!TextUtils.isEmpty(updateInfo)) {
             updateInfo = context.getString(XUpdateStringIds.xupdate_lab_new_version_size) + updateInfo + "\n";
@@ -140,8 +141,9 @@ public final class XUpdateUtils {
      * @return 是否为私有目录
      */
     public static boolean isIgnoredVersion(UpdateEntity updateEntity) {
-        // Reports whether the OooO00o directory is an app-private path according to FileUtils3.
-        return FileUtils3.isAppPrivatePath(AppContext.getContext(), updateEntity.OooO00o());
+        // Reports whether the getApkCacheDir() directory is an app-private path according to
+        // FileUtils3.
+        return FileUtils3.isAppPrivatePath(AppContext.getContext(), updateEntity.getApkCacheDir());
     }
 
 }
