@@ -39,18 +39,18 @@ public class ZoomStep extends MapStep {
     @Override
     public void execute(GLMapState mapState) {
         // clamp to [0, 80]; when lowering from above 40, stop at 40
-        float tempZoom = mapState.OooO0Oo() + delta;
+        float tempZoom = mapState.getCameraDegree() + delta;
         // Worked values: zoom 50 with delta -5 gives 45, which becomes 40. Zoom 45 with delta +10
         // stays 55. Zoom 30 with delta -40 gives 0. Zoom 75 with delta +10 gives 80.
         if (tempZoom < 0) {
             tempZoom = 0;
         } else if (tempZoom > 80) {
             tempZoom = 80;
-        } else if (mapState.OooO0Oo() > 40 &&
-                tempZoom > 40 && mapState.OooO0Oo() > tempZoom) {
+        } else if (mapState.getCameraDegree() > 40 &&
+                tempZoom > 40 && mapState.getCameraDegree() > tempZoom) {
             tempZoom = 40;
         }
-        mapState.OooO0oo(tempZoom);
-        mapState.OooO0o();
+        mapState.setCameraDegree(tempZoom);
+        mapState.recalculate();
     }
 }
