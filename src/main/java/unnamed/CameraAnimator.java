@@ -111,7 +111,7 @@ public class CameraAnimator extends AbstractAnimator {
                 return;
             }
 
-            float zoom = ms.OooOO0o();
+            float zoom = ms.getMapZoomer();
             this.zoomAnimator.setStartValue(zoom);
             if (this.twoPhase) {
                 float peakZoom = this.zoomAnimator.getEndValue();
@@ -146,17 +146,17 @@ public class CameraAnimator extends AbstractAnimator {
 
         //translate
         if (this.translating && this.translateAnimator != null) {
-            IPoint cp = IPoint.OooO00o();
-            ms.OooO00o(cp);
+            IPoint cp = IPoint.obtain();
+            ms.getMapGeoCenter(cp);
             int mCenterX = cp.x;
             int mCenterY = cp.y;
-            cp.OooO0o0();
+            cp.recycle();
             this.translateAnimator.setStart(mCenterX, mCenterY);
             this.translating = this.translateAnimator.prepare();
         }
         //rotate
         if (this.rotating && this.rotateAnimator != null) {
-            float rotation = ms.OooO0o0();
+            float rotation = ms.getMapAngle();
 
             // pick the end angle that turns the shorter way round
             float end = this.rotateAnimator.getEndValue();
@@ -177,7 +177,7 @@ public class CameraAnimator extends AbstractAnimator {
             this.rotating = this.rotateAnimator.prepare();
         }
         if (this.tilting && this.tiltAnimator != null) {
-            this.tiltAnimator.setStartValue(ms.OooO0Oo());
+            this.tiltAnimator.setStartValue(ms.getCameraDegree());
             this.tilting = this.tiltAnimator.prepare();
         }
 
@@ -229,7 +229,7 @@ public class CameraAnimator extends AbstractAnimator {
 
 
         if (this.zooming) {
-            ms.OooOO0o();
+            ms.getMapZoomer();
             float zoom;
             if (this.twoPhase) {
                 // The timeline runs the first phase, then holds the peak zoom during the delay,
@@ -252,7 +252,7 @@ public class CameraAnimator extends AbstractAnimator {
                 this.zoomAnimator.setProgress(value);
                 zoom = this.zoomAnimator.getCurrentValue();
             }
-            ms.OooO0oO(zoom);
+            ms.setMapZoomer(zoom);
         }
 
         //translate
@@ -264,16 +264,16 @@ public class CameraAnimator extends AbstractAnimator {
             int deltaY = (int)this.translateAnimator.getEndY() - cpStartY;
             float translation = this.translateAnimator.getInterpolatedFraction();
             // The offsets are truncated toward zero, like the int-cast start and delta.
-            ms.OooOO0O(cpStartX + (int) (translation * deltaX), cpStartY + (int) (translation * deltaY));
+            ms.setMapGeoCenter(cpStartX + (int) (translation * deltaX), cpStartY + (int) (translation * deltaY));
         }
         //rotate
         if (this.rotateAnimator != null && this.rotating) {
             this.rotateAnimator.setProgress(value);
-            ms.OooO((int) this.rotateAnimator.getCurrentValue());
+            ms.setMapAngle((int) this.rotateAnimator.getCurrentValue());
         }
         if (this.tiltAnimator != null && this.tilting) {
             this.tiltAnimator.setProgress(value);
-            ms.OooO0oo((int) this.tiltAnimator.getCurrentValue());
+            ms.setCameraDegree((int) this.tiltAnimator.getCurrentValue());
         }
     }
 
