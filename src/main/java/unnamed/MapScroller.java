@@ -54,7 +54,7 @@ public class MapScroller extends AbstractAnimator {
     
     double cx = scroller.getCurrentX();
     double cy = scroller.getCurrentY();
-    glMapState.OooOO0O(cx, cy);
+    glMapState.setMapGeoCenter(cx, cy);
   }
   
   public void startScroll(Object obj) {
@@ -70,14 +70,14 @@ public class MapScroller extends AbstractAnimator {
     float vY = velocityY * duration / 2000.0f; //移动距离Y
     if(Math.abs(vX) != 0 || Math.abs(vY) != 0) {
       completed = false;
-      IPoint geo2 = IPoint.OooO00o();
+      IPoint geo2 = IPoint.obtain();
       
-      mapState.OooO00o(geo2);
+      mapState.getMapGeoCenter(geo2);
       
       scroller.setFromValue(geo2.x, geo2.y);
       
-      float zoomScale = mapState.OooOOOo(1);
-      float mapRotateAngle = mapState.OooO0o0();//地图旋转角度
+      float zoomScale = mapState.getMapLenWithWin(1);
+      float mapRotateAngle = mapState.getMapAngle();//地图旋转角度
       // Rotates the screen-space distance by the map angle in radians, then scales it by zoomScale
       // before applying it to the map.
       double theta = mapRotateAngle * Math.PI / 180;
@@ -88,7 +88,7 @@ public class MapScroller extends AbstractAnimator {
       scroller.setToValue(targetX, targetY);
       
       animating = scroller.isAnimatable();
-      geo2.OooO0o0();
+      geo2.recycle();
     }
     finished = true;
     // The clock starts only after the target is set.
