@@ -403,7 +403,7 @@ public final class LocationCache
 
 				if ((useCacheResult || recentMemory) && CacheUtils.isLocationValid(lastKnown))
 				{
-					lastKnown.OooOo0("mem");
+					lastKnown.setCacheType("mem");
 					lastKnown.setLocationType(2);
 					return lastKnown;
 				}
@@ -511,8 +511,8 @@ public final class LocationCache
 			if (ce != null && CacheUtils.isLocationValid(ce.getLocation()))
 			{
 				eo l = ce.getLocation();
-				l.OooOo0("mem");
-				l.OooOoo0(ce.getFeature());
+				l.setCacheType("mem");
+				l.setNb(ce.getFeature());
 				// Entries that fail the time check are removed from their list unless onlyOld is
 				// set.
 				if (onlyOld || ConfigUtils.isTimeValid(l.getTime()))
@@ -858,7 +858,7 @@ public final class LocationCache
 						}
 					}
 					eo l = new eo("");
-					l.OooOOO0(j_sec);
+					l.constructorByJSON(j_sec);
 					// The key is rebuilt from the stored parts: mmac plus a cgi containing "#"
 					// gives cgiwifi, mmac alone gives wifi, a cgi with "#" gives cgi. Rows that
 					// fit none are skipped.
@@ -1040,13 +1040,13 @@ public final class LocationCache
 			{
 				return;
 			}
-			key = key + "&" + location.isOffset() + "&" + location.Oooo000() + "&" + location.Oooo00o();
+			key = key + "&" + location.isOffset() + "&" + location.isReversegeo() + "&" + location.getGeoLanguage();
 			if (!isNetworkFeature(key, location))
 			{
 				return;
 			}
 			// Fixes with these sources, or with the "-3" value, are not cached.
-			if (location.OooOo00().equals("mem") || location.OooOo00().equals("file") || location.OooOo00().equals("wifioff") || "-3".equals(location.OooOOo0()))
+			if (location.getCacheType().equals("mem") || location.getCacheType().equals("file") || location.getCacheType().equals("wifioff") || "-3".equals(location.getRetype()))
 			{// 文件定位不加缓存
 				return;
 			}
@@ -1057,12 +1057,12 @@ public final class LocationCache
 			}
 
 			// 删除偏移比例
-			JSONObject j = location.OooOo0o();
+			JSONObject j = location.getExtra();
 			// "offpct" is removed before the fix is stored.
 			if (CacheUtils.hasKey(j, "offpct"))
 			{
 				j.remove("offpct");
-				location.OooO0oO(j);
+				location.setExtra(j);
 			}
 
 			if (key.contains("wifi"))
@@ -1098,10 +1098,10 @@ public final class LocationCache
 
 				// cgiwifi缓存时顺便缓存cgi
 				if (key.contains("cgiwifi")
-						&& !TextUtils.isEmpty(location.OooOoO0()))
+						&& !TextUtils.isEmpty(location.getMcell()))
 				{
 					String cgikey = key.substring(0, key.indexOf("&")).replace("cgiwifi", "cgi");
-					eo cgiLocation = location.OooOoOO();
+					eo cgiLocation = location.getMcellLoc();
 					if (CacheUtils.isLocationValid(cgiLocation))
 					{
 						StringBuilder cgif = new StringBuilder();
@@ -1116,7 +1116,7 @@ public final class LocationCache
 				{
 					return;
 				}
-				if ("4".equals(location.OooOOo0()))
+				if ("4".equals(location.getRetype()))
 				{
 					return;
 				}
