@@ -103,7 +103,7 @@ public final class LocationFilter {
 			return location;
 		} else {
 			// 新数据不是GPS定位，则判断跟之前位置偏移
-			if (location.OooOOO() != lastLocation.OooOOO()) {
+			if (location.getCoord() != lastLocation.getCoord()) {
 				lastLocationTime = CacheUtils.now();
 				lastLocation = location;
 				return location;
