@@ -75,7 +75,7 @@ public final class CircularIndeterminateAnimator extends PointAnimator<ObjectAni
     private float animationFraction;
     private float completeEndFraction;
     private int rotationIndex = 0;
-    wk endCallback = null;
+    AnimationCallback endCallback = null;
 
     private final EasingInterpolator interpolator = new EasingInterpolator();
 
@@ -97,7 +97,7 @@ public final class CircularIndeterminateAnimator extends PointAnimator<ObjectAni
     }
 
     @Override
-    public void update(wk endCallback) {
+    public void update(AnimationCallback endCallback) {
         this.endCallback = endCallback;
     }
 
