@@ -68,7 +68,7 @@ public class WebOneKeyActivity extends BaseMvpActivity<MainPresenter> implements
         if (requestCode != 30 || filePathCallback == null) {
             return;
         }
-        if (intent != null && resultCode == -1) {
+        if (intent != null && resultCode == RESULT_OK) {
             result = intent.getData();
         }
         if (result != null) {

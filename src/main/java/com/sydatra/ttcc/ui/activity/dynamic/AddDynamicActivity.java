@@ -867,9 +867,9 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled screens change nothing. Request codes are 2
+        // Only RESULT_OK is handled, so cancelled screens change nothing. Request codes are 2
         // video, 10 mixed media, 101 location, 121 tags and 188 images.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2:
                     handleVideoResult(data);

@@ -194,10 +194,9 @@ public class RijiJinengActivity extends BaseMvpActivity<UserPresenter> implement
                     }
                 }
                 // The launching intent is reused, so its "sextag" extra goes back with the result.
-                // -1 is RESULT_OK.
                 Intent intent = getIntent();
                 intent.putExtra("jineng_data", getCheckedTypes());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.ll_call_phone:
