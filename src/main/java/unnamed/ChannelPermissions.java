@@ -66,7 +66,7 @@ public class ChannelPermissions {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("ch_permission_cache_file", 0);
+        return context.getSharedPreferences("ch_permission_cache_file", Context.MODE_PRIVATE);
     }
 
     /**

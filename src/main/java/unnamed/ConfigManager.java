@@ -49,7 +49,7 @@ public class ConfigManager {
      */
     public static synchronized String getDeviceUuid() {
         if (deviceUuid == null) {
-            SharedPreferences prefs = AppContextHolder2.getContext().getSharedPreferences("XMPushServiceConfig", 0);
+            SharedPreferences prefs = AppContextHolder2.getContext().getSharedPreferences("XMPushServiceConfig", Context.MODE_PRIVATE);
 
             deviceUuid = prefs.getString("DeviceUUID", null);
             if (deviceUuid == null) {

@@ -312,7 +312,7 @@ public class CoreUtil {
     public static String getPrefsString(Context context, String s, String s2, String s3) {
         String string = s3;
         try {
-            return context.getSharedPreferences(s, 0).getString(s2, s3);
+            return context.getSharedPreferences(s, Context.MODE_PRIVATE).getString(s2, s3);
         } catch (Throwable e) {
             logError(e, "CoreUtil", "getPrefsLong");
             return string;
@@ -321,7 +321,7 @@ public class CoreUtil {
 
     public static void setPrefsString(Context context, String s, String s2, String s3) {
         try {
-            SharedPreferences sp = context.getSharedPreferences(s, 0);
+            SharedPreferences sp = context.getSharedPreferences(s, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(s2, s3);
             applyPrefs(editor);

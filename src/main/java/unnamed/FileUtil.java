@@ -279,7 +279,7 @@ public class FileUtil {
         if (Build.VERSION.SDK_INT > 18) {
             mapPathKey = "map_base_path_v44";
         }
-        SharedPreferences preferences = context.getSharedPreferences("base_path", 0);
+        SharedPreferences preferences = context.getSharedPreferences("base_path", Context.MODE_PRIVATE);
         if (MapsInitializer.sdcardDir != null && MapsInitializer.sdcardDir.trim().length() > 0) {
             basePath = MapsInitializer.sdcardDir + File.separatorChar;
         } else {

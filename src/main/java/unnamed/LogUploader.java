@@ -214,7 +214,7 @@ public class LogUploader {
         public final boolean takeDailyQuota() {
             Context context = LogUploader.this.appContext;
             int count = 0;
-            SharedPreferences preferences = context.getSharedPreferences("log.timestamp", 0);
+            SharedPreferences preferences = context.getSharedPreferences("log.timestamp", Context.MODE_PRIVATE);
             // A missing or malformed record fails to parse, which leaves a window starting now
             // with a count of 0.
             String saved = preferences.getString("log.requst", "");

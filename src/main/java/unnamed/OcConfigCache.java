@@ -20,8 +20,8 @@ public class OcConfigCache {
     public HashSet<OcListener> callbacks = new HashSet<>();
 
     public OcConfigCache(Context context) {
-        this.normalPrefs = context.getSharedPreferences("mipush_oc_normal", 0);
-        this.customPrefs = context.getSharedPreferences("mipush_oc_custom", 0);
+        this.normalPrefs = context.getSharedPreferences("mipush_oc_normal", Context.MODE_PRIVATE);
+        this.customPrefs = context.getSharedPreferences("mipush_oc_custom", Context.MODE_PRIVATE);
     }
 
     /**

@@ -57,9 +57,8 @@ public final class PrefsHelper {
      */
     public static int getInt3(Context context, String name, String key, int defaultValue) {
         try {
-            // Mode 0 is Context.MODE_PRIVATE. A null context throws inside the try and yields
-            // defaultValue.
-            return context.getSharedPreferences(name, 0).getInt(key, defaultValue);
+            // A null context throws inside the try and yields defaultValue.
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getInt(key, defaultValue);
         } catch (Throwable th) {
             CrashReporter.reportThrowable(th, "csp", "giv");
             return defaultValue;
@@ -76,7 +75,7 @@ public final class PrefsHelper {
     public static SharedPreferences.Editor getEditor(Context context, String name) {
         try {
             if (context != null && !TextUtils.isEmpty(name)) {
-                return context.getSharedPreferences(name, 0).edit();
+                return context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             }
         } catch (Throwable ex) {
             ErrorReporter.report(ex, "sp", "ge");
@@ -101,7 +100,7 @@ public final class PrefsHelper {
         // a stored empty value.
         try {
             // 读取存储值并解密
-            value = ByteUtils.bytesToString(decrypt(context, ByteUtils.base64ToBytes(context.getSharedPreferences(name, 0).getString(key, ""))));
+            value = ByteUtils.bytesToString(decrypt(context, ByteUtils.base64ToBytes(context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, ""))));
         } catch (Throwable th) {
             // 忽略解密错误
         }
@@ -123,7 +122,7 @@ public final class PrefsHelper {
             return null;
         }
         try {
-            return context.getSharedPreferences(name, 0).getString(key, defaultValue);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, defaultValue);
         } catch (Throwable th) {
             CrashReporter.reportThrowable(th, "csp", "gsv");
             return defaultValue;
@@ -145,7 +144,7 @@ public final class PrefsHelper {
             return;
         }
         try {
-            SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             // 加密并编码后存入首选项
             editor.putString(key, ByteUtils.bytesToBase64(encrypt(context, ByteUtils.stringToBytes(value))));
             // Goes through commit, which calls apply, so the write finishes asynchronously.
@@ -255,7 +254,7 @@ public final class PrefsHelper {
      */
     public static boolean getBoolean2(Context context, String name, String key, boolean defaultValue) {
         try {
-            return context.getSharedPreferences(name, 0).getBoolean(key, defaultValue);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
         } catch (Throwable th) {
             CrashReporter.reportThrowable(th, "csp", "gbv");
             return defaultValue;
@@ -273,7 +272,7 @@ public final class PrefsHelper {
     public static long getLong2(Context context, String name, String key) {
         try {
             // A missing key and a read failure both return 0.
-            return context.getSharedPreferences(name, 0).getLong(key, 0L);
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getLong(key, 0L);
         } catch (Throwable th) {
             CrashReporter.reportThrowable(th, "csp", "glv");
             return 0L;

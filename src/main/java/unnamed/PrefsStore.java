@@ -36,7 +36,7 @@ public class PrefsStore {
 	 * prefs need init to have run first.
 	 */
 	public PrefsStore(Context context,String prefName) {
-		prefs = context.getSharedPreferences(prefName, 0);
+		prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 	}
 
 	public static void init(Context context,String prefName) {

@@ -8,12 +8,11 @@ import java.util.Map;
 public final class SharedPrefs {
 
     public static String getString2(Context context, String str, String str2, String str3) {
-        return context.getSharedPreferences(str, 0).getString(str2, str3);
+        return context.getSharedPreferences(str, Context.MODE_PRIVATE).getString(str2, str3);
     }
 
     public static void putStrings(Context context, String str, Map<String, String> map) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
         if (edit != null) {
             for (String next : map.keySet()) {
                 edit.putString(next, map.get(next));
