@@ -1,5 +1,6 @@
 package com.sydatra.ttcc.ui.activity.setting;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,8 +65,7 @@ public class HiTxtActivity extends BaseMvpActivity<UserPresenter> implements Log
         ivTopBack.setImageResource(R.mipmap.return_icon);
         tvTopRight.setVisibility(View.VISIBLE);
         tvTopRight.setText("保存");
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        tvTopRight.setTextColor(-1);
+        tvTopRight.setTextColor(Color.WHITE);
         tvTopRight.setBackgroundResource(R.mipmap.xiayibu);
 
 
