@@ -69,8 +69,7 @@ public class UiDialogUtils {
             textView.setText(str);
             textView2.setText(str2);
         }
-        // The value 1 is Gravity.CENTER_HORIZONTAL.
-        textView2.setGravity(1);
+        textView2.setGravity(Gravity.CENTER_HORIZONTAL);
         textView3.setText(str3);
         textView4.setText(str4);
         final View.OnClickListener onClickListener3 = onClickListener;
