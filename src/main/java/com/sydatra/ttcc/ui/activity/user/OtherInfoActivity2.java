@@ -59,6 +59,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.rong.imkit.RongIM;
@@ -241,7 +242,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                         homeBanner.setAdapter(albumBannerAdapter)
                                 .setIndicator(new CircleIndicator(OtherInfoActivity2.this));
                     }
-                    homeBanner.setIndicatorGravity(2);
+                    homeBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                     homeBanner.start();
 
                     break;
