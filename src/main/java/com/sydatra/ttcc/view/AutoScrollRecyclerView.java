@@ -145,14 +145,13 @@ public class AutoScrollRecyclerView extends RecyclerView {
             return true;
         } else {
             switch (e.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.touching = true;
                     return super.onInterceptTouchEvent(e);
-                // 1 and 3 are ACTION_UP and ACTION_CANCEL. While auto-scrolling they are
-                // intercepted and the scroll is restarted here. Otherwise they fall through
-                // to the default.
-                case 1:
-                case 3:
+                // While auto-scrolling, ACTION_UP and ACTION_CANCEL are intercepted and the
+                // scroll is restarted here. Otherwise they fall through to the default.
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.touching = false;
                     if (this.autoScrolling) {
                         this.scrollStep();
@@ -209,8 +208,8 @@ public class AutoScrollRecyclerView extends RecyclerView {
             return true;
         } else {
             switch (e.getAction()) {
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     this.touching = false;
                     if (this.autoScrolling) {
                         // Restarts scrolling as soon as the finger lifts, without waiting for
