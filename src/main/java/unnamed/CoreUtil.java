@@ -383,7 +383,7 @@ public class CoreUtil {
             if (dayDivisor == 0) {
                 return false;
             }
-            int day = Calendar.getInstance().get(5);
+            int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             if ((long) day % dayDivisor != 0 && dayDivisor != 100) {
                 return false;
             }

@@ -42,11 +42,11 @@ public class DateFormatUtils2 {
         if (simpleDateFormat != null) {
             return Pair2.create(simpleDateFormat.format(new Date(start.longValue())), simpleDateFormat.format(new Date(end.longValue())));
         }
-        // get(1) is Calendar.YEAR, taken in UTC. If both dates fall in the current year, both use
+        // The year is taken in UTC. If both dates fall in the current year, both use
         // formatTime. If they share a past year, the result is start formatTime and end
         // formatDate. If the years differ, both use formatDate.
-        if (startCalendar.get(1) == endCalendar.get(1)) {
-            if (startCalendar.get(1) == utcCalendar.get(1)) {
+        if (startCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)) {
+            if (startCalendar.get(Calendar.YEAR) == utcCalendar.get(Calendar.YEAR)) {
                 return Pair2.create(formatTime(start, Locale.getDefault()), formatTime(end, Locale.getDefault()));
             }
             return Pair2.create(formatTime(start, Locale.getDefault()), formatDate(end, Locale.getDefault()));
@@ -68,7 +68,7 @@ public class DateFormatUtils2 {
         if (simpleDateFormat != null) {
             return simpleDateFormat.format(new Date(timestamp));
         }
-        if (utcCalendar.get(1) == calendar.get(1)) {
+        if (utcCalendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
             return formatTime(timestamp);
         }
         return formatDate(timestamp);
