@@ -127,7 +127,7 @@ public final class StringUtils3 {
 
     /**
      * Output is a 4-byte little-endian count of source's characters, then the gzip data, Base64
-     * encoded URL-safe (flag 8). E.g. "abc" starts with 03 00 00 00. Failure gives "".
+     * encoded URL-safe. E.g. "abc" starts with 03 00 00 00. Failure gives "".
      */
     public static String compressWithLength(String source) {
         try {
@@ -141,14 +141,14 @@ public final class StringUtils3 {
             byte[] bytes = new byte[(outputStream.toByteArray().length + 4)];
             System.arraycopy(bytesLength, 0, bytes, 0, 4);
             System.arraycopy(outputStream.toByteArray(), 0, bytes, 4, outputStream.toByteArray().length);
-            return Base64.encodeToString(bytes, 8);
+            return Base64.encodeToString(bytes, Base64.URL_SAFE);
         } catch (Exception e) {
             return "";
         }
     }
 
     /**
-     * Blank input gives "". Flag 2 (NO_WRAP) keeps line breaks out of the output.
+     * Blank input gives "". NO_WRAP keeps line breaks out of the output.
      */
     public static String compressToBase64(String str) {
         if (isBlank(str)) {
@@ -173,7 +173,7 @@ public final class StringUtils3 {
             out.flush();
             out.close();
             bais.close();
-            return new String(Base64.encode(reta, 2));
+            return new String(Base64.encode(reta, Base64.NO_WRAP));
         } catch (Exception e) {
             return "";
         }
