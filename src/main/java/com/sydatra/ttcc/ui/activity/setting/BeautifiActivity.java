@@ -1,6 +1,7 @@
 package com.sydatra.ttcc.ui.activity.setting;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -184,9 +185,9 @@ public class BeautifiActivity extends BaseMvpActivity<UserPresenter> implements 
         setUpCameraOutputs();
         CameraManager manager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         try {
-            // The camera opens only when this check returns 0; otherwise the method returns
+            // The camera opens only when the permission is granted; otherwise the method returns
             // without any message.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Device callbacks are posted to backgroundHandler, so startBackgroundThread must have
