@@ -33,7 +33,7 @@ public final class ListViewUtils {
             return;
         }
         int firstVisiblePosition = listView.getFirstVisiblePosition();
-        if (firstVisiblePosition == -1) {
+        if (firstVisiblePosition == ListView.INVALID_POSITION) {
             return;
         }
         View childAt = listView.getChildAt(0);
