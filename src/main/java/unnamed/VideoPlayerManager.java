@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -63,7 +64,7 @@ public class VideoPlayerManager {
             previewPlayer.release();
         }
         previewPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
-        previewPlayer.setRepeatMode(1);
+        previewPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         AppContextFactory dataSourceFactory = new AppContextFactory(context, Util.getUserAgent(context, "Exo_Video_Play"));
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri videoUri = Uri.parse(getProxyCache().getProxyUrl(url));
@@ -114,7 +115,7 @@ public class VideoPlayerManager {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();
         player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
-        player.setRepeatMode(1);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         AppContextFactory dataSourceFactory = new AppContextFactory(context, Util.getUserAgent(context, "Exo_Video_Play"));
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         String cacheUrl = getProxyCache().getProxyUrl(video.getTag());
