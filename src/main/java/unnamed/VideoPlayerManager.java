@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
@@ -136,7 +137,7 @@ public class VideoPlayerManager {
         });
         if (video.getPlayer() != null) {
             video.getPlayer().setUseController(false);
-            video.getPlayer().setResizeMode(0);
+            video.getPlayer().setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             video.getPlayer().setPlayer(player);
         }
         player.setPlayWhenReady(true);
