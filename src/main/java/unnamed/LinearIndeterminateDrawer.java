@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.Property;
 import android.view.animation.Interpolator;
@@ -105,8 +106,7 @@ public final class LinearIndeterminateDrawer extends PointAnimator<ObjectAnimato
             this.animator = ObjectAnimator.ofFloat(this, ANIMATION_FRACTION, new float[]{0.0F, 1.0F});
             this.animator.setDuration(1800L);
             this.animator.setInterpolator(null);
-            // -1 is ValueAnimator.INFINITE.
-            this.animator.setRepeatCount(-1);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
             this.animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationRepeat(Animator animation) {
@@ -124,7 +124,7 @@ public final class LinearIndeterminateDrawer extends PointAnimator<ObjectAnimato
                     // Only a cancel made while visible sets restartPending. The callback must have
                     // been set through update(), because resume() clears it to null.
                     if (LinearIndeterminateDrawer.this.restartPending) {
-                        LinearIndeterminateDrawer.this.animator.setRepeatCount(-1);
+                        LinearIndeterminateDrawer.this.animator.setRepeatCount(ValueAnimator.INFINITE);
                         LinearIndeterminateDrawer.this.callback.onAnimationEnd(LinearIndeterminateDrawer.this.listener);
                         LinearIndeterminateDrawer.this.restartPending = false;
                     }
