@@ -102,16 +102,14 @@ public class Mp3Recorder extends Thread {
 
                     this.bufferSize = AudioRecord.getMinBufferSize(rate, config, format);
                     UVLog.debug("AudioRecorder", "Bufsize: " + this.bufferSize);
-                    // -2 is AudioRecord.ERROR_BAD_VALUE and -1 is AudioRecord.ERROR.
-                    if (-2 == this.bufferSize) {
+                    if (AudioRecord.ERROR_BAD_VALUE == this.bufferSize) {
                         UVLog.debug("AudioRecorder", "invaild params!");
-                    } else if (-1 == this.bufferSize) {
+                    } else if (AudioRecord.ERROR == this.bufferSize) {
                         UVLog.debug("AudioRecorder", "Unable to query hardware!");
                     } else {
                         try {
                             this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, rate, config, format, this.bufferSize);
-                            // 1 is AudioRecord.STATE_INITIALIZED.
-                            if (this.audioRecord.getState() == 1) {
+                            if (this.audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                                 initResult = true;
                                 break;
                             }
