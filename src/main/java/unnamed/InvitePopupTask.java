@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -39,9 +40,9 @@ public class InvitePopupTask implements Runnable {
         TextView nickView = (TextView) view.findViewById(R.id.tv_nick);
         ImageView closeView = (ImageView) view.findViewById(R.id.iv_close);
         ImageView avatarView = (ImageView) view.findViewById(R.id.iv_group_header_left);
-        // -2 is WRAP_CONTENT for both width and height. false keeps the popup unfocusable, so it
+        // Width and height wrap the content. false keeps the popup unfocusable, so it
         // does not take focus from the activity.
-        PopupWindow popupWindow = new PopupWindow(view, -2, -2, false);
+        PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setOutsideTouchable(false);
         View decorView = activity.getWindow().getDecorView();
 
