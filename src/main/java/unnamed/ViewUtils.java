@@ -183,8 +183,7 @@ public class ViewUtils {
     }
 
     public static boolean isLayoutRtl(View view) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return ViewOffsetUtils.getLayoutDirection(view) == 1;
+        return ViewOffsetUtils.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static void requestApplyInsetsWhenAttached(View view) {
