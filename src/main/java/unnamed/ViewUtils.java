@@ -208,12 +208,11 @@ public class ViewUtils {
 
     public static void showKeyboard(final View view) {
         view.requestFocus();
-        // Posted so that showSoftInput runs after the focus request above has been handled. Flag 1
-        // is InputMethodManager.SHOW_IMPLICIT.
+        // Posted so that showSoftInput runs after the focus request above has been handled.
         view.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }
