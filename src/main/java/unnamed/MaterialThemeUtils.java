@@ -25,8 +25,8 @@ public class MaterialThemeUtils {
     public static boolean getBooleanAttr(Context context, int attrRes, boolean defaultValue) {
         boolean value = defaultValue;
         TypedValue typedValue = resolveThemeAttr(context, attrRes);
-        // Type 18 is TypedValue.TYPE_INT_BOOLEAN. Any other type keeps defaultValue.
-        if (typedValue != null && typedValue.type == 18) {
+        // Any other type keeps defaultValue.
+        if (typedValue != null && typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
             value = typedValue.data != 0;
         }
 
