@@ -891,7 +891,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         surfaceView = floatView.findViewById(R.id.m_texture_iew);
         floatLayoutParams = new WindowManager.LayoutParams();
         floatLayoutParams.format = PixelFormat.RGBA_8888;
-        floatLayoutParams.flags = 40;
+        floatLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
         floatLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         floatLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
