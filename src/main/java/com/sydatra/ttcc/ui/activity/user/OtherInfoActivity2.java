@@ -2,6 +2,7 @@ package com.sydatra.ttcc.ui.activity.user;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -895,7 +896,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
 
         floatLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         floatLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        floatLayoutParams.screenOrientation = 5;
+        floatLayoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR;
         floatLayoutParams.gravity = Gravity.START | Gravity.TOP;//悬浮窗默认显示以左上角为起始坐标
         //悬浮窗默认显示的位置
         floatLayoutParams.x= ScreenUtils.getScreenWidth(this)- ScreenUtils.dip2px(this,135);
