@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import unnamed.BasePresenter;
 import unnamed.CompletionListener;
 import unnamed.ValueProvider;
-import unnamed.fm;
+import unnamed.LifecycleScopes;
 import unnamed.ml;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     @SuppressWarnings("unchecked")
     @Override
     public <T> CompletionListener<T> provide() {
-        return ml.OooO00o(fm.OooO0oO(this, Lifecycle.Event.ON_DESTROY));
+        return ml.OooO00o(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 
     /**

@@ -11,7 +11,7 @@ import unnamed.BasePresenter;
 import unnamed.CompletionListener;
 import unnamed.UiDialogUtils;
 import unnamed.ValueProvider;
-import unnamed.fm;
+import unnamed.LifecycleScopes;
 import unnamed.ml;
 
 /**
@@ -31,7 +31,7 @@ public abstract class RegisterBaseActivty<T extends BasePresenter> extends BaseA
     @SuppressWarnings("unchecked")
     @Override
     public <T> CompletionListener<T> provide() {
-        return ml.OooO00o(fm.OooO0oO(this, Lifecycle.Event.ON_DESTROY));
+        return ml.OooO00o(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override

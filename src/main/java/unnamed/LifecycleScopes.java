@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
  * The AutoDispose scope of a lifecycle owner: it completes once the owner's lifecycle reaches the
  * given event, or at once if the owner is already destroyed. Subscribe to it on the main thread.
  */
-public final class fm {
+public final class LifecycleScopes {
 
-    public static CompletableSource OooO0oO(LifecycleOwner owner, Lifecycle.Event untilEvent) {
+    public static CompletableSource scope(LifecycleOwner owner, Lifecycle.Event untilEvent) {
         return observer -> {
             Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
