@@ -31,7 +31,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter> extends Fragm
     @SuppressWarnings("unchecked")
     @Override
     public <T> CompletionListener<T> provide() {
-        return ml.OooO00o(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override

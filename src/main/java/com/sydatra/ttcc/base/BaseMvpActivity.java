@@ -6,7 +6,7 @@ import unnamed.BasePresenter;
 import unnamed.CompletionListener;
 import unnamed.ValueProvider;
 import unnamed.LifecycleScopes;
-import unnamed.ml;
+import unnamed.AutoDispose;
 
 /**
  * Base of the screens with a presenter. The subclass creates and attaches the presenter; it is
@@ -19,7 +19,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     @SuppressWarnings("unchecked")
     @Override
     public <T> CompletionListener<T> provide() {
-        return ml.OooO00o(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 
     /**

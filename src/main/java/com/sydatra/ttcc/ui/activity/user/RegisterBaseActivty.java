@@ -12,7 +12,7 @@ import unnamed.CompletionListener;
 import unnamed.UiDialogUtils;
 import unnamed.ValueProvider;
 import unnamed.LifecycleScopes;
-import unnamed.ml;
+import unnamed.AutoDispose;
 
 /**
  * Base for the registration screens. All of them share one static registerBean and detach their
@@ -31,7 +31,7 @@ public abstract class RegisterBaseActivty<T extends BasePresenter> extends BaseA
     @SuppressWarnings("unchecked")
     @Override
     public <T> CompletionListener<T> provide() {
-        return ml.OooO00o(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override

@@ -4,9 +4,9 @@ package unnamed;
  * AutoDispose for the project's Observable: the converter for Observable.as whose Observable stops
  * delivering and disposes its upstream once the scope completes.
  */
-public final class ml {
+public final class AutoDispose {
 
-    public static <T> CompletionListener<T> OooO00o(CompletableSource scope) {
+    public static <T> CompletionListener<T> autoDisposable(CompletableSource scope) {
         return upstream -> new SubscribeOn<>(upstream, scope);
     }
 }
