@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class vq2 extends Completable {
-    public final Supplier<? extends CompletableSource> OooO00o;
+public final class CompletableDefer extends Completable {
+    public final Supplier<? extends CompletableSource> completableSupplier;
 
-    public vq2(Supplier<? extends CompletableSource> supplier) {
-        this.OooO00o = supplier;
+    public CompletableDefer(Supplier<? extends CompletableSource> supplier) {
+        this.completableSupplier = supplier;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class vq2 extends Completable {
         CompletableSource source;
 
         try {
-            source = Objects.requireNonNull(OooO00o.get(), "The completableSupplier returned a null CompletableSource");
+            source = Objects.requireNonNull(completableSupplier.get(), "The completableSupplier returned a null CompletableSource");
         } catch (Throwable th) {
             ErrorHandler.throwIfFatal(th);
             EmptyDisposable.error(th, resultListener);
