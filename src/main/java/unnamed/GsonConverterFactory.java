@@ -42,6 +42,6 @@ public final class GsonConverterFactory extends l93.OooO00o {
         // Same adapter lookup as the other converter, so both directions share the one Gson
         // configuration.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new na3<>(gson, adapter);
+        return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

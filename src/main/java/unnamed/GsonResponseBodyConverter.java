@@ -11,22 +11,22 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
-public final class na3<T> implements Converter<ResponseBody, T> {
-    public final Gson OooO00o;
-    public final TypeAdapter<T> OooO0O0;
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public na3(Gson gson, TypeAdapter<T> adapter) {
-        this.OooO00o = gson;
-        this.OooO0O0 = adapter;
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public T convert(ResponseBody body) throws IOException {
-        JsonReader reader = this.OooO00o.newJsonReader(body.charStream());
+        JsonReader reader = this.gson.newJsonReader(body.charStream());
 
         Object result;
         try {
-            result = this.OooO0O0.read(reader);
+            result = this.adapter.read(reader);
             // Any content left after the first JSON value is rejected rather than ignored.
             if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
