@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class wc {
-    public abstract boolean OooO0OO();
+public abstract class FragmentContainer {
+    public abstract boolean onHasView();
 
-    public abstract View OooO0O0(int position);
+    public abstract View onFindViewById(int id);
 
     /**
      * Builds the fragment by class name through the deprecated Fragment.instantiate.
      */
     @Deprecated
-    public Fragment OooO00o(Context context, String className, Bundle args) {
+    public Fragment instantiate(Context context, String className, Bundle args) {
         return Fragment.instantiate(context, className, args);
     }
 }
