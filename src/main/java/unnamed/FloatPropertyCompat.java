@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Reads and writes a float on a T. The constructor ignores the name.
  */
-public abstract class mc<T> {
+public abstract class FloatPropertyCompat<T> {
 
     // The name is not kept.
-    public mc(String name) {}
+    public FloatPropertyCompat(String name) {}
 
     public abstract void setValue(T object, float value);
 
