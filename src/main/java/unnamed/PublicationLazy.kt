@@ -11,11 +11,11 @@ class PublicationLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
     // field name is looked up by valueUpdater
     @Volatile
     @JvmField
-    var OooO0OO: Any? = EmptyHolder
+    var storedValue: Any? = EmptyHolder
 
     override val value: T
         get() {
-            val _value = OooO0OO
+            val _value = storedValue
             // EmptyHolder marks the unset state, so a computed null is still cached.
             if (_value !== EmptyHolder) {
                 return _value as T
@@ -31,10 +31,10 @@ class PublicationLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
                     return newValue
                 }
             }
-            return OooO0OO as T
+            return storedValue as T
         }
 
-    override fun isInitialized(): Boolean = OooO0OO !== EmptyHolder
+    override fun isInitialized(): Boolean = storedValue !== EmptyHolder
 
     override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
@@ -45,6 +45,6 @@ class PublicationLazy<T>(initializer: () -> T) : Lazy<T>, Serializable {
 
     companion object {
         @JvmField
-        val valueUpdater = AtomicReferenceFieldUpdater.newUpdater(PublicationLazy::class.java, Any::class.java, "OooO0OO")
+        val valueUpdater = AtomicReferenceFieldUpdater.newUpdater(PublicationLazy::class.java, Any::class.java, "storedValue")
     }
 }
