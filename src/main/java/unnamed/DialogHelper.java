@@ -664,7 +664,7 @@ public class DialogHelper {
                         // empty or there is no config. The displayed fallback above is
                         // "demo_service".
                         if (Global.getGlobalConfig() != null) {
-                            FormatUtils.copyToClipboard(baseActivity, TextUtils.isEmpty(Global.getGlobalConfig().getPopupWechat()) ? "demo_wechat" : (String) Global.getGlobalConfig().getPopupWechat());
+                            FormatUtils.copyToClipboard(baseActivity, TextUtils.isEmpty(Global.getGlobalConfig().getPopupWechat()) ? "demo_wechat" : Global.getGlobalConfig().getPopupWechat());
                         } else {
                             FormatUtils.copyToClipboard(baseActivity, "demo_wechat");
                         }

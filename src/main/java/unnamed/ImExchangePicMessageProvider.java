@@ -75,7 +75,7 @@ public class ImExchangePicMessageProvider extends BaseMessageItemProvider<ImExch
             String url = "";
             if(dataBean.getMessageDirection() == Message.MessageDirection.SEND){
                 if(dataBean.getMessage().getExpansion()==null) return;
-                url = (String) dataBean.getMessage().getExpansion().get("receivedExchangeUrl");
+                url = dataBean.getMessage().getExpansion().get("receivedExchangeUrl");
             }else{
                 url = content.getSendExchangeUrl();
             }

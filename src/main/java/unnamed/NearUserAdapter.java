@@ -53,7 +53,7 @@ public class NearUserAdapter extends BaseRecyclerAdapter<BaseBean> {
         } else {
             setViewVisibility(holder.getView(R.id.iv_online), View.GONE);
         }
-        ((View) (holder.getView(R.id.tv_label))).setVisibility(TextUtils.isEmpty(baseBean.label) ? View.GONE : View.VISIBLE);
+        holder.getView(R.id.tv_label).setVisibility(TextUtils.isEmpty(baseBean.label) ? View.GONE : View.VISIBLE);
         setTextSafe(holder.getView(R.id.tv_label), baseBean.label);
         setTextSafe(holder.getView(R.id.tv_info), String.format("%s岁", baseBean.getAge()));
         // 增加个性签名

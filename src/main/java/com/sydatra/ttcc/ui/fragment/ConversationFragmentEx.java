@@ -175,8 +175,8 @@ public class ConversationFragmentEx extends ConversationFragment {
                     @Override
                     public void run() {
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            if (TextUtils.equals(((UiMessage) mAdapter.getData().get(i)).getUId(), message.getUId())) {
-                                ((UiMessage) mAdapter.getData().get(i)).setExpansion((HashMap) message.getExpansion());
+                            if (TextUtils.equals(mAdapter.getData().get(i).getUId(), message.getUId())) {
+                                mAdapter.getData().get(i).setExpansion((HashMap) message.getExpansion());
                                 mAdapter.notifyItemChanged(i);
                             }
                         }
@@ -252,13 +252,13 @@ public class ConversationFragmentEx extends ConversationFragment {
             public void run() {
                 // The stored index is used first when it is in range and the row's UId still
                 // matches. If rows have shifted, a full scan by UId finds the message instead.
-                if (event.index > -1 && event.index < mAdapter.getData().size() && TextUtils.equals(((UiMessage) mAdapter.getData().get(event.index)).getUId(), event.msgId)) {
-                    ((UiMessage) mAdapter.getData().get(event.index)).setExpansion(event.expansion);
+                if (event.index > -1 && event.index < mAdapter.getData().size() && TextUtils.equals(mAdapter.getData().get(event.index).getUId(), event.msgId)) {
+                    mAdapter.getData().get(event.index).setExpansion(event.expansion);
                     mAdapter.notifyItemChanged(event.index);
                 } else {
                     for (int i = 0; i < mAdapter.getData().size(); i++) {
-                        if (TextUtils.equals(((UiMessage) mAdapter.getData().get(i)).getUId(), event.msgId)) {
-                            ((UiMessage) mAdapter.getData().get(i)).setExpansion(event.expansion);
+                        if (TextUtils.equals(mAdapter.getData().get(i).getUId(), event.msgId)) {
+                            mAdapter.getData().get(i).setExpansion(event.expansion);
                             mAdapter.notifyItemChanged(i);
                         }
                     }
@@ -346,13 +346,13 @@ public class ConversationFragmentEx extends ConversationFragment {
                     public void run() {
                         // The row at the stored index is updated only if its UId still matches;
                         // otherwise all rows are scanned by UId.
-                        if (exchangeEvent.index > -1 && exchangeEvent.index < mAdapter.getData().size() && TextUtils.equals(((UiMessage) mAdapter.getData().get(exchangeEvent.index)).getUId(), exchangeEvent.msgId)) {
-                            ((UiMessage) mAdapter.getData().get(exchangeEvent.index)).setExpansion(expansion);
+                        if (exchangeEvent.index > -1 && exchangeEvent.index < mAdapter.getData().size() && TextUtils.equals(mAdapter.getData().get(exchangeEvent.index).getUId(), exchangeEvent.msgId)) {
+                            mAdapter.getData().get(exchangeEvent.index).setExpansion(expansion);
                             mAdapter.notifyItemChanged(exchangeEvent.index);
                         } else {
                             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                if (TextUtils.equals(((UiMessage) mAdapter.getData().get(i)).getUId(), exchangeEvent.msgId)) {
-                                    ((UiMessage) mAdapter.getData().get(i)).setExpansion(expansion);
+                                if (TextUtils.equals(mAdapter.getData().get(i).getUId(), exchangeEvent.msgId)) {
+                                    mAdapter.getData().get(i).setExpansion(expansion);
                                     mAdapter.notifyItemChanged(i);
                                 }
                             }

@@ -73,7 +73,7 @@ public class CustomConversationListFragment extends ConversationListFragment {
             clickContext = viewHolder.getContext();
 
 
-            Conversation conversation = ((BaseUiConversation) conversationAdapter.getItem(position)).mCore;
+            Conversation conversation = conversationAdapter.getItem(position).mCore;
 
 
             if (conversation.getConversationType() == Conversation.ConversationType.SYSTEM) {

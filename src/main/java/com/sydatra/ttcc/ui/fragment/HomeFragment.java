@@ -102,7 +102,7 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
                 UserSeachActivity.launch(getActivity());
             }
         });
-        ((MainPresenter) binding).attachView(HomeFragment.this);
+        binding.attachView(HomeFragment.this);
 
         loginBean = PrefsStore.getLoginInfo();
 

@@ -267,7 +267,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                         Iterator it = this.labelAdapter.getSelectedMap().keySet().iterator();
                         while (it.hasNext()) {
                             int intValue = ((Integer)it.next()).intValue();
-                            this.voiceBucket += "," + ((BaseBean) this.labelAdapter.getSelectedMap().get(Integer.valueOf(intValue))).getTypeStr();
+                            this.voiceBucket += "," + this.labelAdapter.getSelectedMap().get(Integer.valueOf(intValue)).getTypeStr();
                         }
                         // Drops the leading comma the loop leaves behind. For example, tags "A"
                         // and "B" give ",A,B" and then "A,B". With no tag selected the string
@@ -401,7 +401,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                     // filled later in onActivityResult, once images or a video have been picked.
                     // Other release types append the single fetched list straight to the adapter.
                     if (AddDynamicActivity.this.releaseType == 3) {
-                        AddDynamicActivity.this.imageTags = (ArrayList<BaseBean>) arrayBeanBaseObjectBean.getData();
+                        AddDynamicActivity.this.imageTags = arrayBeanBaseObjectBean.getData();
                         return;
                     }
                     AddDynamicActivity.this.labelAdapter.getData().addAll(arrayBeanBaseObjectBean.getData());
@@ -412,7 +412,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
         this.labelViewModel.getSecondaryBeanListLiveData().observe(this, arrayBeanBaseObjectBean -> {
             if (arrayBeanBaseObjectBean.getStatus() == 200) {
                 if (AddDynamicActivity.this.releaseType == 3) {
-                    AddDynamicActivity.this.videoTags = (ArrayList<BaseBean>) arrayBeanBaseObjectBean.getData();
+                    AddDynamicActivity.this.videoTags = arrayBeanBaseObjectBean.getData();
                     return;
                 }
                 AddDynamicActivity.this.labelAdapter.getData().addAll(arrayBeanBaseObjectBean.getData());
@@ -642,7 +642,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 AddDynamicActivity.this.videoPath = uploadFileInfo.getUrl();
                 AddDynamicActivity.this.videoBucket = uploadFileInfo.getBucket();
                 AddDynamicActivity.this.videoKey = uploadFileInfo.getKey();
-                ((DynamicPresenter) AddDynamicActivity.this.presenter).addDynamic(AddDynamicActivity.this.buildDynamicModel());
+                AddDynamicActivity.this.presenter.addDynamic(AddDynamicActivity.this.buildDynamicModel());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -699,7 +699,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 return;
             }
             this.uploadedFiles = uploaded;
-            ((DynamicPresenter) this.presenter).addDynamic(this.buildDynamicModel());
+            this.presenter.addDynamic(this.buildDynamicModel());
         });
     }
 
@@ -746,7 +746,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
         this.tvTopRight.setLayoutParams(params);
         this.clVoiceLayout.setVisibility(View.GONE);
         this.presenter = new DynamicPresenter();
-        ((DynamicPresenter) this.presenter).attachView(this);
+        this.presenter.attachView(this);
         this.loginInfo = PrefsStore.getLoginInfo();
         this.uploader = new UpLoadUtils();
         // Empty lists are the fallback when nothing is stored under these keys.
@@ -844,7 +844,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 // A second progress dialog covers the publish request after the upload dialog has
                 // been dismissed.
                 UiDialogUtils.showProgressDialogWithMessage(AddDynamicActivity.this, "发布中...");
-                ((DynamicPresenter) AddDynamicActivity.this.presenter).addDynamic(AddDynamicActivity.this.buildDynamicModel());
+                AddDynamicActivity.this.presenter.addDynamic(AddDynamicActivity.this.buildDynamicModel());
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -1264,8 +1264,8 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
             });
         }
         // Tags come from the label of the newest trend only.
-        if (otherUser.getTrends() != null && otherUser.getTrends().size() > 0 && !TextUtils.isEmpty(((DynamicBean) otherUser.getTrends().get(0)).getLabel())) {
-            setTags(((DynamicBean) otherUser.getTrends().get(0)).getLabel());
+        if (otherUser.getTrends() != null && otherUser.getTrends().size() > 0 && !TextUtils.isEmpty(otherUser.getTrends().get(0).getLabel())) {
+            setTags(otherUser.getTrends().get(0).getLabel());
         }
 
 
@@ -2350,25 +2350,25 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
         String attach = "";
         int audioLength = 0;
 
-        switch (((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getMediaType()) {
+        switch (resultInfo.getRedPacketsMediaList().get(0).getMediaType()) {
             case 2:
-                attach = ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getVoice();
-                audioLength = ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getVoiceTime();
+                attach = resultInfo.getRedPacketsMediaList().get(0).getVoice();
+                audioLength = resultInfo.getRedPacketsMediaList().get(0).getVoiceTime();
                 break;
             case 3:
-                attach = ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getVideo();
-                audioLength = ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getVideoTime();
+                attach = resultInfo.getRedPacketsMediaList().get(0).getVideo();
+                audioLength = resultInfo.getRedPacketsMediaList().get(0).getVideoTime();
                 break;
             case 4:
-                attach = ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getImg();
+                attach = resultInfo.getRedPacketsMediaList().get(0).getImg();
                 break;
             default:
                 break;
         }
         LoginBean bean = PrefsStore.getLoginInfo();
-        CrazyAdventureMessage message = CrazyAdventureMessage.obtain(targetId, ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getPacketsId(),
-                ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getMediaType(), otherUser.getAppUser().getNick(),
-                bean.getAppUser().getNick(), ((RedPacketsMedia) resultInfo.getRedPacketsMediaList().get(0)).getId(), attach, audioLength);
+        CrazyAdventureMessage message = CrazyAdventureMessage.obtain(targetId, resultInfo.getRedPacketsMediaList().get(0).getPacketsId(),
+                resultInfo.getRedPacketsMediaList().get(0).getMediaType(), otherUser.getAppUser().getNick(),
+                bean.getAppUser().getNick(), resultInfo.getRedPacketsMediaList().get(0).getId(), attach, audioLength);
         io.rong.imlib.model.Message imMessage = io.rong.imlib.model.Message.obtain(targetId, Conversation.ConversationType.PRIVATE, message);
         // Expansion must be enabled when the message is sent. The later agree/reject step writes
         // state and giftMoney into this message's expansion.

@@ -457,7 +457,7 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
         uploadUtils = new UpLoadUtils();
         // The presenter is created and attached to this view here.
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
 
         optionEvent = getIntent().getIntExtra("option_event", 0);
         PermissionUtils3.requestPermissions(this);

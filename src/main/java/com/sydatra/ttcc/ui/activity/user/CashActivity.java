@@ -96,7 +96,7 @@ public class CashActivity extends BaseMvpActivity<UserPresenter> implements Logi
         priceBean = PrefsStore.readBaseBean("xbapp_price");
         // The view is attached before the first request so its result can be delivered here.
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
 
         presenter.getBalance(loginBean.getAppUser().getToken(),
                 loginBean.getAppUser().getId(),

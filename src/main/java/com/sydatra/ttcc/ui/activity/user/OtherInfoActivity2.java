@@ -305,7 +305,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                 if (scrollY <= 0) {
                     tvOtherinfoTitle.setVisibility(View.INVISIBLE);
                     clTitleLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
-                    tvOtherinfoTitle.setTextColor(Color.argb((int) 0, 28, 28, 28));
+                    tvOtherinfoTitle.setTextColor(Color.argb(0, 28, 28, 28));
                     vTopTitleTag.setVisibility(View.GONE);
                 } else if (scrollY > 0 && scrollY <= 430) {
                     // For example, scrollY 215 gives scale 0.5 and alpha 127.5, which is cast to

@@ -231,7 +231,7 @@ public class RegisterVipInfoActivity extends BaseMvpActivity<VipPresenter> imple
         // The presenter is attached before the first request so the price callback has a view to
         // report to.
         presenter = new VipPresenter();
-        ((VipPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         presenter.loadVipPrices(SignUtils.sign(loginBean.getAppUser().getId()), loginBean.getAppUser().getId());
         // Pull-to-refresh only closes the indicator; prices are not reloaded.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

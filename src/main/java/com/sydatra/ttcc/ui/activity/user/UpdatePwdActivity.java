@@ -190,7 +190,7 @@ public class UpdatePwdActivity extends BaseMvpActivity<UserPresenter> implements
         // masked number is shown.
         phone = getIntent().getStringExtra("phone_num");
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         if (TextUtils.isEmpty(phone)) {
             etPhone.setVisibility(View.VISIBLE);
             tvUserPhone.setVisibility(View.GONE);

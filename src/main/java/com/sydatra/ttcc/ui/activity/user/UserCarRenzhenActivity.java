@@ -87,7 +87,7 @@ public class UserCarRenzhenActivity extends BaseMvpActivity<UserPresenter> imple
         // loaded before submit is possible.
         loginBean = PrefsStore.getLoginInfo();
         presenter = new UserPresenter();
-        ((UserPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         int pagetag = getIntent().getIntExtra("pagetag", 1);
         this.intent = getIntent();
     }
