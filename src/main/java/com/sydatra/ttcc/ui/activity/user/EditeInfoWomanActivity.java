@@ -830,11 +830,11 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                     return;
                 }
 
-                Intent intent1 = new Intent(this, AuthenticationActivity.class);
+                Intent realPhotoIntent = new Intent(this, AuthenticationActivity.class);
                 // option_event 1 starts real-photo verification. cl_real_name passes 3 for ID-card
                 // verification.
-                intent1.putExtra("option_event", 1);
-                startActivity(intent1);
+                realPhotoIntent.putExtra("option_event", 1);
+                startActivity(realPhotoIntent);
                 break;
             case R.id.cl_real_name:
                 if (PrefsStore.getLoginInfo().getUserDesc().getAuthIdCard() == 0) {
@@ -848,9 +848,9 @@ public class EditeInfoWomanActivity extends BaseMvpActivity<UserPresenter> imple
                     return;
                 }
 
-                Intent intent2 = new Intent(this, AuthenticationActivity.class);
-                intent2.putExtra("option_event", 3);
-                startActivity(intent2);
+                Intent idCardIntent = new Intent(this, AuthenticationActivity.class);
+                idCardIntent.putExtra("option_event", 3);
+                startActivity(idCardIntent);
                 break;
             case R.id.cl_wchat:
                 startActivity(new Intent(this, MyContactActivity.class));
