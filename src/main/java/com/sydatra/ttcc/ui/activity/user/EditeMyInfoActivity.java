@@ -466,9 +466,9 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
         List<String> labels = new ArrayList<>();
         label = loginBean.getUserDesc().getLabel();
         if (!TextUtils.isEmpty(label)) {
-            List<String> list1 = Arrays.asList(label.split(","));
-            if (list1 != null && list1.size() > 0) {
-                labels.addAll(list1);
+            List<String> labelParts = Arrays.asList(label.split(","));
+            if (labelParts != null && labelParts.size() > 0) {
+                labels.addAll(labelParts);
             }
 
         }
@@ -1054,10 +1054,10 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
                 // An empty result leaves the model's label untouched but hides all three views.
                 // submitInfo then sends an empty label.
                 if (!TextUtils.isEmpty(label)) {
-                    List<String> list1 = Arrays.asList(label.split(","));
+                    List<String> labelParts = Arrays.asList(label.split(","));
                     model.setLabel(label);
-                    if (list1 != null && list1.size() > 0) {
-                        labelss.addAll(list1);
+                    if (labelParts != null && labelParts.size() > 0) {
+                        labelss.addAll(labelParts);
                     }
                 }
 
@@ -1341,9 +1341,9 @@ public class EditeMyInfoActivity extends BaseMvpActivity<UserPresenter> implemen
 
 
             case R.id.cl_name:
-                Intent intent2 = new Intent(EditeMyInfoActivity.this, CheckNameActivity.class).putExtra("nickName", loginBean.getAppUser().getNick());
+                Intent checkNameIntent = new Intent(EditeMyInfoActivity.this, CheckNameActivity.class).putExtra("nickName", loginBean.getAppUser().getNick());
 
-                startActivityForResult(intent2, 1);
+                startActivityForResult(checkNameIntent, 1);
                 break;
 
             case R.id.iv_top_back:
