@@ -436,8 +436,8 @@ public class UpLabelActivity extends BaseMvpActivity<UserPresenter> implements L
                             holder.getView(R.id.view_vertical_bar).setVisibility(View.GONE);
                             holder.setText(R.id.tv_left,Html.fromHtml("确定"));
                         }
-                    }, (holder, view1, dialog) -> {
-                        if (view1.getId()==R.id.tv_left) {
+                    }, (holder, clickedView, dialog) -> {
+                        if (clickedView.getId()==R.id.tv_left) {
                             dialog.dismiss();
                         }
                     });
