@@ -9,11 +9,11 @@ public class ArcPathEffect extends CornerTreatment {
 
 
     @Override
-    public void getCornerPath(ShapePath pathBuilder, float f, float f2, float f3) {
-        // f3 * f2 acts as the radius.
-        pathBuilder.reset(0.0f, f3 * f2, 180.0f, 180.0f - f);
-        // The end point is (r·sin f, r·cos f), using sin(90 − f) = cos f. For example, f = 30, f2
-        // = 1, f3 = 10 gives about (5, 8.66).
-        pathBuilder.lineTo((float) (((double) f3) * Math.sin(Math.toRadians((double) f)) * ((double) f2)), (float) (((double) f3) * Math.sin(Math.toRadians((double) (90.0f - f))) * ((double) f2)));
+    public void getCornerPath(ShapePath pathBuilder, float angle, float interpolation, float radius) {
+        // radius * interpolation is the arc's radius.
+        pathBuilder.reset(0.0f, radius * interpolation, 180.0f, 180.0f - angle);
+        // The end point is (r·sin angle, r·cos angle), using sin(90 − angle) = cos angle. For example,
+        // angle = 30, interpolation = 1, radius = 10 gives about (5, 8.66).
+        pathBuilder.lineTo((float) (((double) radius) * Math.sin(Math.toRadians((double) angle)) * ((double) interpolation)), (float) (((double) radius) * Math.sin(Math.toRadians((double) (90.0f - angle))) * ((double) interpolation)));
     }
 }
