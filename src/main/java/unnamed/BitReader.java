@@ -27,25 +27,25 @@ public final class BitReader {
      * Bits come least-significant first within each byte.
      */
     public boolean readBit() {
-        boolean z = (((data[bytePos] & 255) >> bitPos) & 1) == 1;
+        boolean bit = (((data[bytePos] & 255) >> bitPos) & 1) == 1;
         skipBits(1);
-        return z;
+        return bit;
     }
 
-    public int readBits(int i) {
-        int i2 = bytePos;
-        int bitsRead = Math.min(i, 8 - bitPos);
-        int i4 = i2 + 1;
-        // E.g. bitPos 3, i 7: five bits here, then two from the next byte, shifted left five.
-        int i5 = ((this.data[i2] & 255) >> bitPos) & (255 >> (8 - bitsRead));
-        while (bitsRead < i) {
-            i5 |= (this.data[i4] & 255) << bitsRead;
+    public int readBits(int numBits) {
+        int byteIndex = bytePos;
+        int bitsRead = Math.min(numBits, 8 - bitPos);
+        int nextByteIndex = byteIndex + 1;
+        // E.g. bitPos 3, numBits 7: five bits here, then two from the next byte, shifted left five.
+        int bits = ((this.data[byteIndex] & 255) >> bitPos) & (255 >> (8 - bitsRead));
+        while (bitsRead < numBits) {
+            bits |= (this.data[nextByteIndex] & 255) << bitsRead;
             bitsRead += 8;
-            i4++;
+            nextByteIndex++;
         }
-        int i6 = (-1 >>> (32 - i)) & i5;
-        skipBits(i);
-        return i6;
+        int value = (-1 >>> (32 - numBits)) & bits;
+        skipBits(numBits);
+        return value;
     }
 
     public void skipBits(int numBits) {
