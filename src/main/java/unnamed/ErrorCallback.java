@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ErrorCallback {
-    void onError(int i, String str, String str2, Throwable th);
+    void onError(int level, String tag, String msg, Throwable tr);
 }
