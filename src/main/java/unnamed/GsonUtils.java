@@ -89,10 +89,10 @@ public class GsonUtils {
     /**
      * Uses the device's default time zone. Unparseable text gives 0.
      */
-    public static long parseDate(String str, String str2) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2);
+    public static long parseDate(String dateText, String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         try {
-            return simpleDateFormat.parse(str).getTime();
+            return simpleDateFormat.parse(dateText).getTime();
         } catch (ParseException unused) {
             return 0L;
         }
