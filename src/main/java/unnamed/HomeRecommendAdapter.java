@@ -91,13 +91,13 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<BaseBean> {
         // This runs for any non-zero time, so a negative time still writes text to the view hidden
         // above.
         if (itemData.getOnlineTime() != 0) {
-            String s = DateFormatter.formatTime(itemData.getOnlineTime() / 1000 + "");
-            setTextSafe(holder.getView(R.id.tv_user_time), s);
+            String onlineTimeText = DateFormatter.formatTime(itemData.getOnlineTime() / 1000 + "");
+            setTextSafe(holder.getView(R.id.tv_user_time), onlineTimeText);
 
         }
 
-        String s1 = FormatUtils.formatDistance(itemData.getDistance());
-        setTextSafe(holder.getView(R.id.tv_user_distence), s1);
+        String distanceText = FormatUtils.formatDistance(itemData.getDistance());
+        setTextSafe(holder.getView(R.id.tv_user_distence), distanceText);
 
         setTextSafe(holder.getView(R.id.tv_user_city), itemData.getCity());
         setTextSafe(holder.getView(R.id.tv_user_pic), itemData.getAlbumNum() + "");
