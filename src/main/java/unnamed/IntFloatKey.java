@@ -37,9 +37,8 @@ public final class IntFloatKey {
     
     result = 31 * result + sizeLevel;
     
-    float f2 = scale;
-    int f2Bits = Float.floatToIntBits(f2);
-    result = 31 * result + f2Bits;
+    int scaleBits = Float.floatToIntBits(scale);
+    result = 31 * result + scaleBits;
     
     return result;
   }
