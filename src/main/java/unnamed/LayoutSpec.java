@@ -28,15 +28,15 @@ public final class LayoutSpec {
      * Arguments map in order to text, width, height, widthMode, heightMode, minWidth, minHeight,
      * minMode, weight.
      */
-    public LayoutSpec(String s, float f, float f1, int i, int j, float f2, float f3, int k, float f4) {
-        text = s;
-        width = f;
-        height = f1;
-        widthMode = i;
-        heightMode = j;
-        minWidth = f2;
-        minHeight = f3;
-        minMode = k;
-        weight = f4;
+    public LayoutSpec(String text, float width, float height, int widthMode, int heightMode, float minWidth, float minHeight, int minMode, float weight) {
+        this.text = text;
+        this.width = width;
+        this.height = height;
+        this.widthMode = widthMode;
+        this.heightMode = heightMode;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        this.minMode = minMode;
+        this.weight = weight;
     }
 }
