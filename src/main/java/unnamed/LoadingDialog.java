@@ -18,8 +18,8 @@ public class LoadingDialog {
     /**
      * initView runs here, so dialog is non-null before any other method can be called.
      */
-    public LoadingDialog(Context context2) {
-        this.context = context2;
+    public LoadingDialog(Context context) {
+        this.context = context;
         initView();
     }
 
