@@ -10,62 +10,62 @@ public final class LogUtil
     public static int level;
 
     /**
-     * Returns s unchanged when throwable is null or its message is empty; otherwise appends the
-     * message, e.g. "load failed" with message "timeout" gives "load failed - timeout".
+     * Returns message unchanged when throwable is null or its message is empty; otherwise appends
+     * the throwable's message, e.g. "load failed" with message "timeout" gives "load failed - timeout".
      */
-    public static String formatMessage(String s, Throwable throwable)
+    public static String formatMessage(String message, Throwable throwable)
     {
         if (throwable == null)
         {
-            return s;
+            return message;
         }
-        String s1 = throwable.getMessage();
-        String s2 = s;
-        if (!TextUtils.isEmpty(s1))
+        String throwableMessage = throwable.getMessage();
+        String result = message;
+        if (!TextUtils.isEmpty(throwableMessage))
         {
-            s2 = (new StringBuilder()).append(s).append(" - ").append(s1).toString();
+            result = (new StringBuilder()).append(message).append(" - ").append(throwableMessage).toString();
         }
-        return s2;
+        return result;
     }
 
-    public static void debug(String s, String s1)
+    public static void debug(String tag, String message)
     {
         int currentLevel = level;
     }
 
-    public static void info(String s, String s1)
+    public static void info(String tag, String message)
     {
         int currentLevel = level;
     }
 
-    public static void infoWithThrowable(String s, String s1, Throwable throwable)
+    public static void infoWithThrowable(String tag, String message, Throwable throwable)
     {
         // Only when debugging is off is the throwable's message folded into the text and
         // forwarded.
         if (!debugEnabled)
         {
-            info(s, formatMessage(s1, throwable));
+            info(tag, formatMessage(message, throwable));
             return;
         }
         int currentLevel = level;
     }
 
-    public static void warn(String s, String s1)
+    public static void warn(String tag, String message)
     {
         int currentLevel = level;
     }
 
-    public static void error(String s, String s1)
+    public static void error(String tag, String message)
     {
         int currentLevel = level;
     }
 
-    public static void errorWithThrowable(String s, String s1, Throwable throwable)
+    public static void errorWithThrowable(String tag, String message, Throwable throwable)
     {
         // Only when debugging is off is the combined text forwarded, at warn level.
         if (!debugEnabled)
         {
-            warn(s, formatMessage(s1, throwable));
+            warn(tag, formatMessage(message, throwable));
             return;
         }
         int currentLevel = level;
