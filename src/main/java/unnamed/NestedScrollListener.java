@@ -7,5 +7,5 @@ import android.view.View;
  * Adds an onNestedScroll variant that also takes an int array.
  */
 public interface NestedScrollListener extends NestedScrollingParent2 {
-    void onNestedScroll(View view, int i, int i2, int i3, int i4, int i5, int[] iArr);
+    void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
 }
