@@ -27,16 +27,16 @@ public final class CrazyAdventureReleaseBinding {
     public final TextView tvTip;
     public final TextView tvType;
 
-    public CrazyAdventureReleaseBinding(ConstraintLayout constraintLayout, EditText editText, InLayoutBinding inLayoutBinding, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.root = constraintLayout;
-        this.etContent = editText;
-        this.inLayout = inLayoutBinding;
-        this.llDiamond = linearLayout;
-        this.llType = linearLayout2;
-        this.tvDiamond = textView;
-        this.tvSend = textView2;
-        this.tvTip = textView3;
-        this.tvType = textView4;
+    public CrazyAdventureReleaseBinding(ConstraintLayout rootView, EditText etContent, InLayoutBinding inLayout, LinearLayout llDiamond, LinearLayout llType, TextView tvDiamond, TextView tvSend, TextView tvTip, TextView tvType) {
+        this.root = rootView;
+        this.etContent = etContent;
+        this.inLayout = inLayout;
+        this.llDiamond = llDiamond;
+        this.llType = llType;
+        this.tvDiamond = tvDiamond;
+        this.tvSend = tvSend;
+        this.tvTip = tvTip;
+        this.tvType = tvType;
     }
 
     /**
@@ -46,31 +46,31 @@ public final class CrazyAdventureReleaseBinding {
     public static CrazyAdventureReleaseBinding bind(View view) {
         // Tracks the id of the view currently being looked up, for the error message.
         int id = R.id.et_content;
-        EditText editText = (EditText) view.findViewById(R.id.et_content);
-        if (editText != null) {
+        EditText etContent = (EditText) view.findViewById(R.id.et_content);
+        if (etContent != null) {
             id = R.id.in_layout;
             View findViewById = view.findViewById(R.id.in_layout);
             if (findViewById != null) {
-                InLayoutBinding inLayoutBinding = InLayoutBinding.bind(findViewById);
+                InLayoutBinding inLayout = InLayoutBinding.bind(findViewById);
                 id = R.id.ll_diamond;
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_diamond);
-                if (linearLayout != null) {
+                LinearLayout llDiamond = (LinearLayout) view.findViewById(R.id.ll_diamond);
+                if (llDiamond != null) {
                     id = R.id.ll_type;
-                    LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.ll_type);
-                    if (linearLayout2 != null) {
+                    LinearLayout llType = (LinearLayout) view.findViewById(R.id.ll_type);
+                    if (llType != null) {
                         id = R.id.tv_diamond;
-                        TextView textView = (TextView) view.findViewById(R.id.tv_diamond);
-                        if (textView != null) {
+                        TextView tvDiamond = (TextView) view.findViewById(R.id.tv_diamond);
+                        if (tvDiamond != null) {
                             id = R.id.tv_send;
-                            TextView textView2 = (TextView) view.findViewById(R.id.tv_send);
-                            if (textView2 != null) {
+                            TextView tvSend = (TextView) view.findViewById(R.id.tv_send);
+                            if (tvSend != null) {
                                 id = R.id.tv_tip;
-                                TextView textView3 = (TextView) view.findViewById(R.id.tv_tip);
-                                if (textView3 != null) {
+                                TextView tvTip = (TextView) view.findViewById(R.id.tv_tip);
+                                if (tvTip != null) {
                                     id = R.id.tv_type;
-                                    TextView textView4 = (TextView) view.findViewById(R.id.tv_type);
-                                    if (textView4 != null) {
-                                        return new CrazyAdventureReleaseBinding((ConstraintLayout) view, editText, inLayoutBinding, linearLayout, linearLayout2, textView, textView2, textView3, textView4);
+                                    TextView tvType = (TextView) view.findViewById(R.id.tv_type);
+                                    if (tvType != null) {
+                                        return new CrazyAdventureReleaseBinding((ConstraintLayout) view, etContent, inLayout, llDiamond, llType, tvDiamond, tvSend, tvTip, tvType);
                                     }
                                 }
                             }
@@ -94,12 +94,13 @@ public final class CrazyAdventureReleaseBinding {
         return this.root;
     }
 
-    public static CrazyAdventureReleaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CrazyAdventureReleaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent with attachToRoot false gives the root layout params from viewGroup,
         // while attaching stays under the caller's flag.
         View inflate = layoutInflater.inflate(R.layout.activity_crazy_adventure_release, viewGroup, false);
-        // When z is true, viewGroup must be non-null, or addView throws NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null, or addView throws
+        // NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
