@@ -7,15 +7,15 @@ import java.util.Map;
 
 public final class SharedPrefs {
 
-    public static String getString2(Context context, String str, String str2, String str3) {
-        return context.getSharedPreferences(str, Context.MODE_PRIVATE).getString(str2, str3);
+    public static String getString2(Context context, String name, String key, String defValue) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
-    public static void putStrings(Context context, String str, Map<String, String> map) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(str, Context.MODE_PRIVATE).edit();
+    public static void putStrings(Context context, String name, Map<String, String> map) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         if (edit != null) {
-            for (String next : map.keySet()) {
-                edit.putString(next, map.get(next));
+            for (String key : map.keySet()) {
+                edit.putString(key, map.get(key));
             }
             // commit() blocks until all map entries are written in one batch.
             edit.commit();
