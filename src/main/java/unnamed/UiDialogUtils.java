@@ -45,36 +45,36 @@ public class UiDialogUtils {
     }
 
     /**
-     * str is the title, str2 the body, and str3 and str4 the two button labels. A null title hides
-     * the title view and shows twobuttn1 and twobuttn2, while an empty title still shows it. Both
+     * content is the body, and buttonOneText and buttonTwoText the two button labels. A null title
+     * hides the title view and shows twobuttn1 and twobuttn2, while an empty title still shows it. Both
      * buttons dismiss the dialog first and then call their listener with a null view, so listeners
      * must not use that argument.
      */
-    public static void showTwoButtonDialog(Activity activity, String str, String str2, String str3, String str4, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    public static void showTwoButtonDialog(Activity activity, String title, String content, String buttonOneText, String buttonTwoText, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
         final Dialog dialog = new Dialog(activity, R.style.dialog_one);
         LinearLayout linearLayout = (LinearLayout)((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_two_button, null);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.dialog_two_button_tv_title);
-        TextView textView2 = (TextView) linearLayout.findViewById(R.id.dialog_two_button_tv_context);
-        TextView textView3 = (TextView) linearLayout.findViewById(R.id.dialog_two_button_btn_one);
-        TextView textView4 = (TextView) linearLayout.findViewById(R.id.dialog_two_button_btn_two);
+        TextView titleView = (TextView) linearLayout.findViewById(R.id.dialog_two_button_tv_title);
+        TextView contentView = (TextView) linearLayout.findViewById(R.id.dialog_two_button_tv_context);
+        TextView buttonOne = (TextView) linearLayout.findViewById(R.id.dialog_two_button_btn_one);
+        TextView buttonTwo = (TextView) linearLayout.findViewById(R.id.dialog_two_button_btn_two);
         View findViewById = linearLayout.findViewById(R.id.twobuttn1);
         View findViewById2 = linearLayout.findViewById(R.id.twobuttn2);
-        if (str == null) {
-            textView.setVisibility(View.GONE);
+        if (title == null) {
+            titleView.setVisibility(View.GONE);
             findViewById.setVisibility(View.VISIBLE);
             findViewById2.setVisibility(View.VISIBLE);
-            textView2.setText(str2);
+            contentView.setText(content);
         } else {
-            textView.setPadding(0, 0, 0, 5);
-            textView.setText(str);
-            textView2.setText(str2);
+            titleView.setPadding(0, 0, 0, 5);
+            titleView.setText(title);
+            contentView.setText(content);
         }
-        textView2.setGravity(Gravity.CENTER_HORIZONTAL);
-        textView3.setText(str3);
-        textView4.setText(str4);
+        contentView.setGravity(Gravity.CENTER_HORIZONTAL);
+        buttonOne.setText(buttonOneText);
+        buttonTwo.setText(buttonTwoText);
         final View.OnClickListener onClickListener3 = onClickListener;
         final View.OnClickListener onClickListener4 = onClickListener2;
-        textView3.setOnClickListener(new View.OnClickListener() {
+        buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -83,7 +83,7 @@ public class UiDialogUtils {
                 }
             }
         });
-        textView4.setOnClickListener(new View.OnClickListener() {
+        buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -155,10 +155,10 @@ public class UiDialogUtils {
         }
     }
 
-    public static void logMessage(String str, String str2) {
+    public static void logMessage(String tag, String message) {
     }
 
-    public static void logWarning(String str) {
+    public static void logWarning(String message) {
     }
 
 
