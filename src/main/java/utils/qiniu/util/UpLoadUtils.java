@@ -36,9 +36,8 @@ public class UpLoadUtils {
 
         iPath.mkdirs();
         String scaleVideo = "scale_video";
-        final File file1 = new File(iPath, scaleVideo + ".mp4");
+        File file = new File(iPath, scaleVideo + ".mp4");
         int index = 0;
-        File file = file1;
         while (true) {
             if (!file.exists()) {
                 break;
