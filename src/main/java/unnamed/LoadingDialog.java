@@ -36,12 +36,12 @@ public class LoadingDialog {
         return this.dialog.isShowing();
     }
 
-    public void setCanceledOnTouchOutside(boolean z) {
-        this.dialog.setCanceledOnTouchOutside(z);
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.dialog.setCanceledOnTouchOutside(cancel);
     }
 
-    public void setCancelable(boolean z) {
-        this.dialog.setCancelable(z);
+    public void setCancelable(boolean flag) {
+        this.dialog.setCancelable(flag);
     }
 
     public void show() {
