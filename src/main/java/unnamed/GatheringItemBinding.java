@@ -23,11 +23,11 @@ public final class GatheringItemBinding {
         this.tvUnread = tvUnread;
     }
 
-    public static GatheringItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
-        // Inflated without attaching, so attachment is decided only by z. When z is true, parent
-        // must be non-null.
+    public static GatheringItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching, so attachment is decided only by attachToParent. When
+        // attachToParent is true, parent must be non-null.
         View inflate = inflater.inflate(R.layout.im_item_gathering, parent, false);
-        if (z) {
+        if (attachToParent) {
             parent.addView(inflate);
         }
         return bind(inflate);
