@@ -21,7 +21,7 @@ public final class ScheduledTask extends Scheduler.Worker {
     public volatile boolean disposed;
 
     @Override
-    public Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+    public Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         if (disposed) {
             return DisposableHelper2.DISPOSED;
         }
@@ -32,7 +32,7 @@ public final class ScheduledTask extends Scheduler.Worker {
             } catch (Throwable t) {
                 RxPlugins.onError(t);
             }
-        }, j, timeUnit);
+        }, delay, timeUnit);
         return () -> future.cancel(true);
     }
 

@@ -19,10 +19,10 @@ public abstract class Scheduler {
      * Each call creates its own worker, and the returned handle disposes that worker; this also
      * happens once the task finishes.
      */
-    public Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+    public Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit) {
         Worker createWorker = createWorker();
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(RxPlugins.onSchedule(runnable), createWorker);
-        createWorker.schedule(scheduledRunnable, j, timeUnit);
+        createWorker.schedule(scheduledRunnable, delay, timeUnit);
         return scheduledRunnable;
     }
 
@@ -62,7 +62,7 @@ public abstract class Scheduler {
     }
 
     public static abstract class Worker implements Disposable {
-        public abstract Disposable schedule(Runnable runnable, long j, TimeUnit timeUnit);
+        public abstract Disposable schedule(Runnable runnable, long delay, TimeUnit timeUnit);
 
         public Disposable schedule(Runnable runnable) {
             return schedule(runnable, 0L, TimeUnit.NANOSECONDS);
