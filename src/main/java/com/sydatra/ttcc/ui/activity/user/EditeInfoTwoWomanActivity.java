@@ -1145,24 +1145,24 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
         optionsPicker.show();
     }
 
-    private void setAge(String str) {
-        this.age = str;
+    private void setAge(String age) {
+        this.age = age;
     }
 
-    private void setBodyWeight(String str) {
-        this.bodyWeight = str;
+    private void setBodyWeight(String bodyWeight) {
+        this.bodyWeight = bodyWeight;
     }
 
-    private void setBodyHeight(String str) {
-        this.bodyHeight = str;
+    private void setBodyHeight(String bodyHeight) {
+        this.bodyHeight = bodyHeight;
     }
 
-    private void setConstellation(String str) {
-        this.constellation = str;
+    private void setConstellation(String constellation) {
+        this.constellation = constellation;
     }
 
-    private void setEducation(String str) {
-        this.education = str;
+    private void setEducation(String education) {
+        this.education = education;
     }
 
     private boolean isPlaying() {
