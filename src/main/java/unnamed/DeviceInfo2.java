@@ -67,8 +67,8 @@ public final class DeviceInfo2 {
         return serialNumber;
     }
 
-    public static void setSerialNumber(String str) {
-        if (str != null) DeviceInfo2.serialNumber = str;
+    public static void setSerialNumber(String serialNumber) {
+        if (serialNumber != null) DeviceInfo2.serialNumber = serialNumber;
     }
 
     public static String getAppKey() {
@@ -91,24 +91,24 @@ public final class DeviceInfo2 {
         if (userId != null) DeviceInfo2.userId = userId;
     }
 
-    public static void setModel(String str) {
-        if (str != null) DeviceInfo2.model = str;
+    public static void setModel(String model) {
+        if (model != null) DeviceInfo2.model = model;
     }
 
     public static void setTimestamp(long timestamp) {
     }
 
-    public static void setBoard(String str) {
+    public static void setBoard(String board) {
     }
 
-    public static void setBootId(String str) {
+    public static void setBootId(String bootId) {
     }
 
-    public static void setNetwork(String str) {
+    public static void setNetwork(String network) {
     }
 
-    public static void setPackageName(String str) {
-        if (str != null) DeviceInfo2.packageName = str;
+    public static void setPackageName(String packageName) {
+        if (packageName != null) DeviceInfo2.packageName = packageName;
     }
 
     public static String getSdkVersion() {
@@ -127,13 +127,13 @@ public final class DeviceInfo2 {
         if (brand != null) DeviceInfo2.brand = brand;
     }
 
-    public static void setCarrier(String str) {
+    public static void setCarrier(String carrier) {
     }
 
-    public static void setHardware(String str) {
+    public static void setHardware(String hardware) {
     }
 
-    public static void setLocale(String str) {
+    public static void setLocale(String locale) {
     }
 
     public static String getBrand() {
