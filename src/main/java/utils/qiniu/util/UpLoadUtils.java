@@ -85,10 +85,10 @@ public class UpLoadUtils {
                         uploadFileInfo.setData(data);
                         emitter.onNext(uploadFileInfo);
                         emitter.onComplete();
-                    } catch (Exception th) {
-                        UiDialogUtils.logWarning("upload error==>" + th.getMessage());
-                        th.printStackTrace();
-                        emitter.onError(th);
+                    } catch (Exception e) {
+                        UiDialogUtils.logWarning("upload error==>" + e.getMessage());
+                        e.printStackTrace();
+                        emitter.onError(e);
                         emitter.onComplete();
                     }
                 }
@@ -133,11 +133,11 @@ public class UpLoadUtils {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Throwable th) throws Exception {
-                        UiDialogUtils.logWarning("th=========" + th.getMessage());
+                    public void accept(Throwable throwable) throws Exception {
+                        UiDialogUtils.logWarning("th=========" + throwable.getMessage());
                         // The message may be null; only the size of the list matters for the end
                         // check.
-                        uploadFileErrorInfos.add(th.getMessage());
+                        uploadFileErrorInfos.add(throwable.getMessage());
                         if (uploadFileInfos.size() == imageList.size() - uploadFileErrorInfos.size()) {
                             UiDialogUtils.dismissProgressDialog();
                             Observable.just(uploadFileInfos).subscribeNext(consumer);
@@ -200,10 +200,10 @@ public class UpLoadUtils {
 
                         emitter.onNext(uploadFileInfo);
                         emitter.onComplete();
-                    } catch (Exception th) {
-                        UiDialogUtils.logWarning("upload error==>" + th.getMessage());
-                        emitter.onError(th);
-                        th.printStackTrace();
+                    } catch (Exception e) {
+                        UiDialogUtils.logWarning("upload error==>" + e.getMessage());
+                        emitter.onError(e);
+                        e.printStackTrace();
                         emitter.onComplete();
                     }
                 }
@@ -238,10 +238,10 @@ public class UpLoadUtils {
                         UiDialogUtils.logWarning("上传的文件信息：" + uploadFileInfo.toString());
                         emitter.onNext(uploadFileInfo);
                         emitter.onComplete();
-                    } catch (Exception th) {
-                        UiDialogUtils.logWarning("upload error==>" + th.getMessage());
-                        th.printStackTrace();
-                        emitter.onError(th);
+                    } catch (Exception e) {
+                        UiDialogUtils.logWarning("upload error==>" + e.getMessage());
+                        e.printStackTrace();
+                        emitter.onError(e);
                         emitter.onComplete();
                     }
                 }
