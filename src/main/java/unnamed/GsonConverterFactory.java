@@ -7,7 +7,12 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverterFactory extends l93.OooO00o {
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
 
     public GsonConverterFactory(Gson gson) {
@@ -30,15 +35,15 @@ public final class GsonConverterFactory extends l93.OooO00o {
     }
 
     @Override
-    public l93<?, y13> OooO0OO(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, y93 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only the target type selects the adapter; both annotation arrays and the retrofit
         // argument are ignored.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new ma3<>(gson, adapter);
+        return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public l93<a23, ?> OooO0Oo(Type type, Annotation[] annotations, y93 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Same adapter lookup as the other converter, so both directions share the one Gson
         // configuration.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
