@@ -1,6 +1,7 @@
 package unnamed;
 
 import autodispose2.androidx.lifecycle.LifecycleEventsObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * A {@link LifecycleScopeProvider} uses a provided {@link Lifecycle} to return the
@@ -60,7 +61,7 @@ public final class LifecycleScopeProvider implements LifecycleScopeSource<Lifecy
     }
 
     @Override
-    public kp2<Lifecycle.Event> lifecycle() {
+    public Observable<Lifecycle.Event> lifecycle() {
         return lifecycleEvents;
     }
 
