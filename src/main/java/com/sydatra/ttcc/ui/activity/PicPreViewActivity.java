@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sydatra.ttcc.R;
 import com.sydatra.ttcc.base.BaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import unnamed.GlideEngine;
@@ -48,13 +49,13 @@ public class PicPreViewActivity extends BaseActivity {
 
 
     /**
-     * Opens an image-only gallery. The result comes back under request code 188.
+     * Opens an image-only gallery. The result comes back under request code CHOOSE_REQUEST.
      */
     public void openImagePicker() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.getInstance())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.sydatra.ttcc.bean.ArticleTypeBean
 import com.sydatra.ttcc.bean.BaseObjectBean
 import com.sydatra.ttcc.bean.LoginBean
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.ScreenUtils
@@ -139,7 +140,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Request code 188 must match the check in onActivityResult. The current selection is passed
+     * Request code CHOOSE_REQUEST must match the check in onActivityResult. The current selection is passed
      * in so the picker starts from it.
      */
     fun openGallery2() {
@@ -148,7 +149,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
             .imageEngine(GlideEngine.getInstance())
             .maxSelectNum(1)
             .selectionData(selectedMedia)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
@@ -259,7 +260,7 @@ class PublishArticleActivity : BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // A cancelled or empty result leaves the previous selection untouched.
                 if (data == null) {
                     return

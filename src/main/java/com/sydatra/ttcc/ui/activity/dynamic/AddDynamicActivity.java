@@ -42,6 +42,7 @@ import com.sydatra.ttcc.view.layoutmanager.MyLayoutManager;
 import com.flyco.roundview.RoundTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -472,7 +473,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(4)
                 .selectionData(this.selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void openPreview(int position) {
@@ -868,7 +869,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled, so cancelled screens change nothing. Request codes are 2
-        // video, 10 mixed media, 101 location, 121 tags and 188 images.
+        // video, 10 mixed media, 101 location, 121 tags and CHOOSE_REQUEST images.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2:
@@ -936,7 +937,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                     this.voiceBucket = data.getStringExtra("jineng_data");
                     showLabels(this.voiceBucket);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data == null) {
                         return;
                     }

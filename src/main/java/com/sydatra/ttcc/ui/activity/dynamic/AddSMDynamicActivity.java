@@ -43,6 +43,7 @@ import com.sydatra.ttcc.view.layoutmanager.MyLayoutManager;
 import com.flyco.roundview.RoundTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -513,7 +514,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                     llMediaLayout.setVisibility(View.GONE);
                     tvCancel.setVisibility(View.VISIBLE);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data == null) {
                         return;
                     }
@@ -549,7 +550,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
 
     /**
      * One image per pick. Current choices are pre-marked, and the result returns under request
-     * code 188.
+     * code CHOOSE_REQUEST.
      */
     public void openImagePicker() {
         PictureSelector.create(this)
@@ -557,7 +558,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .selectionData(selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void previewImage(int position) {

@@ -23,6 +23,7 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -197,13 +198,13 @@ public class ProposalActivity extends BaseMvpActivity<UserPresenter> implements 
      * buildSubmitModel. The current selection is passed in so it shows pre-checked.
      */
     public void openGallery3() {
-        // 188 is the request code checked in onActivityResult
+        // CHOOSE_REQUEST is the request code checked in onActivityResult
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(3)
                 .selectionData(selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void previewImage(int position) {
@@ -287,7 +288,7 @@ public class ProposalActivity extends BaseMvpActivity<UserPresenter> implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker result replaces the whole list rather than adding to it.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data == null) return;
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             imageAdapter.replaceMedias(selectedMedia);

@@ -26,6 +26,7 @@ import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.AssistantActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -155,7 +156,7 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
     }
 
     /**
-     * Request code 188 must match the check in onActivityResult. selectionData passes the current
+     * Request code CHOOSE_REQUEST must match the check in onActivityResult. selectionData passes the current
      * list so that earlier picks come back preselected.
      */
     public void openGallery4() {
@@ -166,7 +167,7 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(3)
                 .selectionData(selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -252,7 +253,7 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data == null) {
                     return;
                 }

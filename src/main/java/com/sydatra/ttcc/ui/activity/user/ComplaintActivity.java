@@ -23,6 +23,7 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -239,11 +240,11 @@ public class ComplaintActivity extends BaseMvpActivity<UserPresenter> implements
 
     public void selectImages() {
         // Passes the current list as selection data so the gallery opens with it preselected.
-        // Results arrive with request code 188.
+        // Results arrive with request code CHOOSE_REQUEST.
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(3).selectionData(selectedMedia)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -264,7 +265,7 @@ public class ComplaintActivity extends BaseMvpActivity<UserPresenter> implements
             reason = data.getStringExtra("content");
             tvReasonType.setText(reason);
         }
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data == null) {
                 return;
             }

@@ -25,6 +25,7 @@ import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.view.NoScorollGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -311,7 +312,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(maxSelectSize)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -422,7 +423,7 @@ public class MyPicActivity extends BaseMvpActivity<UserPresenter> implements Log
         if (data == null) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (data == null) {
                 return;
             }

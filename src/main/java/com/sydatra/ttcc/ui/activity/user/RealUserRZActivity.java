@@ -19,6 +19,7 @@ import com.sydatra.ttcc.bean.BaseModel;
 import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sunfusheng.GlideImageView;
@@ -111,8 +112,8 @@ public class RealUserRZActivity extends BaseMvpActivity<UserPresenter> implement
         // Only successful results are handled; a cancelled camera leaves the screen as it is.
         if (resultCode == RESULT_OK) {  //resultCode=-1=Activity.RESULT_OK
             switch (requestCode) {
-                // 188 must match the request code passed to forResult in openCamera2.
-                case 188:  //拍照
+                // CHOOSE_REQUEST must match the request code passed to forResult in openCamera2.
+                case PictureConfig.CHOOSE_REQUEST:  //拍照
                     if (data == null) {
                         return;
                     }
@@ -125,7 +126,7 @@ public class RealUserRZActivity extends BaseMvpActivity<UserPresenter> implement
 
     /**
      * Opens the camera for a single compressed image; the result comes back through
-     * onActivityResult with request code 188.
+     * onActivityResult with request code CHOOSE_REQUEST.
      */
     public void openCamera2() {
         /**
@@ -134,7 +135,7 @@ public class RealUserRZActivity extends BaseMvpActivity<UserPresenter> implement
         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
-                .isCompress(true).forResult(188);
+                .isCompress(true).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

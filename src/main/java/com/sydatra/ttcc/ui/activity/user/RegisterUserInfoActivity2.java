@@ -28,6 +28,7 @@ import com.sydatra.ttcc.bean.RegisterBean;
 import com.sydatra.ttcc.ui.activity.register.RegisterUserInfoPicActivity;
 import com.flyco.roundview.RoundRelativeLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sunfusheng.GlideImageView;
@@ -362,9 +363,9 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code passed to forResult in openImagePicker. Only the first
+                // CHOOSE_REQUEST is the request code passed to forResult in openImagePicker. Only the first
                 // selected item is used, which fits the single-selection mode there.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data == null) {
                         return;
                     }
@@ -607,7 +608,7 @@ public class RegisterUserInfoActivity2 extends RegisterBaseActivty<UserPresenter
                 .isEnableCrop(true)
                 .withAspectRatio(1, 1)
                 .freeStyleCropEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

@@ -19,6 +19,7 @@ import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sunfusheng.GlideImageView;
@@ -99,9 +100,9 @@ public class UserCarRenzhenActivity extends BaseMvpActivity<UserPresenter> imple
                 finish();
                 break;
             case R.id.giv_user_card_pic1:
-                // Request codes 188 and 121 tell onActivityResult which picture slot the chosen
+                // Request codes CHOOSE_REQUEST and 121 tell onActivityResult which picture slot the chosen
                 // image belongs to.
-                openPicker(188);
+                openPicker(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.giv_user_card_pic2:
                 openPicker(121);
@@ -198,7 +199,7 @@ public class UserCarRenzhenActivity extends BaseMvpActivity<UserPresenter> imple
             return;
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data == null) {
                     return;
                 }

@@ -20,6 +20,7 @@ import com.sydatra.ttcc.bean.BaseObjectBean;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.flyco.roundview.RoundTextView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sunfusheng.GlideImageView;
@@ -99,7 +100,7 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<UserPresenter> impl
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult.
+     * Request code CHOOSE_REQUEST must match the case in onActivityResult.
      */
     public void openImagePicker() {
         // 最大可选图片数量为1
@@ -109,7 +110,7 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<UserPresenter> impl
                 .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(maxSelectNum)
                 .isCompress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -185,7 +186,7 @@ public class UserCardRenzhenActivity extends BaseMvpActivity<UserPresenter> impl
         // Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (dataBack == null) {
                         return;
                     }
