@@ -7,6 +7,6 @@ package unnamed;
 public final class AutoDispose {
 
     public static <T> CompletionListener<T> autoDisposable(CompletableSource scope) {
-        return upstream -> new SubscribeOn<>(upstream, scope);
+        return upstream -> new AutoDisposeObservable<>(upstream, scope);
     }
 }
