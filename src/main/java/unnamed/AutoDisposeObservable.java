@@ -12,6 +12,6 @@ public final class AutoDisposeObservable<T> extends Observable<T> {
     @Override
     public void subscribeActual(Observer<? super T> observer) {
         // The observer is wrapped together with the scope before the source sees it.
-        this.source.subscribe(new SerialSubscriber(this.scope, observer));
+        this.source.subscribe(new AutoDisposingObserver(this.scope, observer));
     }
 }

@@ -4,54 +4,54 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * 把事件转发给下游观察者的订阅者；source 完成或出错时结束主订阅。
+ * 把事件转发给下游观察者的订阅者；scope 完成或出错时结束主订阅。
  */
-public final class SerialSubscriber extends AtomicInteger implements Observer, Disposable {
+public final class AutoDisposingObserver extends AtomicInteger implements Observer, Disposable {
 
     /**
-     * This object's integer state and resources are handed to HalfSerializer on every event.
+     * This object's integer state and error are handed to HalfSerializer on every event.
      * Nothing else here touches them.
      */
     public final Observer observer;
-    public final CompletableSource source;
-    public final AtomicReference<Throwable> resources = new AtomicReference<>();
+    public final CompletableSource scope;
+    public final AtomicReference<Throwable> error = new AtomicReference<>();
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
-    public final AtomicReference<Disposable> downstream = new AtomicReference<>();
+    public final AtomicReference<Disposable> scopeDisposable = new AtomicReference<>();
 
-    public SerialSubscriber(CompletableSource completableSource, Observer observer) {
-        this.source = completableSource;
+    public AutoDisposingObserver(CompletableSource completableSource, Observer observer) {
+        this.scope = completableSource;
         this.observer = observer;
     }
 
     /**
-     * 收到上游订阅时调用：先订阅 source，再记录上游的可取消对象。
+     * 收到上游订阅时调用：先订阅 scope，再记录上游的可取消对象。
      *
      * @param disposable 上游的可取消对象
      */
     @Override
     public void onSubscribe(Disposable disposable) {
-        // Completion of source ends only the upstream subscription. An error from source ends both
+        // Completion of scope ends only the upstream subscription. An error from scope ends both
         // and is passed downstream.
         DisposableHolder slot = new DisposableHolder() {
 
             @Override
             public void onComplete() {
-                downstream.lazySet(DisposableHelper2.DISPOSED);
+                scopeDisposable.lazySet(DisposableHelper2.DISPOSED);
                 DisposableHelper2.disposeReference(upstream);
             }
 
             @Override
             public void onError(Throwable th) {
-                downstream.lazySet(DisposableHelper2.DISPOSED);
-                SerialSubscriber.this.onError(th);
+                scopeDisposable.lazySet(DisposableHelper2.DISPOSED);
+                AutoDisposingObserver.this.onError(th);
             }
         };
         // 仅在首次设置成功时继续
-        if (DisposableHelper2.setOnce(this.downstream, slot)) {
-            // The observer gets onSubscribe before source is subscribed, so it already holds its
-            // Disposable before source can signal anything.
+        if (DisposableHelper2.setOnce(this.scopeDisposable, slot)) {
+            // The observer gets onSubscribe before scope is subscribed, so it already holds its
+            // Disposable before scope can signal anything.
             this.observer.onSubscribe(this);
-            this.source.subscribe(slot);
+            this.scope.subscribe(slot);
             DisposableHelper2.setOnce(this.upstream, disposable);
         }
     }
@@ -60,7 +60,7 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
      * @return 如果主订阅已被取消则为 true
      */
     public boolean isDisposed() {
-        // Only the upstream slot is checked, so once source completes, every later onNext,
+        // Only the upstream slot is checked, so once scope completes, every later onNext,
         // onComplete and onError is ignored.
         return this.upstream.get() == DisposableHelper2.DISPOSED;
     }
@@ -73,9 +73,9 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
     @Override
     public void onNext(Object obj) {
         // 转发后若已进入终止状态，则释放两个订阅
-        if (!isDisposed() && HalfSerializer.onNext(this.observer, obj, this, this.resources)) {
+        if (!isDisposed() && HalfSerializer.onNext(this.observer, obj, this, this.error)) {
             this.upstream.lazySet(DisposableHelper2.DISPOSED);
-            DisposableHelper2.disposeReference(this.downstream);
+            DisposableHelper2.disposeReference(this.scopeDisposable);
         }
     }
 
@@ -84,7 +84,7 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
      */
     @Override
     public void dispose() {
-        DisposableHelper2.disposeReference(this.downstream);
+        DisposableHelper2.disposeReference(this.scopeDisposable);
         DisposableHelper2.disposeReference(this.upstream);
     }
 
@@ -97,8 +97,8 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
             // Upstream is marked first, so isDisposed is already true if the observer calls back
             // in while being notified.
             this.upstream.lazySet(DisposableHelper2.DISPOSED);
-            DisposableHelper2.disposeReference(this.downstream);
-            HalfSerializer.onComplete(this.observer, this, this.resources);
+            DisposableHelper2.disposeReference(this.scopeDisposable);
+            HalfSerializer.onComplete(this.observer, this, this.error);
         }
     }
 
@@ -111,8 +111,8 @@ public final class SerialSubscriber extends AtomicInteger implements Observer, D
     public void onError(Throwable th) {
         if (!isDisposed()) {
             this.upstream.lazySet(DisposableHelper2.DISPOSED);
-            DisposableHelper2.disposeReference(this.downstream);
-            HalfSerializer.onError(this.observer, th, this, this.resources);
+            DisposableHelper2.disposeReference(this.scopeDisposable);
+            HalfSerializer.onError(this.observer, th, this, this.error);
         }
     }
 }
