@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AutoDispose {
 
-    public static <T> CompletionListener<T> autoDisposable(CompletableSource scope) {
+    public static <T> AutoDisposeConverter<T> autoDisposable(CompletableSource scope) {
         return upstream -> new AutoDisposeObservable<>(upstream, scope);
     }
 }

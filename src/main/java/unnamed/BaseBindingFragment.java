@@ -30,7 +30,7 @@ public abstract class BaseBindingFragment<P extends BasePresenter> extends Fragm
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> CompletionListener<T> provide() {
+    public <T> AutoDisposeConverter<T> provide() {
         return AutoDispose.autoDisposable(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 

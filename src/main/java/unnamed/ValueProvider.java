@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The listener's type argument is chosen at each call site.
+ * The converter's type argument is chosen at each call site.
  */
 public interface ValueProvider {
-    <T> CompletionListener<T> provide();
+    <T> AutoDisposeConverter<T> provide();
 }

@@ -3,7 +3,7 @@ package com.sydatra.ttcc.base;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.BasePresenter;
-import unnamed.CompletionListener;
+import unnamed.AutoDisposeConverter;
 import unnamed.ValueProvider;
 import unnamed.LifecycleScopes;
 import unnamed.AutoDispose;
@@ -18,7 +18,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> CompletionListener<T> provide() {
+    public <T> AutoDisposeConverter<T> provide() {
         return AutoDispose.autoDisposable(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 

@@ -8,7 +8,7 @@ import com.sydatra.ttcc.base.BaseActivity;
 import com.sydatra.ttcc.bean.RegisterBean;
 
 import unnamed.BasePresenter;
-import unnamed.CompletionListener;
+import unnamed.AutoDisposeConverter;
 import unnamed.UiDialogUtils;
 import unnamed.ValueProvider;
 import unnamed.LifecycleScopes;
@@ -30,7 +30,7 @@ public abstract class RegisterBaseActivty<T extends BasePresenter> extends BaseA
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> CompletionListener<T> provide() {
+    public <T> AutoDisposeConverter<T> provide() {
         return AutoDispose.autoDisposable(LifecycleScopes.scope(this, Lifecycle.Event.ON_DESTROY));
     }
 
