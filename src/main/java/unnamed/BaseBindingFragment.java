@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 /**
  * Base of the app's fragments: inflates the fragment's layout, binds its ButterKnife views (its
  * *_ViewBinding class) and calls initView with the view. The subclass creates and attaches its
- * presenter in `binding`; it is detached when the fragment is destroyed, and the fragment's
+ * presenter in `presenter`; it is detached when the fragment is destroyed, and the fragment's
  * requests (.as(provide())) stop then.
  */
 public abstract class BaseBindingFragment<P extends BasePresenter> extends Fragment implements ValueProvider {
 
-    public P binding;
+    public P presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public abstract class BaseBindingFragment<P extends BasePresenter> extends Fragm
 
     @Override
     public void onDestroy() {
-        if (binding != null) {
-            binding.detach();
+        if (presenter != null) {
+            presenter.detach();
         }
         super.onDestroy();
     }

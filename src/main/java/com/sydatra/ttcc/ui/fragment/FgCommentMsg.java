@@ -93,8 +93,8 @@ public class FgCommentMsg extends BaseBindingFragment<DynamicPresenter> implemen
         //获取用户信息
         loginBean = PrefsStore.getLoginInfo();
 
-        binding = new DynamicPresenter();
-        binding.attachView(this);
+        presenter = new DynamicPresenter();
+        presenter.attachView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OtherUserMsgAdapter(dynamicList);
         adapter.setData(dynamicList);
@@ -134,7 +134,7 @@ public class FgCommentMsg extends BaseBindingFragment<DynamicPresenter> implemen
         baseModel.setUserId(loginBean.getAppUser().getId());
 
 
-        binding.getCommentMsg(baseModel);
+        presenter.getCommentMsg(baseModel);
     }
 
     @Override

@@ -222,8 +222,8 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
     public void initView(View view) {
         // 注册到EventBus
         EventBus.getDefault().register(this);
-        binding = new DynamicPresenter();
-        binding.attachView(this);
+        presenter = new DynamicPresenter();
+        presenter.attachView(this);
 
         // 初始化数据
         loginBean = PrefsStore.getLoginInfo();
@@ -320,7 +320,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
                         // The enroll signature covers the caller's id followed by the id of the
                         // post's author.
                         model.setSign(SignUtils.sign(loginBean.getAppUser().getId() + dynamicList.get(position).getUserId()));
-                        binding.signUp(model);
+                        presenter.signUp(model);
                     }
                 }
             }
@@ -611,7 +611,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setMobile(2);
         model.setTrendsId(id);
         model.setPrice(Integer.parseInt(str));
-        binding.addCoin(model);
+        presenter.addCoin(model);
     }
 
     // 显示打赏弹窗
@@ -725,7 +725,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setNoticeClass("1");
         model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
-        binding.getBannerData(model);
+        presenter.getBannerData(model);
     }
 
     // 加载动态列表
@@ -744,7 +744,7 @@ public class FgDynamic extends BaseBindingFragment<DynamicPresenter> implements 
         model.setSign(SignUtils.sign(sexFilter + loginBean.getAppUser().getId()));
         model.setToken(loginBean.getAppUser().getToken());
         model.setTrendsOrCard(trendsOrCardType); // 0全部，1动态，2名片
-        binding.getDynamicData(model);
+        presenter.getDynamicData(model);
     }
 
     // ========================================

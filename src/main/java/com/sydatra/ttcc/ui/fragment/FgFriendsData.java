@@ -71,14 +71,14 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
     /**
      * The fragment must be created with an arguments Bundle holding "pageType". Without it, getInt
      * is called on null. The presenter is attached before requestList, because requestList returns
-     * early while binding is null.
+     * early while presenter is null.
      */
     @Override
     public void initView(View view) {
         Bundle extras = getArguments();
         getType = extras.getInt("pageType");
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This is read only once, so a login that changes later is not picked up until the view is
@@ -108,7 +108,7 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
      * Without stored login info, the request is still sent, but without sign, token or user id.
      */
     private void requestList() {
-        if (binding == null) return;
+        if (presenter == null) return;
         BaseModel model = new BaseModel();
         if (loginInfo != null) {
             model.setSign(SignUtils.sign(loginInfo.getAppUser().getId()));
@@ -119,7 +119,7 @@ public class FgFriendsData extends BaseBindingFragment<UserPresenter> implements
         model.setGetType(getType);
         model.setSortType(sortType);
         model.setPageSize(20);
-        binding.getUserList(model);
+        presenter.getUserList(model);
     }
 
     /**

@@ -68,11 +68,11 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
     @Override
     public void initView(View view) {
         // The arguments Bundle must carry "pageType". The presenter must be attached before
-        // requestList, which does nothing while binding is null.
+        // requestList, which does nothing while presenter is null.
         Bundle extras = getArguments();
         getType = extras.getInt("pageType");
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loginInfo = PrefsStore.getLoginInfo();
@@ -105,7 +105,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
      * token or user id.
      */
     private void requestList() {
-        if (binding == null) return;
+        if (presenter == null) return;
         BaseModel model = new BaseModel();
         if (loginInfo != null) {
             model.setSign(SignUtils.sign(loginInfo.getAppUser().getId()));
@@ -116,7 +116,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
         model.setGetType(getType);
         model.setSortType(sortType);
         model.setPageSize(20);
-        binding.getUserList(model);
+        presenter.getUserList(model);
     }
 
 

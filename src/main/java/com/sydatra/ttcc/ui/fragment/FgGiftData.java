@@ -237,8 +237,8 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
         loginBean = UserActions.getInstance().getLoginBean();
         // The presenter is attached to this view before the first loadData call, because the load
         // methods call it.
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         // The chat target's id and nick default to "" and are used only by createModel.
         chatUserId = (String) PrefsStore.getValue("chart_userId", "");
         chatUserNick = (String) PrefsStore.getValue("chart_usernick", "");
@@ -279,7 +279,7 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
         baseModel.setPage(page);
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setUserId(loginBean.getAppUser().getId());
-        binding.getGiftList(baseModel);
+        presenter.getGiftList(baseModel);
     }
 
     public final void loadGiftList() {
@@ -288,7 +288,7 @@ public class FgGiftData extends BaseBindingFragment<UserPresenter> implements Lo
         baseModel.setPage(page);
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setUserId(loginBean.getAppUser().getId());
-        binding.getVipGiftList(baseModel);
+        presenter.getVipGiftList(baseModel);
     }
 
     @Override

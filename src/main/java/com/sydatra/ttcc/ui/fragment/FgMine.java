@@ -230,8 +230,8 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
     @Override
     public void initView(View view) {
         // The presenter has to be created and attached before any request below is made.
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         tvTopTitle.setText("");
         // With no stored login, updateUserInfoView returns at once and the views keep their layout
         // defaults.
@@ -248,7 +248,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         });
         // The diamond list is requested once per view creation; the reply is handled in
         // onListResult.
-        binding.getDiamondList();
+        presenter.getDiamondList();
         clRoot.setBackgroundColor(getResources().getColor(R.color.color_trasparent00));
         ivTopRight.setImageResource(R.drawable.ic_settting_white);
         ivTopRight.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class FgMine extends BaseBindingFragment<UserPresenter> implements LoginR
         baseModel.setUserId(loginBean.getAppUser().getId());
         baseModel.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
-        binding.getMyInfo(baseModel);
+        presenter.getMyInfo(baseModel);
     }
 
     private void updateUserInfoView() {

@@ -98,8 +98,8 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
         // This needs the arguments bundle that newInstance sets. If the key is missing, the value
         // is 0, which matches no case in requestData.
         pageType = getArguments().getInt("pageType");
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         beanList = new ArrayList<>();
         // The adapter is given beanList itself, so the list is changed in place and then
         // notifyDataSetChanged is called, rather than handing over a new list.
@@ -140,16 +140,16 @@ public class FgMyFriend extends BaseBindingFragment<UserPresenter> implements Lo
         // The same request body goes to one of four endpoints, chosen by pageType.
         switch (pageType) {
             case 1:
-                binding.getMyFriend(baseModel);
+                presenter.getMyFriend(baseModel);
                 break;
             case 2:
-                binding.selectMyFollow(baseModel);
+                presenter.selectMyFollow(baseModel);
                 break;
             case 3:
-                binding.selectMyFans(baseModel);
+                presenter.selectMyFans(baseModel);
                 break;
             case 4:
-                binding.getBlackList(baseModel);
+                presenter.getBlackList(baseModel);
                 break;
 
         }

@@ -120,8 +120,8 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
         EventBus.getDefault().register(this);
         // Must exist before any handler message 10 or 246 reads it.
         dynamicList = new ArrayList<>();
-        binding = new DynamicPresenter();
-        binding.attachView(this);
+        presenter = new DynamicPresenter();
+        presenter.attachView(this);
         loginBean = PrefsStore.getLoginInfo();
         // Sex 1 sends type 2 and any other sex sends type 1. The same value also feeds the request
         // sign.
@@ -167,7 +167,7 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
                 baseModel.setTrendsOrCard(trendsOrCard);
                 // skillData stays null until the skill screen returns with request code 20.
                 baseModel.setMakeFiendSkill(skillData);
-                binding.getDynamicInfoLook(baseModel);
+                presenter.getDynamicInfoLook(baseModel);
             }
         });
 
@@ -245,8 +245,8 @@ public class FgTakeDynamic extends BaseBindingFragment<DynamicPresenter> impleme
         baseModel.setSign(SignUtils.sign(type + loginBean.getAppUser().getId()));
         baseModel.setToken(loginBean.getAppUser().getToken());
         baseModel.setTrendsOrCard(trendsOrCard);
-        binding.getDynamicData(baseModel);
-        binding.getUserTalk(baseModel);
+        presenter.getDynamicData(baseModel);
+        presenter.getUserTalk(baseModel);
     }
 
     private int listIndex = 0;

@@ -141,9 +141,9 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
         // getArguments() must be non-null here, as newInstance ensures.
         pageType = getArguments().getInt("pageType");
         // The presenter is attached before loadData because both request methods return early
-        // while binding is null.
-        binding = new UserPresenter();
-        binding.attachView(this);
+        // while presenter is null.
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         loginBean = PrefsStore.getLoginInfo();
         // The adapter receives this same instance, so the list is only cleared and refilled, never
         // reassigned.
@@ -176,7 +176,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
      * sign, token or user id.
      */
     public final void requestVisitList() {
-        if (null == binding) {
+        if (null == presenter) {
             return;
         }
         BaseModel baseModel = new BaseModel();
@@ -188,7 +188,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
         baseModel.setPage(page);
         baseModel.setType("2");
         baseModel.setRows(10);
-        binding.getRecordData(baseModel);
+        presenter.getRecordData(baseModel);
     }
 
     public final void loadData() {
@@ -204,7 +204,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
      * Same paging as requestVisitList, but with no type and sent through getSeeRecordData.
      */
     public final void requestVisitListNoType() {
-        if (null == binding) {
+        if (null == presenter) {
             return;
         }
         BaseModel baseModel = new BaseModel();
@@ -215,7 +215,7 @@ public class FgVisterData extends BaseBindingFragment<UserPresenter> implements 
         }
         baseModel.setPage(page);
         baseModel.setRows(10);
-        binding.getSeeRecordData(baseModel);
+        presenter.getSeeRecordData(baseModel);
     }
 
     @Override

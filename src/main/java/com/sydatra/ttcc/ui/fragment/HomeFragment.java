@@ -95,14 +95,14 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
         appbar.setLayoutParams(params);
 
         // The presenter must be attached before any request so its callbacks reach this view.
-        binding = new MainPresenter();
+        presenter = new MainPresenter();
         ll_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserSeachActivity.launch(getActivity());
             }
         });
-        binding.attachView(HomeFragment.this);
+        presenter.attachView(HomeFragment.this);
 
         loginBean = PrefsStore.getLoginInfo();
 
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseBindingFragment<MainPresenter> implements 
             model.setSign(SignUtils.sign(loginBean.getAppUser().getId()));
             model.setToken(loginBean.getAppUser().getToken());
             model.setUserId(loginBean.getAppUser().getId());
-            binding.loadHomeRecommentList(model);
+            presenter.loadHomeRecommentList(model);
         }
 
     }

@@ -75,8 +75,8 @@ public class HomeFriendsNearFragment extends BaseBindingFragment<UserPresenter> 
         // Must be created with a "pageType" argument. Without the key getInt returns 0; a null
         // bundle throws.
         pageType = getArguments().getInt("pageType");
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loginBean = PrefsStore.getLoginInfo();
@@ -94,7 +94,7 @@ public class HomeFriendsNearFragment extends BaseBindingFragment<UserPresenter> 
      * Returns early if called before the presenter exists.
      */
     public final void requestData() {
-        if (binding == null) return;
+        if (presenter == null) return;
         BaseModel model = new BaseModel();
         // Without stored login the request goes out without sign, token or user id.
         if (loginBean != null) {
@@ -106,7 +106,7 @@ public class HomeFriendsNearFragment extends BaseBindingFragment<UserPresenter> 
         model.setGetType(pageType);
         model.setSortType(sortType);
         model.setPageSize(20);
-        binding.getUserList(model);
+        presenter.getUserList(model);
     }
 
 

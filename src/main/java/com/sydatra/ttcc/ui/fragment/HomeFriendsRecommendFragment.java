@@ -209,7 +209,7 @@ public class HomeFriendsRecommendFragment extends BaseBindingFragment<UserPresen
         // the LoginResultView methods.
         UserPresenter registerPresenter = new UserPresenter();
         registerPresenter.attachView(this);
-        binding = registerPresenter;
+        presenter = registerPresenter;
 
         // The list is created before the adapter, which is built on this same list.
         friendList = new ArrayList<>();

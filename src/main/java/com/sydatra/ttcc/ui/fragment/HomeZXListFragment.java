@@ -114,8 +114,8 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
         }
 
         this.pageType = data.getInt("pageType");
-        binding = new UserPresenter();
-        binding.attachView(this);
+        presenter = new UserPresenter();
+        presenter.attachView(this);
 
         dataList = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -347,7 +347,7 @@ public class HomeZXListFragment extends BaseBindingFragment<UserPresenter> imple
                             }
                         }
 
-                        binding.sayHiToAll(loginUser.getAppUser().getId(), bean.getUserId());
+                        presenter.sayHiToAll(loginUser.getAppUser().getId(), bean.getUserId());
                     }
                 }
             }

@@ -99,8 +99,8 @@ public class XZFriends extends BaseBindingFragment<MainPresenter> implements Mai
     public void initView(View rootView) {
         // The presenter is created here and attached at once, so its callbacks reach this
         // fragment.
-        binding = new MainPresenter();
-        binding.attachView(this);
+        presenter = new MainPresenter();
+        presenter.attachView(this);
 
         Drawable drawable2 = getActivity().getResources().getDrawable(R.mipmap.sanjiao_xia);
         drawable2.setBounds(0, 0, 36, 36);
