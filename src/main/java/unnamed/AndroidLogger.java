@@ -7,7 +7,7 @@ import java.io.StringWriter;
 
 public class AndroidLogger implements ErrorCallback {
     @Override
-    public void onError(int level, String callback, String msg, Throwable tr) {
+    public void onError(int level, String tag, String msg, Throwable tr) {
         // An empty message counts as absent, so only the stack trace is logged; with neither a
         // message nor a throwable nothing is logged.
         if (msg != null && msg.length() == 0) {
@@ -21,7 +21,7 @@ public class AndroidLogger implements ErrorCallback {
         } else if (tr != null) {
             msg = msg + "\n" + getStackTraceString(tr);
         }
-        logChunked(level, callback, msg);
+        logChunked(level, tag, msg);
     }
 
     public final String getStackTraceString(Throwable t) {
@@ -32,7 +32,7 @@ public class AndroidLogger implements ErrorCallback {
         return sw.toString();
     }
 
-    public void logChunked(int level, String callback, String msg) {
+    public void logChunked(int level, String tag, String msg) {
         int msgLen = msg.length();
         // Splits into 4000-char pieces, e.g. 9500 chars gives 4000, 4000, 1500; exactly 8000 gives
         // a trailing empty piece.
@@ -41,19 +41,19 @@ public class AndroidLogger implements ErrorCallback {
             int pos = 0;
             for (int i = 0; i < N; i++) {
                 int end = pos + 4000;
-                logPiece(level, callback, msg.substring(pos, end));
+                logPiece(level, tag, msg.substring(pos, end));
                 pos = end;
             }
-            logPiece(level, callback, msg.substring(pos, msgLen));
+            logPiece(level, tag, msg.substring(pos, msgLen));
             return;
         }
-        logPiece(level, callback, msg);
+        logPiece(level, tag, msg);
     }
 
-    public final void logPiece(int level, String callback, String msg) {
+    public final void logPiece(int level, String tag, String msg) {
         // Only level 7 is written, through Log.wtf; every other level is dropped.
         if (level == 7) {
-            Log.wtf(callback, msg);
+            Log.wtf(tag, msg);
         }
     }
 }
