@@ -140,7 +140,7 @@ public final class XUpdateUtils {
      * @param updateEntity   数据实体
      * @return 是否为私有目录
      */
-    public static boolean isIgnoredVersion(UpdateEntity updateEntity) {
+    public static boolean isPrivateApkCacheDir(UpdateEntity updateEntity) {
         // Reports whether the getApkCacheDir() directory is an app-private path according to
         // FileUtils3.
         return FileUtils3.isAppPrivatePath(AppContext.getContext(), updateEntity.getApkCacheDir());
