@@ -241,6 +241,20 @@ public class DiaryTest extends AppTestBase {
     }
 
     @Test
+    public void signingUpForAnotherUsersDiaryEnrollsAndOpensTheChat() throws Exception {
+        String author = registerAndLogin("13800001012", "abc12345", 2, "小花").getAppUser().getId();
+        post(author, "周末去爬山", 1000).trendsType = 3; // a friend card, which takes sign-ups
+        LoginBean me = registerAndLogin("13800001013", "abc12345", 1, "小刚");
+        DynamicListActivity.start(launchApp(), author);
+        DynamicListActivity list = open(DynamicListActivity.class);
+
+        tap(row(list.recyclerView, 0).findViewById(R.id.tv_baoming));
+        runUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.dynamicList.get(0).getIsEnroll());
+        assertTrue(backend.state().cardEnrolls.contains(me.getAppUser().getId() + ">" + author));
+    }
+
+    @Test
     public void anArticleIsPublishedAndReadByItsAuthor() throws Exception {
         registerAndLogin("13800001005", "abc12345", 2, "小丽");
         Activity main = launchApp();

@@ -43,6 +43,7 @@ class ChatHandlers {
         server.route("sayHelloTime/diamondToSpeak", this::speak);
         server.route("sayHelloTime/speakToTimer", this::helloTime);
         server.route("lv2/makeFriendCard/chatEnrollCard", this::enrollCard);
+        server.route("lv2/makeFriendCard/addCardEnroll", this::enrollCard);
         server.route("lv2/redPackets/addRedPackets", this::addRedPacket);
         server.route("lv2/redPackets/getRedPacketInfo", this::redPacketInfo);
         server.route("lv2/redPackets/addRedPacketMedia", this::addMedia);
@@ -120,7 +121,7 @@ class ChatHandlers {
         return null;
     }
 
-    /** chatEnrollCard: userId, token, careId (the card's owner). */
+    /** chatEnrollCard, and addCardEnroll (a diary's sign-up): userId, token, careId (the card's owner). */
     private Object enrollCard(Params p) {
         State.User caller = server.caller(p);
         String key = caller.id + ">" + user(p.get("careId")).id;

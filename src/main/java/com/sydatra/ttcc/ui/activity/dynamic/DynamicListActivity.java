@@ -188,7 +188,7 @@ public class DynamicListActivity extends BaseMvpActivity<DynamicPresenter> imple
                     model.setTrendsId(dynamicList.get(position).getTrendsId());
                     model.setToken(loginBean.getAppUser().getToken());
                     model.setSign(SignUtils.sign(loginBean.getAppUser().getId() + dynamicList.get(position).getUserId()));
-                    presenter.getDynamicInfoEnter(model);
+                    presenter.signUp(model);
                 }
             }
         });
