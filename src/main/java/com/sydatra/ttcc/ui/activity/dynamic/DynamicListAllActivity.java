@@ -310,7 +310,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
         // 0 and lowers the count by one. onError does nothing, so no message is shown in that
         // case.
         if (dynamicList.get(position).getAction() == 1) {
-            UserActions.likeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
+            UserActions.unlikeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
                 @Override
                 public void onSuccess() {
                     // The callback thread is not assumed here. runOnUiThread moves the list and
@@ -341,7 +341,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
                 }
             });
         } else {
-            UserActions.unlikeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
+            UserActions.likeTrends(dynamicList.get(position).getId(), "1", new UserActions.ActionCallback() {
 
                 @Override
                 public void onSuccess() {
