@@ -536,7 +536,7 @@ public class DynamicListAllActivity extends BaseMvpActivity<DynamicPresenter> im
                 careSignModel.setTrendsId(dynamicList.get(position).getId());
                 careSignModel.setToken(loginBean.getAppUser().getToken());
                 careSignModel.setSign(SignUtils.sign(loginBean.getAppUser().getId() + dynamicList.get(position).getUserId()));
-                presenter.getDynamicInfoEnter(careSignModel);
+                presenter.signUp(careSignModel);
             }
         });
 
