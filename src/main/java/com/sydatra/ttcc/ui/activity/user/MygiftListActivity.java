@@ -144,11 +144,10 @@ public class MygiftListActivity extends BaseMvpActivity<UserPresenter> implement
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Both exits, back press and the top back icon, put the same extra and result code 10.
         intent.putExtra("isDuihuan", exchanged);
         setResult(10, intent);
-        finish();
+        super.onBackPressed();
     }
 
     @OnClick({R.id.iv_top_back, R.id.btn_duihuan, R.id.btn_refresh})
