@@ -1,6 +1,8 @@
 package com.sydatra.ttcc.ui.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -59,6 +61,7 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
     @BindView(R.id.ll_nodata)
     LinearLayout llNodata;
     private LoginBean loginInfo;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutId() {
@@ -182,11 +185,12 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
 
             } else {
 
-                // Each 501 reply sends the same request again at once, with no delay or limit, and
-                // keeps the current page.
+                // Each 501 reply sends the same request again 3000 ms later and keeps the current
+                // page. A later 501 replaces a retry still pending.
                 if(bean.getStatus()==501){
                     //重新请求
-                    requestList();
+                    retryHandler.removeCallbacksAndMessages(null);
+                    retryHandler.postDelayed(this::requestList, 3000);
                 }
 
 
@@ -209,6 +213,12 @@ public class FgFriendsNearbyData extends BaseBindingFragment<UserPresenter> impl
         if (llNodata == null) return;
         llNodata.setVisibility(View.VISIBLE);
         tvNodataTxt.setText("获取失败：" + e);
+    }
+
+    @Override
+    public void onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
