@@ -101,9 +101,9 @@ class GatheringMessageStore {
         if (msg.isRead == 1) {
             return 0
         }
-        val messages = messagesForCurrentUser
+        val messages = storedMessages
         for (i in messages.indices) {
-            if (msg.sendUserID == messages[i].sendUserID) {
+            if (msg.sendUserID == messages[i].sendUserID && messages[i].receivedID == PrefsStore.getLoginInfo().appUser.id) {
                 messages[i].isRead = 1
                 val str = Gson().toJson(messages)
                 MMKV.defaultMMKV().encode("msg_gathering", str)
