@@ -37,14 +37,15 @@ class GatheringMessageStore {
     //去掉重复用户
     fun deduplicateMessages() {
         // Runs once: the "msg_gathering_check" flag is set after the rewrite. The first entry kept
-        // per sender is the newest, because saves insert at the front.
+        // per sender and receiver is the newest, because saves insert at the front.
         if (!MMKV.defaultMMKV().decodeBool("msg_gathering_check", false)) {
-            val gatheringMessages = messagesForCurrentUser
+            val gatheringMessages = storedMessages
             val userMessageMap = HashMap<String?, GatheringMessage?>()
             val outList = ArrayList<GatheringMessage?>()
             for (i in gatheringMessages.indices) {
-                if (!userMessageMap.containsKey(gatheringMessages[i].sendUserID)) {
-                    userMessageMap[gatheringMessages[i].sendUserID] = gatheringMessages[i]
+                val pair = gatheringMessages[i].sendUserID + ">" + gatheringMessages[i].receivedID
+                if (!userMessageMap.containsKey(pair)) {
+                    userMessageMap[pair] = gatheringMessages[i]
                 }
             }
             for (msg in userMessageMap.entries) {
