@@ -18,7 +18,9 @@ import com.sydatra.ttcc.backend.State;
 import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.DestroyAfterLookMessage;
 import com.sydatra.ttcc.im.CreateRedPackActivity;
+import com.sydatra.ttcc.im.GatheringActivity;
 import com.sydatra.ttcc.im.message.CrazyAdventureMessage;
+import com.sydatra.ttcc.im.message.GatheringMessage;
 import com.sydatra.ttcc.im.message.ImExchangePicMessage;
 import com.sydatra.ttcc.im.message.ImWishMessage;
 import com.sydatra.ttcc.im.message.RedPackMessage;
@@ -41,6 +43,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
+import unnamed.GatheringMessageStore;
 import unnamed.PrefsStore;
 
 /** The messages tab: conversations, the chat and its rules, red packets, customer service. */
@@ -146,6 +149,26 @@ public class ChatTest extends AppTestBase {
         List<Message> sent = LocalMessageStore.get().getMessages(Conversation.ConversationType.PRIVATE, man);
         assertEquals("好呀", ((TextMessage) sent.get(1).getContent()).getContent());
         assertEquals(Message.MessageDirection.SEND, sent.get(1).getMessageDirection());
+    }
+
+    /** 匹配消息: tapping a match marks it read, and the matches that another account keeps on the phone stay. */
+    @Test
+    public void readingAMatchKeepsTheMatchesOfAnotherAccount() throws Exception {
+        String man = registerAndLogin("13800000081", "abc12345", 1, "阿强").getAppUser().getId();
+        GatheringMessage match = new GatheringMessage();
+        match.sendUserID = man;
+        match.content = "一起去看海吗";
+        receive(man, registerAndLogin("13800000082", "abc12345", 2, "小红").getAppUser().getId(), match);
+        settle();
+        receive(man, registerAndLogin("13800000083", "abc12345", 2, "小美").getAppUser().getId(), match);
+        settle();
+
+        GatheringActivity matches = startActivity(GatheringActivity.class);
+        row(list(matches.findViewById(android.R.id.content)), 0).performClick();
+        assertEquals(1, GatheringMessageStore.Companion.getInstance().getMessagesForCurrentUser().get(0).isRead);
+
+        login("13800000082", "abc12345");
+        assertEquals(1, GatheringMessageStore.Companion.getInstance().getMessagesForCurrentUser().size());
     }
 
     @Test
