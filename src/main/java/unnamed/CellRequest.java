@@ -240,10 +240,10 @@ public class CellRequest extends BaseRequest {
                     }
                     buffer.write(Byte.parseByte(String.valueOf(neighbourSignal)));
                 }
-                // timeOffset is written only after a non-empty list. It must parse as an integer,
-                // or encode returns an empty array.
+                // timeOffset is written only after a non-empty list, 0 when unset. It must parse as
+                // an integer, or encode returns an empty array.
                 if (timeOffset == null) {
-                    timeOffset = "";
+                    timeOffset = "0";
                 }
                 byte[] offsetInfo = CodecUtil.intToShortBytes(Integer.parseInt(timeOffset));
                 buffer.write(offsetInfo);
