@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 public class FileCacheUtils {
@@ -31,8 +32,9 @@ public class FileCacheUtils {
             is = ed.newInputStream(0);
             if (is == null)
                 return cacheContent;
-            cacheContent = new byte[is.available()];
-            is.read(cacheContent);
+            byte[] content = new byte[is.available()];
+            new DataInputStream(is).readFully(content);
+            cacheContent = content;
             if (deleteWhenRead)
                 disk.remove(cacheName);
         } catch (Throwable e) {
