@@ -3,9 +3,11 @@ package unnamed;
 import com.amap.api.maps.model.LatLng;
 
 public class LatLngPoint extends BaseAnimation {
+    public double x;
+    public double y;
 
     public LatLngPoint(LatLng geoPoint) {
-        double x = geoPoint.longitude;
-        double y = geoPoint.latitude;
+        x = geoPoint.longitude;
+        y = geoPoint.latitude;
     }
 }
