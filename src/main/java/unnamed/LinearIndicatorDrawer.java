@@ -171,11 +171,11 @@ public final class LinearIndicatorDrawer extends IndicatorDrawer<LinearProgressI
 
   @Override
   public int getPreferredWidth() {
-    return spec.trackThickness;
+    return ViewGroup.LayoutParams.MATCH_PARENT;
   }
 
   @Override
   public int getPreferredHeight() {
-    return ViewGroup.LayoutParams.MATCH_PARENT;
+    return spec.trackThickness;
   }
 }
