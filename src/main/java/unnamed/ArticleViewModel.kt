@@ -10,7 +10,7 @@ import com.sydatra.ttcc.bean.DynamicBean
 class ArticleViewModel : BaseViewModel() {
     val publishResult = MutableLiveData<BaseObjectBean<Any>>()
     val dynamicsResult = MutableLiveData<BaseObjectBean<ArrayList<DynamicBean>>>()
-    val deleteResult = MutableLiveData<BaseObjectBean<*>>()
+    val browseResult = MutableLiveData<BaseObjectBean<*>>()
     val commentsResult = MutableLiveData<BaseObjectBean<ArrayList<ArticleCommentBean>>>()
     val commentAddResult = MutableLiveData<BaseObjectBean<*>>()
     val likeResult = MutableLiveData<BaseObjectBean<*>>()
@@ -143,7 +143,7 @@ class ArticleViewModel : BaseViewModel() {
             })
     }
 
-    fun deleteArticle(articleId: String) {
+    fun addArticleBrowse(articleId: String) {
         val loginInfo = PrefsStore.getLoginInfo()
         val params = HashMap<String, Any>()
         params["articleId"] = articleId
@@ -157,14 +157,14 @@ class ArticleViewModel : BaseViewModel() {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: BaseObjectBean<Any>) {
-                    deleteResult.value = t
+                    browseResult.value = t
                 }
 
                 override fun onError(e: Throwable) {
                     val errorResult = BaseObjectBean<Any>()
                     errorResult.status = -1
                     errorResult.msg = e.message
-                    deleteResult.value = errorResult
+                    browseResult.value = errorResult
                 }
 
                 override fun onComplete() {}

@@ -107,7 +107,7 @@ class ArticleDetailActivity : BaseActivity(), View.OnClickListener {
         articleVM.favoriteResult.observe(this, ::onArticleUnlikeResult)
         articleVM.commentLikeResult.observe(this, ::onCommentLikeResult)
         articleVM.commentVoteResult.observe(this, ::onCommentUnlikeResult)
-        articleBean?.let { articleVM.deleteArticle(it.id) }
+        articleBean?.let { articleVM.addArticleBrowse(it.id) }
         SoftKeyboardWatcher.attach(this, object : KeyboardListener {
             override fun onKeyboardShown() {
 
