@@ -73,26 +73,37 @@ public class RootShell {
             // The trailing exit ends the shell. Without it waitFor would not return.
             writer.flush();
 
-            // Wait and read result
-            exitCode = process.waitFor();
-
-            // Output is read only after the process has exited. Without returnOutput, output stays
-            // null.
+            // Output is read before the wait, the error output on its own thread, so the shell never
+            // blocks on a full pipe. Without returnOutput, output stays null.
             if (returnOutput) {
                 outputBuilder = new StringBuilder();
                 errorBuilder = new StringBuilder();
                 outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+                final BufferedReader errors = errorReader;
+                final StringBuilder errorText = errorBuilder;
+                Thread errorThread = new Thread(() -> {
+                    try {
+                        String errorLine;
+                        while ((errorLine = errors.readLine()) != null) {
+                            errorText.append(errorLine);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                });
+                errorThread.start();
 
                 String line;
                 while ((line = outputReader.readLine()) != null) {
                     // Lines are joined with no separator, so "a\nb" becomes "ab".
                     outputBuilder.append(line);
                 }
-                while ((line = errorReader.readLine()) != null) {
-                    errorBuilder.append(line);
-                }
+                errorThread.join();
             }
+
+            // Wait and read result
+            exitCode = process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
