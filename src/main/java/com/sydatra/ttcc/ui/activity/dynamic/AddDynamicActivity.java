@@ -759,7 +759,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
         if (((List) PrefsStore.getList("xb_renzheng_data2", String.class)) != null) {
             this.authDataTwo = (List) PrefsStore.getList("xb_renzheng_data2", String.class);
         }
-        if (!TextUtils.isEmpty(Global.getGlobalConfig().getMayunUserStrCall())) {
+        if (Global.getGlobalConfig() != null && !TextUtils.isEmpty(Global.getGlobalConfig().getMayunUserStrCall())) {
             this.tvTopTitle.setText(Global.getGlobalConfig().getMayunUserStrCall());
         }
         PermissionUtils3.request(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
