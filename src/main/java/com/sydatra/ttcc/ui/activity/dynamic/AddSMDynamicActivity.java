@@ -216,7 +216,7 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
         }
 
         // Runs after the mode title is set, so a non-empty configured title replaces it.
-        if (!TextUtils.isEmpty(Global.getGlobalConfig().getMayunUserStrCall())) {
+        if (Global.getGlobalConfig() != null && !TextUtils.isEmpty(Global.getGlobalConfig().getMayunUserStrCall())) {
             tvTopTitle.setText(Global.getGlobalConfig().getMayunUserStrCall());
         }
         PermissionUtils3.request(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
