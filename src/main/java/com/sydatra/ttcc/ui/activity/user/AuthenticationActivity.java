@@ -587,6 +587,10 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
 
     @OnClick({R.id.iv_top_back, R.id.cl_zhenren, R.id.cl_shiming, R.id.cl_shipin, R.id.cl_chezhu, R.id.cl_yuyin})
     public void onViewClicked(View view) {
+        // The status rows read loginBean, which stays null without a stored login (see initView).
+        if (loginBean == null && view.getId() != R.id.iv_top_back && view.getId() != R.id.cl_zhenren) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_top_back:
                 finish();
