@@ -972,9 +972,11 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
         // bucket and key.
         userModel.setVoiceTime(this.voiceTime);
         llYuyinLayout.setVisibility(View.VISIBLE);
-        // Splits the stored seconds into minutes and seconds; "75" shows as "01:15".
-        int minutes = Integer.parseInt(voiceTime) / 60;
-        int seconds = Integer.parseInt(voiceTime) % 60;
+        // Splits the stored seconds into minutes and seconds; "75" shows as "01:15", no earlier clip
+        // as "00:00".
+        int total = TextUtils.isEmpty(voiceTime) ? 0 : Integer.parseInt(voiceTime);
+        int minutes = total / 60;
+        int seconds = total % 60;
         tvActivityYuyin.setText(String.format("%02d:%02d", minutes, seconds));
     }
 
