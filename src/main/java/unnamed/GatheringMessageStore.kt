@@ -37,10 +37,11 @@ class GatheringMessageStore {
     //去掉重复用户
     fun deduplicateMessages() {
         // Runs once: the "msg_gathering_check" flag is set after the rewrite. The first entry kept
-        // per sender and receiver is the newest, because saves insert at the front.
+        // per sender and receiver is the newest, because saves insert at the front, and the kept
+        // entries stay in that newest-first order.
         if (!MMKV.defaultMMKV().decodeBool("msg_gathering_check", false)) {
             val gatheringMessages = storedMessages
-            val userMessageMap = HashMap<String?, GatheringMessage?>()
+            val userMessageMap = LinkedHashMap<String?, GatheringMessage?>()
             val outList = ArrayList<GatheringMessage?>()
             for (i in gatheringMessages.indices) {
                 val pair = gatheringMessages[i].sendUserID + ">" + gatheringMessages[i].receivedID
