@@ -161,7 +161,7 @@ public class DynamicAdapter2 extends BaseRecyclerAdapter<DynamicBean> {
             public void onClick(View v) {
                 // With no listener set, likes and rewards are ignored.
                 if (actionListener != null) {
-                    actionListener.onLike();
+                    actionListener.onLike(position);
                 }
             }
         });
@@ -260,7 +260,7 @@ public class DynamicAdapter2 extends BaseRecyclerAdapter<DynamicBean> {
         return mediaList;
     }
     public interface DynamicActionListener {
-        void onLike();
+        void onLike(int position);
         void onReward(int position);
     }
 }

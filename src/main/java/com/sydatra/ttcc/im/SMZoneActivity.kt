@@ -29,6 +29,7 @@ import unnamed.PrefsStore
 import unnamed.RouterHub
 import unnamed.SignUtils
 import unnamed.UiDialogUtils
+import unnamed.UserActions
 import unnamed.UserViewModel
 import unnamed.ValueObserver
 
@@ -312,8 +313,18 @@ import unnamed.ValueObserver
                 }
             }
 
-            override fun onLike() {
-                finish()
+            override fun onLike(position: Int) {
+                UserActions.likeTrends(dynamicList.get(position).id, "1", object : UserActions.ActionCallback {
+                    override fun onSuccess() {
+                        runOnUiThread { UiDialogUtils.showToast("已点赞") }
+                    }
+
+                    override fun onFail() {
+                    }
+
+                    override fun onError() {
+                    }
+                })
             }
         }
 
