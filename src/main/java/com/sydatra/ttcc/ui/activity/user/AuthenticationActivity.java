@@ -114,8 +114,8 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
     public TextView tvRenzhengShipin;
     public UpLoadUtils uploadUtils;
     /**
-     * Read from the "option_event" extra. 1, 2 and 3 act on a single item and finish; 0 or any
-     * other value just shows the centre.
+     * Read from the "option_event" extra. 1, 2 and 3 act on a single item and finish, except that 2
+     * stays open for the video it picks; 0 or any other value just shows the centre.
      */
     public int optionEvent = 0;
     /**
@@ -502,8 +502,9 @@ public class AuthenticationActivity extends BaseMvpActivity<UserPresenter> imple
                         break;
                     case 2://未通过
                     case 3://未认证
+                        // Stays open: the picked video comes back to onActivityResult for upload.
                         openVideoPicker();
-                        break;
+                        return;
                 }
                 finish();
                 break;
