@@ -296,7 +296,9 @@ public class ReFunActivity extends BaseMvpActivity<UserPresenter> implements Log
                 break;
             case R.id.btn_sure:
                 // The account and its label are captured on every submit before validation. A
-                // blank account is then caught by the isEmpty check below.
+                // blank account is then caught by the isEmpty check below. A ticked bank card
+                // option makes it the card (kind 2), else Alipay (kind 1).
+                refundKind = cbCardTag.isChecked() ? 2 : 1;
                 if (refundKind == 1) {
                     accountLabel = "支付宝：" + tvAliNum.getText().toString();
                     refundAccount = tvAliNum.getText().toString();
