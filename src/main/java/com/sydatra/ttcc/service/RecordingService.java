@@ -62,6 +62,7 @@ public class RecordingService extends Service {
     //Recording track
     public void startRecording() {
         generateOutputPath();
+        new File(filePath).getParentFile().mkdirs();
 
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
