@@ -76,8 +76,11 @@ public class RecordingService extends Service {
             recorder.prepare();
             recorder.start();
             startTimeMillis = System.currentTimeMillis();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             UiDialogUtils.logMessage("lvyin", "prepare() failed");
+            // Nothing is recorded, so nothing is saved at stop or destroy.
+            recorder.release();
+            recorder = null;
         }
     }
 
