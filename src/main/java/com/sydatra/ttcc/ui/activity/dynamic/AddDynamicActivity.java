@@ -324,7 +324,8 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                 showToast("发布成功");
                 finish();
             } else if (baseObjectBean.getStatus() == 409) {
-                if (this.authDataOne != null) {
+                // An empty list (nothing stored under the auth keys) gets the go-verify prompt.
+                if (!this.authDataOne.isEmpty()) {
                     DialogHelper.getInstance().showAuthDialog(this, this.authDataOne, this.authDataTwo);
                 } else  {
                     UiDialogUtils.showTwoButtonDialog(this, "温馨提示", baseObjectBean.getMsg(), "取消", "去认证", null, new View.OnClickListener(){
