@@ -706,7 +706,8 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                     finish();
                 }
             } else if (result.getStatus() == 409) {
-                if (verifyDataFirst != null) {
+                // An empty list (nothing stored under the auth keys) gets the go-verify prompt.
+                if (!verifyDataFirst.isEmpty()) {
                     DialogHelper.getInstance().showAuthDialog(AddSMDynamicActivity.this, verifyDataFirst, verifyDataSecond);
                 } else {
                     UiDialogUtils.showTwoButtonDialog(this, "温馨提示", result.getMsg(),
