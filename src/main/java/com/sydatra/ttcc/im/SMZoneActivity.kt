@@ -168,6 +168,8 @@ import unnamed.ValueObserver
 
         dynamicVM.singleDynamicLiveData.observe(this, object : ValueObserver<BaseObjectBean<DynamicBean>> {
             override fun onChanged(t: BaseObjectBean<DynamicBean>) {
+                // Closes sendReward's "正在投币..." whatever the answer.
+                UiDialogUtils.dismissProgressDialog()
                  if (t.status == 200) {
                     UiDialogUtils.showToast("打赏成功")
                     // clickPosition was set in onReward before the request. The local count adds
