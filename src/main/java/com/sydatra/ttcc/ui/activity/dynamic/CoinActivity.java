@@ -209,7 +209,9 @@ public class CoinActivity extends BaseMvpActivity<DynamicPresenter> implements D
 
     @Override
     public void onError(String errorMessage) {
-        
+        // A failed load-more steps page back, as a failed answer does, so no page is skipped. A
+        // failed give-coins request leaves the page as it is.
+        if (page > 1 && refreshLayout.isLoading()) page--;
     }
     
     /**
