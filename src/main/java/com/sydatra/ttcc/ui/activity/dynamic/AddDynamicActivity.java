@@ -363,14 +363,13 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
             if (labels.contains(",")) {
                 String[] labelArr = labels.split(",");
                 if (labelArr.length <= 0 || TextUtils.isEmpty(labelArr[0])) {
-                    this.tvBiaoqian2.setVisibility(View.GONE);
-                    this.tvBiaoqian3.setVisibility(View.GONE);
+                    this.tvBiaoqian1.setVisibility(View.GONE);
                 } else {
                     this.tvBiaoqian1.setVisibility(View.VISIBLE);
                     this.tvBiaoqian1.setText(labelArr[0]);
                 }
                 if (labelArr.length <= 1 || TextUtils.isEmpty(labelArr[1])) {
-                    this.tvBiaoqian3.setVisibility(View.GONE);
+                    this.tvBiaoqian2.setVisibility(View.GONE);
                 } else {
                     this.tvBiaoqian2.setVisibility(View.VISIBLE);
                     this.tvBiaoqian2.setText(labelArr[1]);
@@ -380,6 +379,7 @@ public class AddDynamicActivity extends BaseMvpActivity<DynamicPresenter> implem
                     this.tvBiaoqian3.setText(labelArr[2]);
                     return;
                 }
+                this.tvBiaoqian3.setVisibility(View.GONE);
                 return;
             }
             this.tvBiaoqian1.setVisibility(View.VISIBLE);
