@@ -571,8 +571,8 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
 
     /**
      * Shows up to three labels from a comma-separated string. "a,b,c" fills all three, and "a"
-     * with no comma shows only the first. Null or empty hides all three. The third label is hidden
-     * only when the second is missing, so with "a,b" it keeps its earlier visibility.
+     * with no comma shows only the first. Null or empty hides all three, and a missing label hides
+     * its own chip, so "a,b" hides the third.
      */
     public final void showTags(String tags) {
         if (!TextUtils.isEmpty(tags)) {
@@ -582,18 +582,19 @@ public class AddSMDynamicActivity extends BaseMvpActivity<DynamicPresenter> impl
                     tvBiaoqian1.setVisibility(View.VISIBLE);
                     tvBiaoqian1.setText(split[0]);
                 } else {
-                    tvBiaoqian2.setVisibility(View.GONE);
-                    tvBiaoqian3.setVisibility(View.GONE);
+                    tvBiaoqian1.setVisibility(View.GONE);
                 }
                 if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
                     tvBiaoqian2.setVisibility(View.VISIBLE);
                     tvBiaoqian2.setText(split[1]);
                 } else {
-                    tvBiaoqian3.setVisibility(View.GONE);
+                    tvBiaoqian2.setVisibility(View.GONE);
                 }
                 if (split.length > 2 && !TextUtils.isEmpty(split[2])) {
                     tvBiaoqian3.setVisibility(View.VISIBLE);
                     tvBiaoqian3.setText(split[2]);
+                } else {
+                    tvBiaoqian3.setVisibility(View.GONE);
                 }
             } else {
                 tvBiaoqian1.setVisibility(View.VISIBLE);
