@@ -1047,18 +1047,19 @@ public class ChartActivity extends BaseMvpActivity<UserPresenter> implements Log
                 tvBiaoqian.setVisibility(View.VISIBLE);
                 tvBiaoqian.setText(labels[0]);
             } else {
-                tvBiaoqian2.setVisibility(View.GONE);
-                tvBiaoqian3.setVisibility(View.GONE);
+                tvBiaoqian.setVisibility(View.GONE);
             }
             if (labels.length > 1 && !TextUtils.isEmpty(labels[1])) {
                 tvBiaoqian2.setVisibility(View.VISIBLE);
                 tvBiaoqian2.setText(labels[1]);
             } else {
-                tvBiaoqian3.setVisibility(View.GONE);
+                tvBiaoqian2.setVisibility(View.GONE);
             }
             if (labels.length > 2 && !TextUtils.isEmpty(labels[2])) {
                 tvBiaoqian3.setVisibility(View.VISIBLE);
                 tvBiaoqian3.setText(labels[2]);
+            } else {
+                tvBiaoqian3.setVisibility(View.GONE);
             }
         } else {
             tvBiaoqian.setVisibility(View.VISIBLE);
