@@ -265,6 +265,8 @@ public class SendPositionActivity extends BaseActivity  implements LocationSourc
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            // One fix, as LocationHelper takes: each fix moves the dot and searches again.
+            locationOption.setOnceLocation(true);
             locationClient.setLocationOption(locationOption);
             locationClient.startLocation();
         }
