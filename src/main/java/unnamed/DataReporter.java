@@ -85,9 +85,9 @@ public final class DataReporter implements DataReportClient {
         if (_service != null) {
             String result = null;
             try {
-                StringUtils3.compressWithLength(compressData);
+                String compressed = StringUtils3.compressWithLength(compressData);
 
-                result = _service.a();
+                result = _service.a(compressed);
             } catch (Throwable ex) {
             }
 
