@@ -222,7 +222,7 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
             float alpha = (float) animation.getAnimatedValue();
-            suffixTextView.setAlpha(alpha);
+            endIconView.setAlpha(alpha);
           }
         });
     return animator;
