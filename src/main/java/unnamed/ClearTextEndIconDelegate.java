@@ -203,8 +203,8 @@ public class ClearTextEndIconDelegate extends EndIconDelegate {
           @Override
           public void onAnimationUpdate(ValueAnimator animation) {
             float scale = (float) animation.getAnimatedValue();
-            suffixTextView.setScaleX(scale);
-            suffixTextView.setScaleY(scale);
+            endIconView.setScaleX(scale);
+            endIconView.setScaleY(scale);
           }
         });
     return animator;
