@@ -37,8 +37,8 @@ public final class LinearIndicatorDrawer extends IndicatorDrawer<LinearProgressI
 
     // Prepares canvas operations for the following drawings, applies clipping and translations.
     canvas.translate(
-            clip.width() / 2f,
-            clip.height() / 2f + horizontalAndVerticalInset);
+            clip.left + clip.width() / 2f,
+            clip.top + clip.height() / 2f + horizontalAndVerticalInset);
 
     if (spec.drawHorizontallyInverse) {
       canvas.scale(-1, 1);
