@@ -30,79 +30,79 @@ public class FragmentController {
     }
 
     public void dispatchCreate() {
-        host.mFragmentManager.dispatchCreate();
+        host.fragmentManager.dispatchCreate();
     }
 
     public void attachHost(Fragment parent) {
         // The host is passed twice, in the first two positions. The parent fragment may be null
         // for a top-level host.
-        host.mFragmentManager.attachController(host, host, parent);
+        host.fragmentManager.attachController(host, host, parent);
     }
 
     public void dispatchActivityCreated() {
-        host.mFragmentManager.dispatchActivityCreated();
+        host.fragmentManager.dispatchActivityCreated();
     }
 
     public void dispatchConfigurationChanged(Configuration newConfig) {
-        host.mFragmentManager.dispatchConfigurationChanged(newConfig);
+        host.fragmentManager.dispatchConfigurationChanged(newConfig);
     }
 
     public void dispatchLowMemory() {
-        host.mFragmentManager.dispatchLowMemory();
+        host.fragmentManager.dispatchLowMemory();
     }
 
     public boolean dispatchContextItemSelected(android.view.MenuItem item) {
         // Returns the manager's result for context menus, options menus and selection.
-        return host.mFragmentManager.dispatchContextItemSelected(item);
+        return host.fragmentManager.dispatchContextItemSelected(item);
     }
 
     public boolean dispatchCreateOptionsMenu(android.view.Menu menu, android.view.MenuInflater inflater) {
-        return host.mFragmentManager.dispatchCreateOptionsMenu(menu, inflater);
+        return host.fragmentManager.dispatchCreateOptionsMenu(menu, inflater);
     }
 
     public void dispatchDestroyView() {
-        host.mFragmentManager.dispatchDestroyView();
+        host.fragmentManager.dispatchDestroyView();
     }
 
     public void dispatchMultiWindowModeChanged(boolean isInMultiWindowMode) {
-        host.mFragmentManager.dispatchMultiWindowModeChanged(isInMultiWindowMode);
+        host.fragmentManager.dispatchMultiWindowModeChanged(isInMultiWindowMode);
     }
 
     public boolean dispatchOptionsItemSelected(android.view.MenuItem item) {
-        return host.mFragmentManager.dispatchOptionsItemSelected(item);
+        return host.fragmentManager.dispatchOptionsItemSelected(item);
     }
 
     public void dispatchOptionsMenuClosed(android.view.Menu menu) {
-        host.mFragmentManager.dispatchOptionsMenuClosed(menu);
+        host.fragmentManager.dispatchOptionsMenuClosed(menu);
     }
 
     public void dispatchPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
-        host.mFragmentManager.dispatchPictureInPictureModeChanged(isInPictureInPictureMode);
+        host.fragmentManager.dispatchPictureInPictureModeChanged(isInPictureInPictureMode);
     }
 
     public void dispatchPause() {
-        host.mFragmentManager.dispatchPause();
+        host.fragmentManager.dispatchPause();
     }
 
     public boolean dispatchPrepareOptionsMenu(android.view.Menu menu) {
-        return host.mFragmentManager.dispatchPrepareOptionsMenu(menu);
+        return host.fragmentManager.dispatchPrepareOptionsMenu(menu);
     }
 
     public void dispatchStart() {
-        host.mFragmentManager.dispatchStart();
+        host.fragmentManager.dispatchStart();
     }
 
     public void dispatchStop() {
-        host.mFragmentManager.dispatchStop();
+        host.fragmentManager.dispatchStop();
     }
 
     public void dispatchDestroy() {
-        host.mFragmentManager.dispatchDestroy();
+        host.fragmentManager.dispatchDestroy();
     }
 
     public boolean execPendingActions() {
         // Runs queued fragment transactions now, passing true. Returns the manager's result.
-        return host.mFragmentManager.execPendingActions(true);
+        return host.fragmentManager.execPendingActions(true);
     }
 
     /**
@@ -112,7 +112,7 @@ public class FragmentController {
     public void restoreSaveState2(Parcelable savedState) {
         // 宿主必须实现 ViewModelStoreOwner 才能恢复状态
         if (host instanceof ViewModelStoreOwner) {
-            host.mFragmentManager.restoreSaveState(savedState);
+            host.fragmentManager.restoreSaveState(savedState);
         } else {
             throw new IllegalStateException("Your FragmentHostCallback must implement "
                     + "ViewModelStoreOwner to call restoreSaveState(). Call restoreAllState() "
@@ -124,25 +124,25 @@ public class FragmentController {
      * FragmentManager on which this controller is operating.
      */
     public FragmentManager2 getSupportFragmentManager() {
-        return host.mFragmentManager;
+        return host.fragmentManager;
     }
 
     public Fragment findFragmentByWho(String who) {
-        return host.mFragmentManager.findFragmentByWho(who);
+        return host.fragmentManager.findFragmentByWho(who);
     }
 
     public void noteStateNotSaved() {
-        host.mFragmentManager.noteStateNotSaved();
+        host.fragmentManager.noteStateNotSaved();
     }
 
     /**
      * Calls onCreateView on the fragment manager's layout inflater factory.
      */
     public View onCreateView2(View parent, String name, Context context, AttributeSet attrs) {
-        return host.mFragmentManager.getLayoutInflaterFactory().onCreateView(parent, name, context, attrs);
+        return host.fragmentManager.getLayoutInflaterFactory().onCreateView(parent, name, context, attrs);
     }
 
     public Parcelable saveAllState() {
-        return host.mFragmentManager.saveAllState();
+        return host.fragmentManager.saveAllState();
     }
 }
