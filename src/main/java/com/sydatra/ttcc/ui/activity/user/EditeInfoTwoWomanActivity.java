@@ -292,12 +292,13 @@ public class EditeInfoTwoWomanActivity extends BaseMvpActivity<UserPresenter> im
 
         //语音播放
         audioPlayer = AudioPlayer.getInstance();
-        // Resets the countdown to the full clip length when playback ends. voiceTime must hold
-        // whole seconds as text at this point, or parseInt throws.
+        // Resets the countdown to the full clip length when playback ends (also when the screen
+        // closes, as stop() calls it); with no clip yet the length is 0.
         audioPlayer.setCompletionListener(mp -> {
             playing = false;
-            tvActivityYuyin.setText(AudioPlayer.formatTime(Integer.parseInt(voiceTime)));
-            voiceSeconds = Integer.parseInt(voiceTime);
+            int length = TextUtils.isEmpty(voiceTime) ? 0 : Integer.parseInt(voiceTime);
+            tvActivityYuyin.setText(AudioPlayer.formatTime(length));
+            voiceSeconds = length;
         });
 
         if (!TextUtils.isEmpty(Global.getGlobalConfig().getQiniuDomainName())) {
