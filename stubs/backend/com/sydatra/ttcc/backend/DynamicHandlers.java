@@ -237,6 +237,11 @@ class DynamicHandlers {
 
     private State.Post post(String id) {
         State.Post post = id == null ? null : state().posts.get(id);
+        for (State.CompanionPost companionPost : state().companionPosts) {
+            if (post == null && companionPost.id.equals(id)) {
+                post = companionPost;
+            }
+        }
         if (post == null) {
             throw new Refusal(400, "日记不存在");
         }

@@ -554,15 +554,9 @@ public class State {
         public List<Integer> clockInsTaken = new ArrayList<>();
     }
 
-    public static class CompanionPost {
-        public String id;
-        public String userId;
+    /** A post in a pair's companion space: a trend, liked and tipped by its id as a diary is. */
+    public static class CompanionPost extends Post {
         public String otherId;
-        public String content;
-        public String image1;
-        public String video;
-        public String voice;
-        public long createTime;
     }
 
     // ---- diaries: posts, comments, likes, tips, articles (DynamicHandlers) ----
