@@ -26,10 +26,13 @@ import com.sydatra.ttcc.ui.activity.dynamic.AddDynamicActivity;
 import com.sydatra.ttcc.ui.activity.dynamic.DynamicInfoActivity;
 import com.sydatra.ttcc.ui.activity.dynamic.DynamicListActivity;
 import com.sydatra.ttcc.ui.activity.dynamic.ReplyCommentActivity;
+import com.sydatra.ttcc.ui.activity.user.AuthenticationActivity;
+import com.sydatra.ttcc.ui.activity.user.RijiJinengActivity;
 import com.sydatra.ttcc.ui.activity.user.VipInfoActivity;
 import com.sydatra.ttcc.ui.fragment.FindFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +78,18 @@ public class DiaryTest extends AppTestBase {
         list.add(media);
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+    }
+
+    /** The tag picker that the editor's 选择标签 opens: these rows ticked, confirmed, its answer handed back. */
+    private static void pickTags(AddDynamicActivity add, int... rows) {
+        tap(add.tvBiaoqian);
+        IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
+        RijiJinengActivity picker = startActivity(RijiJinengActivity.class, request.intent);
+        for (int row : rows) {
+            tap(row(picker.recyclerView, row));
+        }
+        tap(picker.tvTopRight);
+        shadowOf(add).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static <A extends Activity> A open(Class<A> type) {
@@ -160,6 +175,53 @@ public class DiaryTest extends AppTestBase {
         ((FindFragment) square.getParentFragment()).viewPager.setCurrentItem(0);
         RecyclerView list = square.requireView().findViewById(R.id.recycler_view);
         runUntil(() -> list.getAdapter().getItemCount() == 1 && "别人的日记".equals(text(row(list, 0), R.id.tv_dy_content)));
+    }
+
+    @Test
+    public void aPostRefusedForWantOfVerificationOffersToGoVerify() throws Exception {
+        registerAndLogin("13800001014", "abc12345", 1, "阿华");
+        backend.state().postNeedsAuth = true; // a new account's ID check is still under review
+        DiaryFragment square = tab(launchApp(), DiaryFragment.class);
+        square.requireView().findViewById(R.id.ll_release).performClick();
+        AddDynamicActivity add = open(AddDynamicActivity.class);
+        add.etContent.setText("今天天气真好");
+        runUntil(() -> add.imageTags != null);
+        add.openMediaPicker();
+        pickPicture(add);
+        runUntil(() -> add.rvLabel.getAdapter().getItemCount() == 4);
+        add.rvLabel.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(add.findViewById(R.id.tv_top_right));
+
+        runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_tv_context) != null);
+        assertEquals("请先完成认证再发布日记", dialogText(R.id.dialog_two_button_tv_context));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_button_btn_two));
+        open(AuthenticationActivity.class);
+        assertTrue(backend.state().posts.isEmpty());
+    }
+
+    @Test
+    public void theDiaryEditorOpensWhenTheLaunchBroughtNoConfig() throws Exception {
+        registerAndLogin("13800001015", "abc12345", 1, "阿伟");
+        backend.state().config = null; // the launch's config request brings none, and the app goes on without it
+        DiaryFragment square = tab(launchApp(), DiaryFragment.class);
+        square.requireView().findViewById(R.id.ll_release).performClick();
+
+        AddDynamicActivity add = open(AddDynamicActivity.class);
+        assertEquals("发布日记", add.tvTopTitle.getText().toString());
+    }
+
+    @Test
+    public void aSecondTagPickShowsOnlyItsOwnTags() throws Exception {
+        registerAndLogin("13800001016", "abc12345", 1, "阿亮");
+        DiaryFragment square = tab(launchApp(), DiaryFragment.class);
+        square.requireView().findViewById(R.id.ll_release).performClick();
+        AddDynamicActivity add = open(AddDynamicActivity.class);
+
+        pickTags(add, 0, 1, 2);
+        assertEquals("旅行", add.tvBiaoqian3.getText().toString());
+        pickTags(add, 0, 1);
+        assertEquals("看电影", add.tvBiaoqian2.getText().toString());
+        assertEquals("the third tag of the earlier pick", View.GONE, add.tvBiaoqian3.getVisibility());
     }
 
     @Test
