@@ -1,24 +1,32 @@
 package com.sydatra.ttcc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Switch;
+import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.setting.HiActivity;
 import com.sydatra.ttcc.ui.activity.setting.HiTxtActivity;
 import com.sydatra.ttcc.ui.activity.setting.ProposalActivity;
+import com.sydatra.ttcc.ui.activity.setting.ReFunActivity;
 import com.sydatra.ttcc.ui.activity.setting.SettingActivity;
 import com.sydatra.ttcc.ui.activity.user.AuthenticationActivity;
 import com.sydatra.ttcc.ui.activity.user.MyContactActivity;
 import com.sydatra.ttcc.ui.activity.user.RealUserRZActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PrefsStore;
@@ -52,6 +60,33 @@ public class MineAccountTest extends MineTestBase {
         mineOf(id).auth.put("authRealPhoto", 1);
         refreshMyPage();
         assertEquals("已认证", text(startActivity(AuthenticationActivity.class), R.id.tv_renzheng_zhenren));
+    }
+
+    @Test
+    public void theVideoOptionStaysOpenForItsPickerAndUploadsThePickedVideo() throws Exception {
+        LoginBean me = registerAndLogin("13900000029", "abc12345", 2, "小美");
+        loadGlobalConfig();
+        String id = me.getAppUser().getId();
+        refreshMyPage();
+        AuthenticationActivity center = startActivity(AuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationActivity.class).putExtra("option_event", 2));
+        assertFalse(center.isFinishing());
+
+        Intent picker = nextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        pickImages(center, picker, 1);
+        runUntil(() -> Integer.valueOf(0).equals(mineOf(id).auth.get("authVideo")));
+        assertEquals("审核中", text(center, R.id.tv_renzheng_shipin));
+    }
+
+    @Test
+    public void withoutAStoredLoginTheStatusRowsDoNothing() throws Exception {
+        AuthenticationActivity center = startActivity(AuthenticationActivity.class);
+        for (int row : new int[]{R.id.cl_shipin, R.id.cl_yuyin, R.id.cl_shiming, R.id.cl_chezhu}) {
+            tap(center, row);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(center.isFinishing());
     }
 
     @Test
@@ -92,6 +127,31 @@ public class MineAccountTest extends MineTestBase {
         runUntil(() -> backend.state().feedbacks.size() == 1);
         assertEquals("希望增加夜间模式", backend.state().feedbacks.get(0).get("content"));
         assertEquals(me.getAppUser().getId(), backend.state().feedbacks.get(0).get("userId"));
+    }
+
+    @Test
+    public void aTickedBankCardOptionSendsTheCardAsTheRefundAccount() throws Exception {
+        LoginBean me = registerAndLogin("13900000030", "abc12345", 1, "阿杰");
+        loadGlobalConfig();
+        tap(startActivity(ProposalActivity.class), R.id.tv_top_right);
+        ReFunActivity refund = open(ReFunActivity.class, nextStartedActivity());
+        type(refund, R.id.tv_cash_num, "30");
+        ((GridView) refund.findViewById(R.id.gv_image)).getChildAt(0).findViewById(R.id.img).performClick();
+        pickImages(refund, nextStartedActivity(), 1);
+        type(refund, R.id.tv_content, "误开了会员");
+        type(refund, R.id.tv_name, "王杰");
+        type(refund, R.id.tv_cardNum, "6222020200001234");
+        tap(refund, R.id.cb_card_tag);
+        tap(refund, R.id.btn_sure);
+
+        TextView account = shownDialog(refund).findViewById(R.id.tv_cash_card_num);
+        assertNotNull("no refund confirmation", account);
+        assertEquals("银行卡：6222020200001234", account.getText().toString());
+        shownDialog(refund).findViewById(R.id.btn_dialog_sure).performClick();
+        runUntil(() -> backend.state().refunds.size() == 1);
+        assertEquals("2", backend.state().refunds.get(0).get("kind"));
+        assertEquals("6222020200001234", backend.state().refunds.get(0).get("contentNum"));
+        assertEquals(me.getAppUser().getId(), backend.state().refunds.get(0).get("userId"));
     }
 
     @Test
