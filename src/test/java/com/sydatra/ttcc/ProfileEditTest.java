@@ -10,12 +10,16 @@ import android.widget.TextView;
 
 import com.sydatra.ttcc.bean.LoginBean;
 import com.sydatra.ttcc.ui.activity.user.CheckNameActivity;
+import com.sydatra.ttcc.ui.activity.user.EditeInfoTwoWomanActivity;
+import com.sydatra.ttcc.ui.activity.user.EditeInfoWomanActivity;
 import com.sydatra.ttcc.ui.activity.user.EditeMyInfoActivity;
 import com.sydatra.ttcc.ui.activity.user.UpLabelActivity;
 import com.sydatra.ttcc.ui.activity.user.UserLikeActivity;
 import com.sydatra.ttcc.ui.activity.user.UserSignActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PrefsStore;
 
@@ -88,5 +92,22 @@ public class ProfileEditTest extends MineTestBase {
             rows.getChildAt(i / 2 + 1).findViewById(i % 2 == 0 ? R.id.tv_label_name_1 : R.id.tv_label_name_2).performClick();
         }
         assertEquals("最多只能选择3个", ((TextView) shownDialog(labels).findViewById(R.id.tv_page_hint)).getText().toString());
+    }
+
+    @Test
+    public void aUserWithNoVoiceClipCanOpenAndCloseTheBasicInfoPage() throws Exception {
+        // right after login: the stored login has no QR code, so no voice clip length
+        registerAndLogin("13900000003", "abc12345", 2, "小美");
+        loadGlobalConfig();
+        EditeInfoWomanActivity edit = startActivity(EditeInfoWomanActivity.class);
+
+        tap(edit, R.id.cl_basic);
+        ActivityController<EditeInfoTwoWomanActivity> basic =
+                Robolectric.buildActivity(EditeInfoTwoWomanActivity.class, nextStartedActivity()).setup();
+        tap(basic.get(), R.id.iv_top_back);
+        assertTrue(basic.get().isFinishing());
+        // closed as the system does after finish(): onDestroy stops the shared audio player
+        basic.pause().stop().destroy();
+        assertTrue(basic.get().isDestroyed());
     }
 }
