@@ -1,6 +1,7 @@
 package com.sydatra.ttcc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.sydatra.ttcc.bean.BaseBean;
 import com.sydatra.ttcc.bean.DestroyAfterLookMessage;
 import com.sydatra.ttcc.im.CreateRedPackActivity;
 import com.sydatra.ttcc.im.GatheringActivity;
+import com.sydatra.ttcc.im.SMZoneActivity;
 import com.sydatra.ttcc.im.message.CrazyAdventureMessage;
 import com.sydatra.ttcc.im.message.GatheringMessage;
 import com.sydatra.ttcc.im.message.ImExchangePicMessage;
@@ -45,6 +47,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 import unnamed.GatheringMessageStore;
 import unnamed.PrefsStore;
+import unnamed.UiDialogUtils;
 
 /** The messages tab: conversations, the chat and its rules, red packets, customer service. */
 public class ChatTest extends AppTestBase {
@@ -169,6 +172,71 @@ public class ChatTest extends AppTestBase {
 
         login("13800000082", "abc12345");
         assertEquals(1, GatheringMessageStore.Companion.getInstance().getMessagesForCurrentUser().size());
+    }
+
+    /** 匹配消息 lists the matches newest first, also after its one-time clean-up of duplicates. */
+    @Test
+    public void theMatchesStayNewestFirstAfterTheCleanUp() throws Exception {
+        String woman = registerAndLogin("13800000091", "abc12345", 2, "小红").getAppUser().getId();
+        // a HashMap of these sender>receiver pairs would list them in another order
+        String[] senders = {"10001", "10002", "10003", "10004"};
+        for (String sender : senders) {
+            GatheringMessage match = new GatheringMessage();
+            match.sendUserID = sender;
+            match.sendNick = "用户" + sender;
+            match.content = "一起去看海吗";
+            receive(sender, woman, match);
+        }
+        settle();
+
+        RecyclerView matches = list(startActivity(GatheringActivity.class).findViewById(android.R.id.content));
+
+        for (int i = 0; i < senders.length; i++) {
+            assertEquals("用户" + senders[senders.length - 1 - i], text(row(matches, i), R.id.tv_name));
+        }
+    }
+
+    /**
+     * 陪伴空间, opened from the chat: liking the partner's post there likes it and leaves the screen
+     * open; a tip's "正在投币..." closes when the answer comes.
+     */
+    @Test
+    public void thePartnersPostInTheCompanionSpaceIsLikedAndTipped() throws Exception {
+        String man = registerAndLogin("13800000101", "abc12345", 1, "阿强").getAppUser().getId();
+        String woman = registerAndLogin("13800000102", "abc12345", 2, "小红").getAppUser().getId();
+        State state = backend.state();
+        State.Relation relation = new State.Relation();
+        relation.sid = man;
+        relation.other = woman;
+        relation.createTime = System.currentTimeMillis();
+        // the stand-in keeps a relation by the pair's ids in order (his came first)
+        state.relations.put(man + "|" + woman, relation);
+        // his post in their companion space
+        State.CompanionPost post = new State.CompanionPost();
+        post.id = "cp1";
+        post.userId = man;
+        post.otherId = woman;
+        post.content = "今天去爬山了";
+        post.createTime = System.currentTimeMillis();
+        state.companionPosts.add(post);
+        state.users.get(woman).diamondNum = 20;
+        // "不再提示" ticked before: a tip goes without its dialog
+        PrefsStore.putValue("dashang_no_tis", 1);
+        ChartActivity chat = openChat(man);
+        runUntil(() -> chat.otherUser != null);
+        chat.findViewById(R.id.iv_zone).performClick();
+        SMZoneActivity zone = startActivity(SMZoneActivity.class, nextStartedActivity());
+        View row = row(zone.findViewById(R.id.rv_dynamic), 0);
+
+        row.findViewById(R.id.ll_dianzan).performClick();
+        assertFalse(zone.isFinishing());
+        runUntil(() -> "已点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(woman), post.likes);
+
+        row.findViewById(R.id.ll_dashang_layout).performClick();
+        Dialog coining = UiDialogUtils.progressDialog;
+        runUntil(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(coining.isShowing());
     }
 
     @Test
